@@ -1,0 +1,79 @@
+package ad.init;
+
+import android.app.Activity;
+import android.content.pm.ApplicationInfo;
+
+import ads.frequency.MoPubInitializer;
+import ad.loader.AdLoadManager;
+import ad.log.AdLog;
+import ad.tracking.DeviceIds;
+
+import com.mopub.common.MoPub;
+import com.mopub.common.SdkInitializationListener;
+
+import java.util.logging.Level;
+
+public class MoPubSetup {
+
+
+    public static boolean initialized;
+    public static boolean debugMode;
+
+    public static void init(final Activity activity) {
+        debugMode = (activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        initialized = false;
+        if (!isSdkReady())
+        {
+            MoPubInitializer.initialize(activity, "", new SdkInitializationListener() {
+
+
+                @Override
+                public void onInitializationFinished() {
+
+                    AdLog.log("初始化Mopub广告SDK完成");
+                    //广告可以开始load了
+                    AdLoadManager.getInstance().init(activity);
+
+                }
+
+            });
+
+        } else {
+            MoPub.onCreate(activity);
+            AdLoadManager.getInstance().init(activity);
+        }
+
+        if (debugMode) {
+            setLogLevel(Level.ALL);
+        }else {
+            setLogLevel(Level.OFF);
+        }
+        //获取设备id
+        DeviceIds.fetchDeviceId(activity);
+    }
+
+
+
+    public  static boolean isSdkReady() {
+        return MoPub.isSdkInitialized();
+    }
+
+    public static void onInitComplete(){
+        setInitialized(true);
+        AdLoadManager.getInstance().destroyAll();
+    }
+
+
+
+    public static void setLogLevel(Level level) {
+        AdLog.setLevel(level);
+    }
+
+    public static boolean isInitialized() {
+        return initialized;
+    }
+
+    public static void setInitialized(boolean initialized) {
+        MoPubSetup.initialized = initialized;
+    }
+}

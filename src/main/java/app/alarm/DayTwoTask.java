@@ -1,0 +1,56 @@
+package app.alarm;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import app.databinding2.StringRes;
+import app.notification2.AlarmScheduler;
+import app.notification2.NotifyStats;
+import app.util2.AppContext;
+import app.util2.NotificationUtils;
+
+/**
+ * Daily reminder. restart() runs whether or not the reminder was due, and the show is counted
+ * before posting.
+ */
+public class DayTwoTask extends BaseAlarmTask {
+
+    @Override
+    public void run() {
+        if (!isReminderDue()) {
+            restart();
+            return;
+        }
+        NotifyStats.getInstance().recordShown();
+
+        Intent intent = new Intent("com.selvatra.sleep.music.plus.NOTIFICATION_CLICK");
+        intent.putExtra("extra", "extra_notify_21");
+        intent.putExtra("FRAGMENT_BUNDLE", new Bundle());
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(
+                AppContext.getContext(),
+                6,
+                intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        NotificationUtils.showNotification(6, "",
+                AppContext.getContext().getString(StringRes.app_plus_notification_content_21),
+                pendingIntent);
+
+        restart();
+    }
+
+    @Override
+    public void start() {
+        // Hour 21 matches the _21 suffix. The notification id and request code 6 equal getId.
+        long trigger = getNextTriggerTime(21, 0);
+
+        AlarmScheduler.schedule((AlarmManager) AppContext.getContext().getSystemService(Context.ALARM_SERVICE),
+                trigger, getPendingIntent());
+    }
+
+    @Override
+    public int getId() {
+        return 6;
+    }
+}

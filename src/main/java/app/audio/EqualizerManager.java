@@ -1,0 +1,73 @@
+package app.audio;
+
+import android.Manifest;
+import android.content.Context;
+import android.text.TextUtils;
+
+import app.audio.effect.EqualizerSettings;
+import app.util2.AppContext;
+import app.util.PermissionUtils;
+import app.util2.Prefs;
+
+/**
+ * Equalizer related manager.
+ */
+public class EqualizerManager {
+
+    public Context context = AppContext.getContext();
+    public static EqualizerManager instance;
+    public EqualizerSettings settings;
+
+    /**
+     * Lazily created. settings stays null until init has run.
+     */
+    public static EqualizerManager getInstance() {
+        if (instance == null) {
+            synchronized (EqualizerManager.class) {
+                if (instance == null) {
+                    instance = new EqualizerManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void init(final c.q.a.a.c.a_2 mediaPlayer) {
+        String json = Prefs.getString("PREFS_KEY_EQUALIZER_DATA", "");
+        // An empty value means nothing was saved yet. Defaults are then enabled and written back
+        // at once.
+        if (!TextUtils.isEmpty(json)) {
+            settings = new c.l.e.g_2().a().a(json, EqualizerSettings.class);
+        } else {
+            settings = new EqualizerSettings();
+            settings.setEqualizerEnabled(true);
+            Prefs.putString("PREFS_KEY_EQUALIZER_DATA", new c.l.e.g_2().a().a(settings));
+        }
+        // Without RECORD_AUDIO the effects start disabled, even if the saved value says enabled.
+        settings.setEqualizerEnabled(settings.isEqualizerEnabled()
+                && PermissionUtils.hasPermission(context, Manifest.permission.RECORD_AUDIO));
+
+        // The first failing effect stops the ones after it, and the error is swallowed. The
+        // settings stay loaded either way.
+        try {
+            EqualizerEngine.start(mediaPlayer.p(), settings);
+            BassBoostController.apply(mediaPlayer.p(), settings);
+            ReverbEffect.applySettings(mediaPlayer.p(), settings);
+            VirtualizerEffect.applySettings(mediaPlayer.p(), settings);
+            mediaPlayer.d(1.0f);
+        } catch (Exception e) {
+
+        }
+    }
+
+    public EqualizerSettings getSettings() {
+        return settings;
+    }
+
+    public void release() {
+        BassBoostController.release();
+        EqualizerEngine.release();
+        ReverbEffect.release();
+        VirtualizerEffect.release();
+    }
+}

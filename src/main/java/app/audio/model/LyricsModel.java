@@ -1,0 +1,7 @@
+package app.audio.model;
+
+/**
+ * Empty type with no fields or behaviour.
+ */
+public class LyricsModel {
+}

@@ -1,0 +1,10 @@
+package app.audio.model;
+
+public class ToggleOptions {
+
+    /**
+     * The flag passed in is discarded; instances hold no state.
+     */
+    public ToggleOptions(boolean pre) {
+    }
+}

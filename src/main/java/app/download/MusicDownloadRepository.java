@@ -1,0 +1,101 @@
+package app.download;
+
+import app.db.DatabaseManager;
+import app.db.dao.DaoSession;
+import app.util2.AppContext;
+import app.util2.AppPrefs;
+import app.util2.MusicUtils;
+import app.util2.NetworkUtils;
+
+import com.android.business.video.StreamMetaData;
+import com.selvatra.sleep.music.plus.dao.LocalPlayListType;
+import com.selvatra.sleep.music.plus.dao.entity.Music;
+import com.selvatra.sleep.music.plus.dao.entity.PlayList;
+import com.selvatra.sleep.music.plus.dao.entity.PlayListDao;
+import com.selvatra.sleep.music.plus.dao.entity.PlayMusicTable;
+
+import java.util.List;
+
+import p.e_2;
+import p.o.o_2;
+
+/**
+ * Downloads are the one playlist of type DOWNLOAD; unique() expects a single such playlist.
+ */
+public class MusicDownloadRepository implements DownloadRepository<Music> {
+
+    /**
+     * Set as a side effect of fetchAll.
+     */
+    public static String playlistName;
+
+    @Override
+    public e_2<Boolean> addToDownloadPlaylist(final Music music) {
+        final DaoSession session = DatabaseManager.getInstance().getSession(false);
+        return session.getPlayListDao().queryBuilder()
+                .where(PlayListDao.Properties.LocalPlayListType.eq(LocalPlayListType.DOWNLOAD.ordinal()))
+                .rx()
+                .unique()
+                .c(new o_2<PlayList, Boolean>() {
+                    @Override
+                    public Boolean call(PlayList playList) {
+                        int networkType = NetworkUtils.getNetworkType(AppContext.getContext());
+                        // Network type 4 is not allowed in wifi-only mode.
+                        if (AppPrefs.isWifiDownloadOnly() && networkType == 4){
+                            return true;
+                        }
+                        MusicUtils.saveMusicIfNeeded(music);
+                        // True means newly inserted; false means already in the playlist, which
+                        // the subscriber reports as already added.
+                        if (!playList.getMusics().contains(music)) {
+                            PlayMusicTable playMusicTable = new PlayMusicTable(null, playList.getPlayListId(), 0L, System.currentTimeMillis(), music.getMusicId());
+                            session.getPlayMusicTableDao().insert(playMusicTable);
+                            return true;
+                        }
+                        return false;
+                    }
+                });
+    }
+
+    @Override
+    public e_2<List<Music>> fetchAll() {
+        return DatabaseManager.getInstance().getSession().getPlayListDao().queryBuilder()
+                .where(PlayListDao.Properties.LocalPlayListType.eq(LocalPlayListType.DOWNLOAD.ordinal()))
+                .rx()
+                .unique()
+                .c(new o_2<PlayList, List<Music>>() {
+                    @Override
+                    public List<Music> call(PlayList playList) {
+                        // Every fetch overwrites the static playlistName.
+                        playlistName = playList.getUniqueKey();
+                        return playList.getMusics();
+                    }
+                });
+    }
+
+    @Override
+    public e_2<Music> updateMusic(Music music) {
+        return DatabaseManager.getInstance().getSession(true)
+                .getMusicDao()
+                .rx()
+                .update(music);
+    }
+
+    @Override
+    public e_2<Music> clearStreamData(Music music) {
+        // A null item or missing stream metadata emits null without writing.
+        if (music == null) {
+            return e_2.a((Music) null);
+        }
+        StreamMetaData data = music.getStreamMetaData();
+        if (data == null) {
+            return e_2.a((Music) null);
+        }
+        // Only the stream URL is cleared before the item is saved.
+        data.setUrl(null);
+        return DatabaseManager.getInstance().getSession(false)
+                .getMusicDao()
+                .rx()
+                .update(music);
+    }
+}

@@ -1,0 +1,21 @@
+package app.download;
+
+import android.content.DialogInterface;
+
+import app.util2.Prefs;
+
+public class WifiDialogListener implements DialogInterface.OnClickListener {
+    public final DownloadPermissionSubscriber subscriber;
+
+    public WifiDialogListener(DownloadPermissionSubscriber downloadPermissionSubscriber) {
+        subscriber = downloadPermissionSubscriber;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Any click that reaches here turns wifi-only off before recording, so the download is not
+        // held back by it.
+        Prefs.putValue("WIFI_DOWNLOAD_ONLY", false);
+        subscriber.manager.recordAddedDownload(subscriber.downloadable);
+    }
+}

@@ -1,0 +1,25 @@
+package app.event2;
+
+import base.core.event.EventBus;
+import base.data.event.ResultCodeEvent;
+import base.data.net.model.ApiResult;
+import base.data.rx.SimpleObserver;
+
+/**
+ * Sticky posting lets subscribers that register later still receive the event.
+ */
+public class MusicEventSubscriber<T> extends SimpleObserver<T> {
+
+    @Override
+    public void onNext(T t) {
+        super.onNext(t);
+        // a result carrying code 103 is reported on the event bus
+        if (t instanceof ApiResult) {
+            int code = ((ApiResult) t).getCode();
+            if (code == 103) {
+                EventBus.getInstance().postSticky(new ResultCodeEvent());
+            }
+        }
+    }
+
+}

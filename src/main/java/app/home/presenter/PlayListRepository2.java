@@ -1,0 +1,79 @@
+package app.home.presenter;
+
+import app.database.DatabaseManager;
+import app.event2.TaggedEvent;
+import app.util2.MusicUtils;
+
+import com.selvatra.sleep.music.plus.dao.OnlinePlayListType;
+import com.selvatra.sleep.music.plus.dao.entity.OnlinePlayList;
+import com.selvatra.sleep.music.plus.dao.entity.OnlinePlayListDao;
+
+import java.util.List;
+
+import p.Observable;
+import p.m.b.AndroidSchedulers;
+import p.o.Func1;
+import p.t.Schedulers;
+
+/**
+ * Database-backed source for online playlists. YouTube imports are hidden from queries.
+ */
+public class PlayListRepository2 implements PlayListDataSource<OnlinePlayList> {
+
+    @Override
+    public void savePlayLists(List<OnlinePlayList> data) {
+        Observable.<List<OnlinePlayList>>a(data).c(new Func1<List<OnlinePlayList>, List<OnlinePlayList>>() {
+            @Override
+            public List<OnlinePlayList> call(List<OnlinePlayList> data) {
+                // Ids are overwritten with list positions before updateInTx, which updates rows by
+                // key. Three playlists get ids 0, 1 and 2, whatever ids they arrived with. The
+                // caller's objects are changed.
+                for (int i = 0; i < data.size(); i++) {
+                    data.get(i).setId(i);
+                }
+
+                DatabaseManager.getInstance()
+                        .getDaoSession()
+                        .getOnlinePlayListDao()
+                        .updateInTx(data);
+
+                return data;
+            }
+        })
+            .b(Schedulers.d())
+                .a(AndroidSchedulers.b())
+            .a(new TaggedEvent());
+    }
+
+    @Override
+    public Observable<List<OnlinePlayList>> queryPlayLists() {
+        // YOUTUBE_IMPORT is matched by ordinal, so reordering that enum changes which rows are
+        // excluded. Ties in PlayListOrder are broken newest CreateTime first.
+        return DatabaseManager.getInstance()
+                .getDaoSession()
+                .getOnlinePlayListDao()
+                .queryBuilder()
+                .where(OnlinePlayListDao.Properties.OnlinePlayListType.notEq(OnlinePlayListType.YOUTUBE_IMPORT.ordinal()))
+                .orderAsc(OnlinePlayListDao.Properties.PlayListOrder)
+                .orderDesc(OnlinePlayListDao.Properties.CreateTime)
+                .rx()
+                .list()
+                .b(Schedulers.d())
+                .a(AndroidSchedulers.b());
+
+    }
+
+    @Override
+    public Observable<Void> deletePlayLists(List<OnlinePlayList> data) {
+        // Every item maps to null, so callers receive only the signal and not the playlists.
+        return MusicUtils.deleteOnlinePlaylists(data.toArray(new OnlinePlayList[data.size()]))
+                .c(new Func1<OnlinePlayList, Void>() {
+                    @Override
+                    public Void call(OnlinePlayList onlinePlayList) {
+                        return null;
+                    }
+                })
+                .b(Schedulers.d())
+                .a(AndroidSchedulers.b());
+    }
+}

@@ -1,0 +1,32 @@
+package app.like.fragment;
+
+import n.a.a_2;
+
+/**
+ * Request code 5 links requestAccountPermission to handlePermissionResult, and results with other
+ * codes are ignored.
+ */
+public final class LikingPermissionHelper {
+    public static final String[] accountPermissions = new String[]{
+        "android.permission.GET_ACCOUNTS"};
+
+    public static void requestAccountPermission(LikingFragment fragment) {
+        if (!a_2.a(fragment.requireActivity(), accountPermissions)) {
+            fragment.requestPermissions(accountPermissions, 5);
+        } else {
+            fragment.startImportIfIdle();
+        }
+    }
+
+    public static void handlePermissionResult(LikingFragment fragment, int requestCode, int[] grantResults) {
+        if (requestCode == 5) {
+            if (a_2.a(grantResults)) {
+                fragment.startImportIfIdle();
+            } else if (!a_2.a(fragment, accountPermissions)) {
+                fragment.showPermissionDeniedDialog();
+            } else {
+                fragment.requestAccountPermission();
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.model2;
+
+/**
+ * FLOAT and NONE are the only two values.
+ */
+public enum FloatMode {
+    FLOAT,
+    NONE
+}

@@ -1,0 +1,76 @@
+package app.music.online;
+
+import app.util2.MusicUtils;
+
+import com.selvatra.sleep.music.plus.dao.entity.Music;
+import com.selvatra.sleep.music.plus.data.CustomVideoData;
+import com.selvatra.sleep.music.plus.data.IOnlinePlayList;
+
+import java.util.List;
+
+import p.Observable;
+import p.m.b.AndroidSchedulers;
+import p.o.Func1;
+import p.t.Schedulers;
+
+/**
+ * A single, unpaged playlist built from the user's customized music lists.
+ */
+public class CustomPlaylistMusic extends ApiMusicList {
+    /**
+     * A one-shot flag shared by all instances. The first isLoadOnce call after it is set returns
+     * true and clears it.
+     */
+    public static boolean forceRefresh;
+    public CustomVideoProvider customVideoSource;
+
+    public CustomPlaylistMusic(IOnlinePlayList item) {
+        super(item);
+    }
+
+    @Override
+    public boolean isLoadOnce() {
+        if (forceRefresh) {
+            forceRefresh = false;
+            return true;
+        }
+        return super.isLoadOnce();
+    }
+
+    @Override
+    public Observable<List<Music>> fetchPage() {
+        return getCustomVideoSource().getCustomVideos()
+                .c(new Func1<List<CustomVideoData>, List<Music>>() {
+                    @Override
+                    public List<Music> call(List<CustomVideoData> customVideoData) {
+                        // The strings from MusicUtils.getVideoTitles are passed to loadVideos as
+                        // the ids to look up.
+                        return loadVideos(MusicUtils.getVideoTitles(customVideoData));
+                    }
+                })
+                .c(new Func1<List<Music>, List<Music>>() {
+                    @Override
+                    public List<Music> call(List<Music> musics) {
+                        return musics;
+                    }
+                })
+                .b(Schedulers.d())
+                .a(AndroidSchedulers.b());
+    }
+
+    /**
+     * Created lazily on first use; a provider assigned beforehand is kept.
+     */
+    public final CustomVideoProvider getCustomVideoSource() {
+        if (customVideoSource == null) {
+            customVideoSource = new CustomVideoRepository();
+        }
+        return customVideoSource;
+    }
+
+
+    @Override
+    public boolean isPaged() {
+        return false;
+    }
+}

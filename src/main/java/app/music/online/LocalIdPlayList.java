@@ -1,0 +1,39 @@
+package app.music.online;
+
+import app.util2.MusicUtils;
+
+import com.selvatra.sleep.music.plus.dao.entity.Music;
+
+import java.util.List;
+
+import p.Observable;
+import p.o.Action0;
+
+/**
+ * This list is keyed by an id string, but the query always uses the fixed LOCAL_PLAY_LIST_ID key,
+ * not the stored id.
+ */
+public class LocalIdPlayList extends PlayListSource<String> {
+    public LocalIdPlayList(String playListId) {
+        super(playListId);
+    }
+    @Override
+    public String getPlayListId() {
+        return this.playList;
+    }
+    @Override
+    public boolean isLoaded() {
+        return this.hasMore;
+    }
+    @Override
+    public Observable<List<Music>> fetchMusic() {
+        // A null id emits a single null list without touching local storage.
+        return this.playList == null ? Observable.a((List<Music>) null)
+                : MusicUtils.loadLocalMusics("LOCAL_PLAY_LIST_ID").a(new Action0() {
+                @Override
+                public void call() {
+                    LocalIdPlayList.this.hasMore = false;
+                }
+        });
+    }
+}

@@ -1,0 +1,47 @@
+package app.plus.player.banner;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+public final class StoragePermissionHelper {
+
+    public static final String[] storagePermissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
+
+    /**
+     * Request code 12 must match the case in handleRequestPermissionsResult, or the result is
+     * never handled.
+     */
+    public static void requestStoragePermission(@NonNull PlayerBannerFragment target) {
+        // The Context cast selects the permission-check overload
+        if (n.a.a_2.a((Context) target.requireActivity(), storagePermissions)) {
+            target.onPermissionGranted();
+        } else {
+            target.requestPermissions(storagePermissions, 12);
+        }
+    }
+
+    /**
+     * Only request code 12 is handled; any other code is ignored. A refusal leads either to the
+     * tip or to a new request.
+     */
+    public static void handleRequestPermissionsResult(@NonNull PlayerBannerFragment target, int requestCode, int[] results) {
+        switch (requestCode) {
+            case 12:
+                if (n.a.a_2.a(results)) {
+                    target.onPermissionGranted();
+                } else {
+                    if (n.a.a_2.a(target, storagePermissions)) {
+                        target.showStoragePermissionTip();
+                    } else {
+                        target.requestStoragePermission();
+                    }
+                }
+                break;
+            default:
+                break;
+        }
+
+    }
+
+}

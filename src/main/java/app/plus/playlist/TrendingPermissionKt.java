@@ -1,0 +1,68 @@
+package app.plus.playlist;
+
+import android.Manifest;
+
+import n.a.a_2;
+
+/**
+ * Same flow for TrendingFragment. Code 15 sends the list to the parent and code 16 downloads the
+ * selected song; onPermissionResult must switch on the same numbers.
+ */
+public final class TrendingPermissionKt
+{
+    public static final String[] storagePermissionsForSend = {
+        Manifest.permission.WRITE_EXTERNAL_STORAGE
+    };
+
+    public static final String[] storagePermissionsForDownload = new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    public static void checkSendPermission(TrendingFragment fragment) {
+        if (a_2.a(fragment.requireActivity(), storagePermissionsForSend)) {
+            fragment.passDataToParent();
+        } else {
+            fragment.requestPermissions(storagePermissionsForSend, 15);
+        }
+    }
+
+    public static void checkDownloadPermission(TrendingFragment fragment) {
+        if (a_2.a(fragment.requireActivity(), storagePermissionsForDownload)) {
+            fragment.startDownloadSelected();
+        } else {
+            fragment.requestPermissions(storagePermissionsForDownload, 16);
+        }
+    }
+
+    /**
+     * Codes other than 15 and 16 are ignored. A grant resumes the action that asked for it.
+     */
+    public static void onPermissionResult(TrendingFragment fragment, int requestCode, int[] grantResults) {
+        switch (requestCode) {
+            case 15: {
+                if (a_2.a(grantResults)) {
+                    fragment.passDataToParent();
+                } else {
+                    if (!a_2.a(fragment, storagePermissionsForSend)) {
+                        fragment.showPermissionDenied();
+                    } else {
+                        fragment.requestDownloadPermission();
+                    }
+                }
+                return;
+            }
+            case 16: {
+                if (a_2.a(grantResults)) {
+                    fragment.startDownloadSelected();
+                } else {
+                    if (!a_2.a(fragment, storagePermissionsForDownload)) {
+                        fragment.showPermissionDenied();
+                    } else {
+                        fragment.requestDownloadPermission();
+                    }
+                }
+            }
+            default: {
+            }
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.plus.ui.dialog;
+
+import com.music.app.plus.ui.AnimIds;
+import me.yokeyword.fragmentation.anim.FragmentAnimator;
+
+public interface AnimatorConfig {
+
+
+    /**
+     * Shared animator returned by every BaseFragment: enter from the right, exit to the left.
+     */
+    FragmentAnimator DEFAULT_ANIMATOR = new FragmentAnimator(AnimIds.app_plus_anim_in_from_right,
+            AnimIds.app_plus_anim_out_to_left,
+            AnimIds.app_plus_anim_null_and_pending,
+            AnimIds.app_plus_anim_null_and_pending);
+
+    boolean READY = initReady();
+
+    static boolean initReady() {
+        new FragmentAnimator(0, 0, 0, 0);
+        return true;
+    }
+}

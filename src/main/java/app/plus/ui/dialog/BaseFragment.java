@@ -1,0 +1,191 @@
+package app.plus.ui.dialog;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.ComponentActivity;
+import androidx.databinding.ViewDataBinding;
+
+import app.databinding2.DrawableIds;
+import app.util2.AppContext;
+import app.util2.ScreenUtil;
+import app.wallpaper.WallpaperBitmaps;
+import app.wallpaper.WallpaperTag;
+
+import c.d.a.q.a_2;
+import c.d.a.q.o.q;
+import c.d.a.u.g_2;
+import c.d.a.u.l.h_2;
+
+import com.selvatra.sleep.music.plus.play.PlayBannerActivity;
+
+import me.yokeyword.fragmentation.anim.FragmentAnimator;
+
+/**
+ * Base fragment with a data binding that is kept across view recreation. Loading and wallpaper are
+ * applied once per instance.
+ */
+public abstract class BaseFragment<T extends ViewDataBinding> extends j.a.a.j_2 implements WallpaperTag {
+
+    public T binding;
+    public boolean needLoad = true;
+    public boolean needWallpaper = false;
+
+    @Override
+    public void G() {
+        // Inside PlayBannerActivity, back is handed to the activity; elsewhere the inherited
+        // behavior runs.
+        ComponentActivity ac = getActivity();
+        if (ac != null && ac instanceof PlayBannerActivity) {
+            ac.onBackPressed();
+        } else {
+            super.G();
+        }
+    }
+
+    /**
+     * Never returns null. It falls back to AppContext when detached, and otherwise always gives
+     * the application context, never the activity.
+     */
+    public Context getAppContext() {
+        Context context = getContext();
+        if (context == null) {
+            context = AppContext.getContext();
+        } else {
+            context = context.getApplicationContext();
+        }
+        return context;
+    }
+
+    public View getRootView() {
+        return binding.w();
+    }
+
+    /**
+     * 返回
+     */
+    public void popBack() {
+        // Without an activity, falls back to G().
+        ComponentActivity activity = getActivity();
+        if (activity != null) {
+            activity.onBackPressed();
+        } else {
+            G();
+        }
+    }
+
+    /**
+     * Both outcomes post to the root view before touching the background. A failed load shows the
+     * default wallpaper drawable instead.
+     */
+    public void setWallpaper(final View view) {
+        WallpaperBitmaps.loadBlurredWallpaper(getAppContext(), new g_2<Drawable>() {
+            @Override
+            public boolean a(q e, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                binding.w().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        view.setBackgroundResource(DrawableIds.app_plus_wallpaper);
+                    }
+                });
+                return false;
+            }
+
+            @Override
+            public boolean a(final Drawable resource, Object model, h_2<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+                binding.w().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        view.setBackground(resource);
+                    }
+                });
+                return false;
+            }
+        }, 1);
+
+    }
+
+    public boolean needStatusBarPadding() {
+        return false;
+    }
+
+
+    public String getClassName() {
+        return this.getClass().getSimpleName();
+
+    }
+
+    @Override
+    public FragmentAnimator j() {
+         return AnimatorConfig.DEFAULT_ANIMATOR;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Paired with the matching call in onDestroy. Keep both or neither.
+        c.b.a.c.b_2.a().c(this);
+         getClassName();
+    }
+
+    public abstract int getLayoutId();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The binding is created only once, so status bar padding is applied once even when the
+        // view is recreated.
+        if (binding == null) {
+            binding = b.l.g_2.a(inflater, getLayoutId(), container, false);
+            if (needStatusBarPadding()) {
+                getRootView().setPadding(0, ScreenUtil.getStatusBarHeight(), 0, 0);
+            }
+        }
+        return binding.w();
+    }
+
+    public abstract void initData();
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        c.b.a.c.b_2.a().d(this);
+    }
+
+    @m.b.a.j_2
+    public void onEvent(String msg) {
+        // A theme change reloads the wallpaper only for fragments that set needWallpaper.
+        if ("THEME_CHANGED_EVENT".equals(msg) && needWallpaper) {
+            setWallpaper(binding.w());
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // needLoad is cleared after the first run, so the wallpaper and initData do not repeat on
+        // view recreation. needWallpaper must be set before this point, as in onCreate.
+        if (needLoad) {
+            if (needWallpaper) {
+                setWallpaper(binding.w());
+            }
+            initData();
+            needLoad = false;
+        }
+
+
+    }
+}

@@ -1,0 +1,86 @@
+package app.search.history;
+
+import app.model.TrackPage;
+import app.network2.ApiClient;
+import app.search.source.MusicSearchSource;
+
+import c.j.a.n0.FileUtils;
+
+import com.selvatra.sleep.music.plus.dao.MusicType;
+import com.selvatra.sleep.music.plus.dao.entity.Music;
+import com.selvatra.sleep.music.plus.data.Track;
+import com.selvatra.sleep.music.plus.data.User;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import p.Observable;
+import p.m.b.AndroidSchedulers;
+import p.o.Action1;
+import p.o.Func1;
+import p.t.Schedulers;
+
+public class SoundCloudMusicSource implements MusicSearchSource {
+
+  /**
+   * Offset of the next page. It only grows, by the page size 20, inside the Action1 callback.
+   */
+  public int offset = 0;
+
+  @Override
+  public Observable<List<Music>> searchMusic(boolean reset, String keywords) {
+    // A new keyword needs reset true; otherwise the old offset carries into the new query.
+    if (reset) {
+      offset = 0;
+    }
+    // The 20 here is the page size and must stay equal to the offset step below.
+    return ApiClient.getApiV2()
+        .searchTracks(1, keywords, 20, offset)
+        .c(new Func1<TrackPage, List<Track>>() {
+          @Override
+          public List<Track> call(TrackPage trackPage) {
+            return trackPage.collection;
+          }
+        })
+        .c(new Func1<List<Track>, List<Music>>() {
+          @Override
+          public List<Music> call(List<Track> tracks) {
+            List<Music> musics = new ArrayList<>();
+            Music music;
+            for (Track track : tracks) {
+              music = new Music();
+              music.setTitle(track.getTitle());
+              music.setAlbum("<unknown>");
+              music.setCoverPath(track.getLargeArtworkUrl());
+              music.setMusicType(MusicType.SOUND_CLOUD);
+              User user = track.getUser();
+              // Used as the artist when the track has no user.
+              String name = "<unknown>";
+              if (user != null) {
+                name = user.getUsername();
+              }
+              music.setArtist(name);
+              music.setPath(track.getStreamUrl());
+              music.setDuration(track.getDuration());
+              music.setViewCount(track.getViewCount());
+              // The id comes from the path, so the same stream always gets the same id. It is
+              // always zero or negative: for Integer.MIN_VALUE, abs stays negative and negating it
+              // does too.
+              long id = -Math.abs(FileUtils.m(music.getPath()).hashCode());
+              music.setMusicId(id);
+              musics.add(music);
+            }
+            return musics;
+          }
+        })
+        .b(Schedulers.d())
+        .a(AndroidSchedulers.b())
+        .b(new Action1<List<Music>>() {
+          @Override
+          public void call(List<Music> musics) {
+            // make offset add.
+            offset += 20;
+          }
+        });
+  }
+}

@@ -1,0 +1,6 @@
+package app.search.source;
+
+/**
+ * Marker interface with no members; implementations carry their own data.
+ */
+public interface SearchRecommend {}

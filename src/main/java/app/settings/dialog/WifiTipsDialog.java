@@ -1,0 +1,48 @@
+package app.settings.dialog;
+
+import android.view.View;
+
+import app.music.player.core.plus.Ids;
+import app.music.player.core.plus.Layouts;
+import app.plus.ui.dialog.QuitDialog;
+import app.util2.Prefs;
+
+import com.selvatra.sleep.music.plus.service.PlayService;
+
+public class WifiTipsDialog extends QuitDialog {
+
+    public PlayService playService;
+
+    public WifiTipsDialog(PlayService playService) {
+        super(playService);
+        this.playService = playService;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return Layouts.app_plus_dialog_wifi_tips;
+    }
+
+    @Override
+    public void initView(View view) {
+        view.findViewById(Ids.tv_cancel).setOnClickListener(this);
+        view.findViewById(Ids.tv_ok).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        int i = v.getId();
+        if (i == Ids.tv_cancel) {
+            // Cancel closes the dialog and leaves the preference untouched.
+            dismiss();
+        } else if (i == Ids.tv_ok) {
+            // The preference is cleared before resumePlay runs, so it already reads false by then.
+            // A null service still clears the preference and dismisses the dialog.
+            Prefs.putBoolean("VIDEO_WIFI_ONLY", false);
+            if (playService != null) {
+                playService.resumePlay();
+            }
+            dismiss();
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.theme.crop;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+
+import app.model.ThemeEntry;
+import app.plus.playlist.CropImageFragment;
+import app.plus.ui.dialog.BaseFragment;
+import app.util2.AppPrefs;
+import app.util2.FileUtils;
+import app.wallpaper.preview.BlurImageFragment;
+
+import c.b.c.e.SimpleObserver;
+
+import p.Observable;
+import p.m.b.AndroidSchedulers;
+import p.o.Func1;
+import p.t.Schedulers;
+
+/**
+ * Opens the pick and crop screens for a theme image and stores the chosen image as a custom theme.
+ */
+public final class ThemeCropPresenter implements ThemeCropCallback {
+
+    public Context mContext;
+    public ThemeView mView;
+
+    public ThemeCropPresenter(Context context, ThemeView themeView) {
+        this.mContext = context;
+        this.mView = themeView;
+    }
+
+    @Override
+    public void release() {
+
+    }
+
+    @Override
+    public void applyThemeFromBundle(Bundle data) {
+        // Copies the picked image and stores it as a custom theme, then reports back to the view
+        Observable.a(data)
+                .c(new Func1<Bundle, ThemeEntry>() {
+                    @Override
+                    public ThemeEntry call(Bundle bundle) {
+                        // Any exception thrown in this step, including from the copy, reaches the
+                        // error callback below, which reports "Add Error".
+                        String fileName = FileUtils.copyFileFromUri(mContext, (Uri) bundle.getParcelable("DATA"));
+                        final ThemeEntry theme = new ThemeEntry(fileName, "CUSTOM_THEME_NAME");
+                        AppPrefs.addThemeCustom(new ThemeEntry(fileName, "CUSTOM_THEME_NAME"));
+                        return theme;
+                    }
+                })
+                .a(AndroidSchedulers.b())
+                .b(Schedulers.d())
+                .a(new SimpleObserver<ThemeEntry>(){
+
+                    @Override
+                    public void a(ThemeEntry themeEntry) {
+                        super.a(themeEntry);
+                        mView.onThemeSaved(themeEntry);
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        super.a(e);
+                        mView.onThemeError("Add Error");
+                    }
+                });
+    }
+
+    @Override
+    public void cropTheme(BaseFragment fragment, Uri uri) {
+        // A null Uri starts nothing. The crop result comes back under request code 1004.
+        if (uri != null) {
+            fragment.startFragmentForResult(CropImageFragment.newInstance(uri, "THEME_CROP"),
+                    1004);
+        }
+    }
+
+    @Override
+    public void pickTheme(BaseFragment fragment, Bundle data) {
+        // Null data starts nothing. The result of the blur screen comes back under request code
+        // 1006.
+        if (data != null) {
+            fragment.startFragmentForResult(BlurImageFragment.newInstance((Uri) data.getParcelable("DATA")),
+                    1006);
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.databinding2.LayoutRes;
+
+import com.selvatra.sleep.music.plus.widget.RoundImageView;
+
+public abstract class DailyItemBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageButton ibLike;
+
+  @NonNull
+  public final ImageButton ibMenu;
+
+  @NonNull
+  public final RoundImageView ivCover;
+
+  @NonNull
+  public final ImageButton ivFavorite;
+
+  @NonNull
+  public final TextView tvArtist;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  public DailyItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageButton ibLike, ImageButton ibMenu, RoundImageView ivCover, ImageButton ivFavorite,
+      TextView tvArtist, TextView tvTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ibLike = ibLike;
+    this.ibMenu = ibMenu;
+    this.ivCover = ivCover;
+    this.ivFavorite = ivFavorite;
+    this.tvArtist = tvArtist;
+    this.tvTitle = tvTitle;
+  }
+
+  /**
+   * Inflates with the default binding component set on DataBindingUtil.
+   */
+  @NonNull
+  public static DailyItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static DailyItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // The cast is unchecked: the layout resource must produce a DailyItemBinding, or the caller
+    // gets a ClassCastException. With a null root, attachToRoot has no effect.
+    return ViewDataBinding.<DailyItemBinding>inflateInternal(inflater, LayoutRes.app_plus_holder_daily_item, root, attachToRoot, component);
+  }
+}

@@ -1,0 +1,93 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding2.LayoutRes;
+import app.databinding2.ResourceIds;
+
+public class FavoriteListBinding extends RecommendBinding {
+
+    public static final ViewDataBinding.j_2 includes;
+    public static final SparseIntArray viewsWithIds;
+    public final ConstraintLayout root;
+    public long dirtyFlags = -1L;
+
+    public FavoriteListBinding(b.l.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, includes, viewsWithIds));
+    }
+
+    public FavoriteListBinding(b.l.f_2 bindingComponent, View root, Object[] bindings) {
+        // localFieldCount is 1 here, unlike the sibling bindings. Slot 0 becomes contentLayout and
+        // slot 1 the root.
+        super(bindingComponent, root, 1
+                , (AppCompatImageView) bindings[6]
+                , (AppCompatImageView) bindings[4]
+                , (LinearBaseBinding) bindings[2]
+                , (ConstraintLayout) bindings[0]
+                , (RecyclerView) bindings[5]
+                , (TextView) bindings[3]
+                , (TextView) bindings[7]
+        );
+        this.contentLayout.setTag(null);
+        this.root = (ConstraintLayout) bindings[1];
+        this.root.setTag(null);
+        a(root);
+        y();
+    }
+
+    @Override
+    public void t() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+        // headerView is handed on after this binding's own flags are cleared.
+        ViewDataBinding.d(headerView);
+    }
+
+    @Override
+    public boolean x() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        // Pending work in the included headerView counts as pending here too.
+        if (headerView.x()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void y() {
+        synchronized (this) {
+            // Sets 2, not 1 as the other bindings do; x() only tests for nonzero.
+            dirtyFlags = 2L;
+        }
+        headerView.y();
+        z();
+    }
+
+    static {
+        includes = new ViewDataBinding.j_2(8);
+        // These numbers line up with the constructor: 8 slots, slot 1 stored as root, slot 2 cast
+        // to LinearBaseBinding. Change them together.
+        includes.a(1
+                , new String[]{"app_plus_common_loading_layout"}
+                , new int[]{2}
+                , new int[]{LayoutRes.app_plus_common_loading_layout});
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(ResourceIds.toolbar, 3);
+        viewsWithIds.put(ResourceIds.iv_like_batch, 4);
+        viewsWithIds.put(ResourceIds.recyclerView, 5);
+        viewsWithIds.put(ResourceIds.iv_empty, 6);
+        viewsWithIds.put(ResourceIds.tv_empty, 7);
+    }
+}

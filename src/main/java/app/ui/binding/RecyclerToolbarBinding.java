@@ -1,0 +1,71 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding2.ResourceIds;
+
+public class RecyclerToolbarBinding extends RecyclerToolbarBaseBinding {
+
+    public static final ViewDataBinding.j_2 includes = null;
+    public static final SparseIntArray viewsWithIds;
+    public final LinearLayout root;
+    public long dirtyFlags = -1L;
+
+    public RecyclerToolbarBinding(b.l.f_2 bindingComponent, View root) {
+        // Three slots: the LinearLayout root at 0, toolbar at 1, recyclerView at 2. The 3 must
+        // equal the highest index plus one.
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, includes, viewsWithIds));
+    }
+
+    public RecyclerToolbarBinding(b.l.f_2 bindingComponent, View root, Object[] bindings) {
+        // The superclass takes recyclerView before toolbar, the reverse of slot order.
+        super(bindingComponent, root, 0
+                , (RecyclerView) bindings[2]
+                , (Toolbar) bindings[1]
+        );
+        this.root = (LinearLayout) bindings[0];
+        this.root.setTag(null);
+        a(root);
+        y();
+    }
+
+    @Override
+    public void t() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean x() {
+        // Reports true from construction until t() runs, since dirtyFlags starts at -1 and y()
+        // leaves it at 1.
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+      
+        return false;
+    }
+
+    @Override
+    public void y() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        z();
+    }
+
+    static {
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(ResourceIds.toolbar, 1);
+        viewsWithIds.put(ResourceIds.recyclerView, 2);
+    }
+}

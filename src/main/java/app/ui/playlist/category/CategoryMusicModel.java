@@ -1,0 +1,73 @@
+package app.ui.playlist.category;
+
+import app.music.model.MusicPageResponse;
+import app.bus.AppEventBus;
+import app.util3.AppHolder;
+
+import com.selvatra.sleep.music.data.Music;
+import com.selvatra.sleep.music.data.OnlineCategory;
+
+import java.util.ArrayList;
+
+import p.e_2;
+import p.o.o_2;
+
+/**
+ * Pages through one category's music 20 at a time and appends each page to the category's own
+ * list.
+ */
+public class CategoryMusicModel {
+    public OnlineCategory category;
+    public boolean hasMore;
+    public int pageIndex = 1;
+
+    public CategoryMusicModel(OnlineCategory category) {
+        this.category = category;
+        ArrayList<Music> list = category.getList();
+        // With fewer than 20 preloaded items there is nothing more to fetch. With 40 items the
+        // next page is 3, and with 45 items it is 4 (ceil 2.25 = 3, plus 1).
+        if (list == null || list.size() < 20) {
+            hasMore = false;
+        } else {
+            // Skip the pages already contained in the category
+            pageIndex += Math.ceil(1.0f * list.size() / 20);
+            hasMore = true;
+        }
+    }
+
+    public boolean getHasMore() {
+        return hasMore;
+    }
+
+    /**
+     * pageIndex advances when the request is built, before any response arrives.
+     */
+    public e_2<ArrayList<Music>> loadMusic() {
+        return app.network.ApiClient.getApiService(AppHolder.getAppContext())
+                .getCategoryMusic(category.getCategoryId(), pageIndex++, 20)
+                .c(new o_2<MusicPageResponse, ArrayList<Music>>() {
+                    @Override
+                    public ArrayList<Music> call(MusicPageResponse musicResponse) {
+                        if (musicResponse != null && musicResponse.getCode() == 200) {
+
+                            // An empty page sets hasMore to false. Responses other than 200 leave
+                            // it unchanged.
+                            hasMore = musicResponse.getData() != null && musicResponse.getData().size() > 0;
+                            ArrayList<Music> list = category.getList();
+                            if (list == null) {
+                                list = new ArrayList<>();
+                                category.setList(list);
+                            }
+                            // Subscribers are notified only when the page actually added songs.
+                            if (musicResponse.getData().size() > 0) {
+                                list.addAll(musicResponse.getData());
+                                category.getMusicList().clear();
+                                AppEventBus.getInstance().post(category);
+                            }
+                            return musicResponse.getData();
+                        }
+                        return null;
+                    }
+                }).a(p.m.b.a_2.b()).b(p.t.a_2.d());
+    }
+}

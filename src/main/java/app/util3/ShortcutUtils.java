@@ -1,0 +1,108 @@
+package app.util3;
+
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.Icon;
+import android.os.Build;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.selvatra.sleep.music.MainActivity;
+import com.selvatra.sleep.music.R;
+import com.selvatra.sleep.music.data.Music;
+import app.music.main.common.image.ViewBitmapHelper;
+
+public class ShortcutUtils {
+
+    /**
+     * Pre-API-26 path: the launcher is asked by broadcast and no result comes back. The extra keys
+     * must match these names exactly.
+     */
+    public static void sendLegacyShortcutBroadcast(Context context, Intent targetIntent,
+                                                   String shortcutName, boolean allowDuplicate,
+                                                   Bitmap icon) {
+        Intent intent = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
+        intent.putExtra("duplicate", allowDuplicate);
+        intent.putExtra("android.intent.extra.shortcut.NAME", shortcutName);
+        intent.putExtra("android.intent.extra.shortcut.ICON", icon);
+        intent.putExtra("android.intent.extra.shortcut.INTENT", targetIntent);
+        context.sendBroadcast(intent);
+    }
+
+    /**
+     * Does nothing when the service is missing or pinning is unsupported; the caller gets no
+     * signal either way.
+     */
+    public static void requestPinShortcut(Context context, Intent targetIntent,
+                                          String shortcutName, Bitmap iconBitmap) {
+        ShortcutManager shortcutManager = (ShortcutManager) context.getSystemService(Context.SHORTCUT_SERVICE);
+        if (shortcutManager != null && shortcutManager.isRequestPinShortcutSupported()) {
+            // This changes the caller's intent object.
+            targetIntent.setAction(Intent.ACTION_VIEW);
+            Icon bubbleIcon = Icon.createWithBitmap(iconBitmap);
+            // The ID is the title's hash, so items sharing a title share an ID; shortcutName must
+            // be non-null.
+            ShortcutInfo shortcut = new ShortcutInfo.Builder(context, "" + shortcutName.hashCode())
+                    .setIcon(bubbleIcon)
+                    .setShortLabel(shortcutName)
+                    .setIntent(targetIntent)
+                    .build();
+            Intent pinnedShortcutCallbackIntent = new Intent(context, BroadcastReceiver.class);
+            PendingIntent successCallback = PendingIntent.getBroadcast(context, 0,
+                    pinnedShortcutCallbackIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            shortcutManager.requestPinShortcut(shortcut, successCallback.getIntentSender());
+        }
+    }
+
+    /**
+     * Loads the music image into shortcut_img, then turns the whole view into a bitmap used as the
+     * shortcut icon.
+     */
+    public static void loadShortcutIcon(final View view, final Music music) {
+        final ImageView imageView = view.findViewById(R.id.shortcut_img);
+        c.b.a.b.a_2.a(view)
+                .a_6(music.getImage())
+                .a(new c.d.a.u.h_2().a(new c.d.a.q.m_2[]{new c.d.a.q.h_2(
+                        new c.d.a.q.q.c.g_2(),
+                        new c.d.a.q.q.c.u(ScreenUtils.dpToPx(8)))}))
+                .b_6(new c.d.a.u.g_2<Drawable>() {
+                    @Override
+                    public boolean a(c.d.a.q.o.q e, Object model, c.d.a.u.l.h_2<Drawable> target, boolean isFirstResource) {
+                        // On a failed load no shortcut is requested.
+                        return false;
+                    }
+
+                    @Override
+                    public boolean a(final Drawable drawable, Object model, c.d.a.u.l.h_2<Drawable> target, c.d.a.q.a_2 dataSource, boolean isFirstResource) {
+                        // The image is set before toBitmap runs, so the icon contains it; both
+                        // happen in the posted runnable.
+                        view.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                imageView.setImageDrawable(drawable);
+                                Intent intent = new Intent(Intent.ACTION_MAIN);
+                                intent.setClass(AppHolder.getAppContext(), MainActivity.class);
+                                // These extras mark a shortcut launch and carry the music's ID.
+                                intent.putExtra("KEY_SHORTCUT", true);
+                                intent.putExtra("KEY_ID", music.getId());
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                    requestPinShortcut(AppHolder.getAppContext(), intent,
+                                            music.getTitle(), ViewBitmapHelper.toBitmap(view));
+                                } else {
+                                    sendLegacyShortcutBroadcast(AppHolder.getAppContext(), intent, music.getTitle(),
+                                            false, ViewBitmapHelper.toBitmap(view));
+                                }
+                            }
+                        });
+                        return false;
+                    }
+                })
+                .a(imageView);
+    }
+}

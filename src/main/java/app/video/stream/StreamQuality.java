@@ -1,0 +1,52 @@
+package app.video.stream;
+
+import app.res.Strings;
+
+import com.android.business.video.VideoResolution;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Streams quality
+ *
+ */
+public enum StreamQuality {
+    /**
+     * Settings store these ordinals, so reordering or inserting constants changes which quality a
+     * saved value selects.
+     */
+    SMOOTH(Strings.stream_smooth_quality, Strings.stream_smooth_quality_des, VideoResolution.RES_480P),
+    STANDARD(Strings.stream_standard_quality, Strings.stream_standard_quality_des, VideoResolution.RES_720P),
+    HIGH(Strings.stream_high_quality, Strings.stream_high_quality_des, VideoResolution.RES_1080P);
+
+    // Cached collection
+    public static List<StreamQuality> allValues = Arrays.asList(StreamQuality.values());
+
+    /** Gets the collection of stream quality values. */
+    public static List<StreamQuality> getAll() {
+        // Returns the same fixed-size list each time; add and remove throw
+        // UnsupportedOperationException.
+        return allValues;
+    }
+
+    /** Description string resource id. */
+    public int des;
+
+    /** Title string resource id. */
+    public int title;
+
+    /**
+     * Associated video resolution.
+     */
+    public VideoResolution videoResolution;
+
+    /**
+     * The title comes first and the description second, unlike the field order.
+     */
+    StreamQuality(int titleResId, int descResId, VideoResolution videoResolution) {
+        this.title = titleResId;
+        this.des = descResId;
+        this.videoResolution = videoResolution;
+    }
+}

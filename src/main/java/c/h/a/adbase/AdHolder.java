@@ -1,0 +1,5 @@
+package c.h.a.adbase;
+
+public abstract class AdHolder<K, T> {
+
+}

@@ -1,0 +1,4 @@
+package c.h.a.billing;
+
+public class SubscriptionUpdateEvent {
+}

@@ -1,0 +1,52 @@
+package com.selvatra.sleep.music.plus.main.adapter;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import c.b.a.b.a_2;
+import c.b.c.g.b_2;
+
+import app.databinding2.LayoutRes;
+import app.databinding2.ResourceIds;
+import app.util2.AppPrefs;
+import app.util2.CoverUrlResolver;
+import app.util2.ImageOptions;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.selvatra.sleep.music.plus.dao.entity.Music;
+
+/**
+ * Single-layout adapter without a custom holder; views are filled directly in convert.
+ */
+public class YouTubeOnlineMusicAdapter extends BaseQuickAdapter<Music, BaseViewHolder> {
+
+    public YouTubeOnlineMusicAdapter() {
+        super(LayoutRes.app_plus_youtube_online_music_item);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, Music item) {
+        ImageView ivThumbnail = helper.getView(ResourceIds.iv_cover);
+        a_2.a(ivThumbnail)
+                     .a_9(CoverUrlResolver.getCoverUrl(item))
+                     .a(ImageOptions.smallPlaceholder)
+                     .a(ivThumbnail);
+        // Like, favorite and menu are registered as child clicks, so they are handled apart from
+        // the row click.
+        helper.setText(ResourceIds.tv_author, item.getArtist())
+              .setText(ResourceIds.tv_name, item.getTitle())
+              .setText(ResourceIds.tv_duration, b_2
+                      .a(item.getDuration() / 1000L))
+              .addOnClickListener(ResourceIds.iv_like)
+              .addOnClickListener(ResourceIds.iv_favorite)
+              .addOnClickListener(ResourceIds.iv_menu);
+
+        // highlight the row of the music that is currently playing from this list
+        boolean activated = TextUtils.equals(item.getPlayListId(), AppPrefs.getPlayingListId()) &&
+                TextUtils.equals(AppPrefs.getMusicPrimaryKey(), item.getPrimaryKey());
+        // Both checks must pass, so the same track opened from a different list stays
+        // unhighlighted.
+        helper.itemView.setActivated(activated);
+    }
+}

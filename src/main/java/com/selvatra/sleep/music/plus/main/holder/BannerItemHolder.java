@@ -1,0 +1,35 @@
+package com.selvatra.sleep.music.plus.main.holder;
+
+import c.d.a.q.q.c.g_2;
+import com.base.image.loader.ImageRequests;
+import com.bumptech.glide.request.RequestOptions;
+import app.ui.binding.BannerItemBinding;
+
+import com.selvatra.sleep.music.plus.base.recyclerview.BaseQuickHolder;
+import com.selvatra.sleep.music.plus.data.BannerType;
+
+/**
+ * Row for a single banner: loads its cover image and shows its title.
+ */
+public class BannerItemHolder extends BaseQuickHolder<BannerType, BannerItemBinding> {
+
+    public BannerItemHolder(BannerItemBinding binding) {
+        super(binding);
+    }
+
+    @Override
+    public void setData(BannerType data) {
+        super.setData(data);
+        // The cover goes through a fresh RequestOptions with one transform, so no options are
+        // shared between rows.
+        ImageRequests.with(context).load(data.getImageUrl()).apply(new RequestOptions().transform(new g_2())).into(binding.coverImage);
+
+        binding.titleText.setText(data.getTitle());
+    }
+
+    /**
+     * Empty: this holder keeps no subscription or listener of its own to drop.
+     */
+    public void release() {
+    }
+}

@@ -1,0 +1,30 @@
+package com.selvatra.sleep.music.plus.main.holder;
+
+import app.ui.binding.AbstractArtistHolderBinding;
+import app.util2.ImageOptions;
+
+import com.base.image.loader.ImageRequests;
+
+import com.selvatra.sleep.music.plus.base.recyclerview.BaseQuickHolder;
+import com.selvatra.sleep.music.plus.data.OnlineSecondType;
+
+/**
+ * Shows a second-level type's title and icon.
+ */
+public class OnlineSecondListHolder extends BaseQuickHolder<OnlineSecondType, AbstractArtistHolderBinding> {
+
+    public OnlineSecondListHolder(AbstractArtistHolderBinding artistBinding) {
+        super(artistBinding);
+    }
+
+    @Override
+    public void setData(OnlineSecondType secondType) {
+        super.setData(secondType);
+        binding.titleText.setText(data.getTitle());
+        // Uses TYPE_ICON_OPTIONS rather than the cover options used by play list rows.
+        ImageRequests.fromView(binding.w())
+                .load(data.getImg())
+                .apply(ImageOptions.TYPE_ICON_OPTIONS)
+                .into(binding.coverIcon);
+    }
+}

@@ -1,0 +1,12 @@
+package pretty.logger;
+
+public final class Logger2 {
+    public static LogAdapter adapter = new LogAdapterList();
+
+
+    public static void log(Loggable loggable){
+        // A null loggable throws NullPointerException before reaching the adapter.
+        adapter.log(Preconditions.checkNotNull(loggable));
+    }
+
+}

@@ -1,0 +1,7 @@
+package pretty.logger;
+
+/**
+ * Fallback strategy that build() supplies when none was set.
+ */
+public class NoOpFormatStrategy implements FormatStrategy {
+}
