@@ -16,7 +16,7 @@ import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection;
 import com.liulishuo.filedownloader.services.DownloadMgrInitialParams;
 import com.liulishuo.filedownloader.util.FileDownloadLog;
 
-import media.common.res.values.Strings;
+import app.databinding2.StringRes;
 
 import java.net.Proxy;
 
@@ -46,22 +46,21 @@ public abstract class BaseApplication extends MultiDexApplication {
     }
 
     public void initNewPipe() {
-        FileDownloadLog.a = false;
-        DownloadMgrInitialParams.InitCustomMaker maker = FileDownloader.a(this);
+        FileDownloadLog.NEED_LOG = false;
+        DownloadMgrInitialParams.InitCustomMaker maker = FileDownloader.setupOnApplicationOnCreate(this);
         maker.maxNetworkThreadCount(3); // parallel download tasks
 
         FileDownloadUrlConnection.Configuration builder = new FileDownloadUrlConnection.Configuration();
-        // Timeouts are in milliseconds: 20 * 60 * 1000 = 1,200,000 (20 minutes) and 2 * 60 * 1000
-        // = 120,000 (2 minutes).
-        builder.a(20 * 60 * 1000);
-        builder.b(2 * 60 * 1000);
+        // Timeouts are in milliseconds: a 20-minute read timeout and a 2-minute connect timeout.
+        builder.readTimeout(20 * 60 * 1000);
+        builder.connectTimeout(2 * 60 * 1000);
         // Download connections go direct and ignore any system proxy.
         builder.proxy(Proxy.NO_PROXY);
 
         FileDownloadUrlConnection.Creator factory = new FileDownloadUrlConnection.Creator(builder);
 
         maker.connectionCreator(factory);
-        maker.a();
+        maker.commit();
 
         // Runs after the file downloader is configured; the downloader passed here also carries
         // the saved recaptcha cookies.
@@ -77,7 +76,7 @@ public abstract class BaseApplication extends MultiDexApplication {
     public void addRecaptchaCookies(StreamDownloader d){
         // Load recaptcha cookies
         String recaptchaCookies = PreferenceManager.getDefaultSharedPreferences(getApplicationContext())
-                .getString(getApplicationContext().getString(Strings.recaptcha_cookies_key), "");
+                .getString(getApplicationContext().getString(StringRes.recaptcha_cookies_key), "");
         // With no saved value the cookie is still set, to an empty string.
         d.setCookie("recaptcha_cookies", recaptchaCookies);
         d.updateCookies(getApplicationContext());

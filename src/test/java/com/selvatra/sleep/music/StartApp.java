@@ -1,0 +1,67 @@
+package com.selvatra.sleep.music;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+/**
+ * The start command (see README): starts the app from its launcher under Robolectric and prints
+ * what the screen shows, its visible texts and controls.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        System.out.println("Application started: " + app.getClass().getName());
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launcher, 0);
+        if (found.isEmpty()) {
+            System.out.println("No launcher activity is in the build yet.");
+            return;
+        }
+        Class<? extends Activity> cls = Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(cls).setup().get();
+        ShadowLooper.idleMainLooper();
+        print(activity);
+    }
+
+    static void print(Activity activity) {
+        System.out.println("Screen: " + activity.getClass().getName());
+        print(activity.getWindow().getDecorView(), "  ");
+    }
+
+    private static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = view.getId() != View.NO_ID && view.getId() > 0x7f000000
+                ? view.getResources().getResourceEntryName(view.getId()) : null;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            String kind = view instanceof Button ? "button" : "text";
+            System.out.println(indent + kind + ": " + ((TextView) view).getText() + (id != null ? "  (" + id + ")" : ""));
+        } else if (view.isClickable() && id != null) {
+            System.out.println(indent + "control: " + id);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), indent);
+            }
+        }
+    }
+}
