@@ -30,8 +30,8 @@ public abstract class AbstractHolderStyleOneItemBinding extends ViewDataBinding
 
   public static AbstractHolderStyleOneItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot)
   {
-    // Uses the component from b.l.g_2.a() as the binding component.
-    return inflate(inflater, root, attachToRoot, b.l.g_2.a());
+    // Uses the component from androidx.databinding.DataBindingUtil.getDefaultComponent() as the binding component.
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -39,6 +39,6 @@ public abstract class AbstractHolderStyleOneItemBinding extends ViewDataBinding
   {
     // The layout's binding must be this class or a subclass, or this cast throws
     // ClassCastException.
-    return (AbstractHolderStyleOneItemBinding)ViewDataBinding.a(inflater, R.layout.holder_style_one_item, root, attachToRoot, component);
+    return (AbstractHolderStyleOneItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.holder_style_one_item, root, attachToRoot, component);
   }
 }

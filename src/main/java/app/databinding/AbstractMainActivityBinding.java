@@ -49,7 +49,7 @@ public abstract class AbstractMainActivityBinding extends ViewDataBinding
     this.loadingLayout = loadingLayout;
     // This runs after loadingLayout is assigned, so the call receives the nested binding rather
     // than null.
-    a(this.loadingLayout);
+    setContainedBinding(this.loadingLayout);
     this.menuFooter = menuFooter;
     this.navView = navigationView;
     this.container = container;

@@ -17,7 +17,7 @@ import com.selvatra.sleep.music.widget.alarm.AlarmWeek;
  */
 public class AlarmEditActivityBinding extends AbstractAlarmEditBinding
 {
-  public static final ViewDataBinding.j_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -44,35 +44,35 @@ public class AlarmEditActivityBinding extends AbstractAlarmEditBinding
     sViewsWithIds.put(R.id.alarm_edit_confirm, 10);
   }
 
-  public AlarmEditActivityBinding(b.l.f_2 bindingComponent, View root)
+  public AlarmEditActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root)
   {
     // 11 is the root plus the ten mapped views. Keep it in step with the table above.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
 
-  public AlarmEditActivityBinding(b.l.f_2 bindingComponent, View root, Object[] bindings)
+  public AlarmEditActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings)
   {
     // Arguments follow the superclass parameters, not slot order. The label is slot 6 but comes
     // before the name in slot 5, and both are AlarmEditItem, so a swap would compile silently.
     super(bindingComponent, root, 0, (TextView)bindings[10], (TextView)bindings[9], (AlarmEditItem)bindings[6], (View)bindings[4], (AlarmEditItem)bindings[5], (AlarmEditItem)bindings[8], (AlarmEditItem)bindings[7], (AlarmWeek)bindings[3], (View)bindings[1], (androidx.appcompat.widget.Toolbar)bindings[2]);
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout)bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
-    y();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void y()
+  public void invalidateAll()
   {
     synchronized(this)
     {
       this.mDirtyFlags = 1L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
-  public boolean x()
+  public boolean hasPendingBindings()
   {
     synchronized(this)
     {
@@ -84,7 +84,7 @@ public class AlarmEditActivityBinding extends AbstractAlarmEditBinding
   }
 
   @Override
-  public void t()
+  public void executeBindings()
   {
     synchronized(this)
     {

@@ -19,7 +19,7 @@ import com.selvatra.sleep.music.widget.RippleView;
  */
 public class AlarmRingBinding extends RippleLayoutBinding
 {
-  public static final ViewDataBinding.j_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -51,36 +51,36 @@ public class AlarmRingBinding extends RippleLayoutBinding
     sViewsWithIds.put(R.id.guideline5, 13);
   }
 
-  public AlarmRingBinding(b.l.f_2 bindingComponent, View root)
+  public AlarmRingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root)
   {
     // 14 is the array length: the root plus the 13 mapped views. Adding an id to the table means
     // raising it.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
   }
 
-  public AlarmRingBinding(b.l.f_2 bindingComponent, View root, Object[] bindings)
+  public AlarmRingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings)
   {
     // Each cast must match the view type laid out under that id, or construction throws
     // ClassCastException.
     super(bindingComponent, root, 0, (ImageView)bindings[1], (TextView)bindings[3], (TextView)bindings[8], (TextView)bindings[4], (TextView)bindings[9], (TextView)bindings[6], (FrameLayout)bindings[5], (Guideline)bindings[2], (Guideline)bindings[10], (Guideline)bindings[11], (Guideline)bindings[12], (Guideline)bindings[13], (RippleView)bindings[7]);
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout)bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
-    y();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void y()
+  public void invalidateAll()
   {
     synchronized(this)
     {
       this.mDirtyFlags = 1L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
-  public boolean x()
+  public boolean hasPendingBindings()
   {
     synchronized(this)
     {
@@ -92,7 +92,7 @@ public class AlarmRingBinding extends RippleLayoutBinding
   }
 
   @Override
-  public void t()
+  public void executeBindings()
   {
     synchronized(this)
     {

@@ -9,27 +9,27 @@ public class ConstraintBindingImpl extends ConstraintBinding  {
 
   public long mDirtyFlags = -1L;
 
-  public ConstraintBindingImpl(b.l.f_2 bindingComponent,
+  public ConstraintBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
     // Count 1 with a null sViewsWithIds, so the other constructor reads only bindings[0].
     this(bindingComponent, root, a(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
 
-  public static final ViewDataBinding.j_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   public static final android.util.SparseIntArray sViewsWithIds = null;
 
   // views
   public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
   @Override
-  public void t() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean x() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -39,23 +39,23 @@ public class ConstraintBindingImpl extends ConstraintBinding  {
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized(this) {
       // Only bit 0 is set here, and z() is called after the lock is released.
       mDirtyFlags = 0x1L;
     }
-    z();
+    requestRebind();
   }
 
-  public ConstraintBindingImpl(b.l.f_2 bindingComponent,
+  public ConstraintBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
       View root, Object[] bindings) {
     // Passes no view arguments because ConstraintBinding declares none. The root is kept here in
     // rootLayout.
     super(bindingComponent, root, 0);
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
-    y();
+    setRootTag(root);
+    invalidateAll();
   }
 
 }

@@ -13,22 +13,22 @@ public class FrameBindingImpl extends FrameLayoutBinding  {
      */
     public long mDirtyFlags = -1L;
 
-    public FrameBindingImpl(b.l.f_2 bindingComponent, View root) {
+    public FrameBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, a(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final android.util.SparseIntArray sViewsWithIds = null;
 
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -38,20 +38,20 @@ public class FrameBindingImpl extends FrameLayoutBinding  {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only bit 0 is set. z() is then called after the lock is released.
             mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
-    public FrameBindingImpl(b.l.f_2 bindingComponent, View root, Object[] bindings) {
+    public FrameBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (android.widget.FrameLayout) bindings[0]);
         // this.root names a field, not the View parameter of the same name.
         this.root.setTag(null);
-        a(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
 }

@@ -24,8 +24,8 @@ public abstract class HolderStyleOneBinding extends ViewDataBinding
 
   public static HolderStyleOneBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot)
   {
-    // Uses the component from b.l.g_2.a() as the binding component.
-    return inflate(inflater, root, attachToRoot, b.l.g_2.a());
+    // Uses the component from androidx.databinding.DataBindingUtil.getDefaultComponent() as the binding component.
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -33,6 +33,6 @@ public abstract class HolderStyleOneBinding extends ViewDataBinding
   {
     // The layout's binding must be this class or a subclass, or this cast throws
     // ClassCastException.
-    return (HolderStyleOneBinding)ViewDataBinding.a(inflater, R.layout.holder_style_one, root, attachToRoot, component);
+    return (HolderStyleOneBinding)ViewDataBinding.inflateInternal(inflater, R.layout.holder_style_one, root, attachToRoot, component);
   }
 }

@@ -17,7 +17,7 @@ import com.selvatra.sleep.music.widget.RoundImageView;
  */
 public class HolderStyleOneItemBinding extends AbstractHolderStyleOneItemBinding
 {
-  public static final ViewDataBinding.j_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -34,34 +34,34 @@ public class HolderStyleOneItemBinding extends AbstractHolderStyleOneItemBinding
     sViewsWithIds.put(R.id.tv_title, 3);
   }
 
-  public HolderStyleOneItemBinding(b.l.f_2 bindingComponent, View root)
+  public HolderStyleOneItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root)
   {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
-  public HolderStyleOneItemBinding(b.l.f_2 bindingComponent, View root, Object[] bindings)
+  public HolderStyleOneItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings)
   {
     // Arguments go in slot order here, because the superclass takes cover, play/pause, then title.
     super(bindingComponent, root, 0, (RoundImageView)bindings[1], (AppCompatImageView)bindings[2], (TextView)bindings[3]);
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout)bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
-    y();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void y()
+  public void invalidateAll()
   {
     synchronized(this)
     {
       // The flags are set under the lock, and z() runs after the lock is released.
       this.mDirtyFlags = 1L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
-  public boolean x()
+  public boolean hasPendingBindings()
   {
     synchronized(this)
     {
@@ -74,7 +74,7 @@ public class HolderStyleOneItemBinding extends AbstractHolderStyleOneItemBinding
   }
 
   @Override
-  public void t()
+  public void executeBindings()
   {
     synchronized(this)
     {

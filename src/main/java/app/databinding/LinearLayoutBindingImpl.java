@@ -9,24 +9,24 @@ public class LinearLayoutBindingImpl extends LinearLayoutBinding  {
 
   public long mDirtyFlags = -1L;
 
-  public LinearLayoutBindingImpl(b.l.f_2 bindingComponent,
+  public LinearLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
     // Count 1 with a null sViewsWithIds, so only bindings[0] is read, as the root LinearLayout.
     this(bindingComponent, root, a(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
 
-  public static final ViewDataBinding.j_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   public static final android.util.SparseIntArray sViewsWithIds = null;
 
   @Override
-  public void t() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean x() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -36,20 +36,20 @@ public class LinearLayoutBindingImpl extends LinearLayoutBinding  {
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    z();
+    requestRebind();
   }
 
-  public LinearLayoutBindingImpl(b.l.f_2 bindingComponent,
+  public LinearLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
       View root, Object[] bindings) {
     super(bindingComponent, root, 0, (android.widget.LinearLayout) bindings[0]);
     // this.root is the LinearLayoutBinding field set from bindings[0], not the View parameter.
     this.root.setTag(null);
-    a(root);
-    y();
+    setRootTag(root);
+    invalidateAll();
   }
 
 }

@@ -11,13 +11,13 @@ public class LoadingBindingImpl extends LoadingBinding  {
 
   public long mDirtyFlags = -1L;
 
-  public LoadingBindingImpl(b.l.f_2 bindingComponent, View root) {
+  public LoadingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Count 4 covers the root at index 0 plus progress, btn_reload_wrapper and btn_reload at
     // indexes 1 to 3.
     this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
-  public static final ViewDataBinding.j_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
   static {
     sViewsWithIds.put(R.id.progress, 1);
@@ -26,14 +26,14 @@ public class LoadingBindingImpl extends LoadingBinding  {
   }
 
   @Override
-  public void t() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean x() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -43,22 +43,22 @@ public class LoadingBindingImpl extends LoadingBinding  {
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    z();
+    requestRebind();
   }
 
-  public LoadingBindingImpl(b.l.f_2 bindingComponent, View root,
+  public LoadingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // bindings[0] becomes the inherited root field. btn_reload (3) is the TextView and
     // btn_reload_wrapper (2) is the FrameLayout container.
     super(bindingComponent, root, 0, (android.widget.TextView) bindings[3], (android.widget.FrameLayout) bindings[2], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (android.widget.ProgressBar) bindings[1]);
     // this.root is that field, while a(root) below takes the View parameter.
     this.root.setTag(null);
-    a(root);
-    y();
+    setRootTag(root);
+    invalidateAll();
   }
 
 }

@@ -11,13 +11,13 @@ public class LockSettingsBindingImpl extends LockSettingsBinding  {
 
   public long mDirtyFlags = -1L;
 
-  public LockSettingsBindingImpl(b.l.f_2 bindingComponent, View root) {
+  public LockSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Count 6 covers index 0 for the root plus indexes 1 to 5 from sViewsWithIds. The other
     // constructor reads bindings[0] through bindings[5].
     this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
-  public static final ViewDataBinding.j_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
   static {
     sViewsWithIds.put(R.id.toolbar, 1);
@@ -31,14 +31,14 @@ public class LockSettingsBindingImpl extends LockSettingsBinding  {
   public final android.widget.LinearLayout rootLayout;
 
   @Override
-  public void t() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean x() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -48,22 +48,22 @@ public class LockSettingsBindingImpl extends LockSettingsBinding  {
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    z();
+    requestRebind();
   }
 
-  public LockSettingsBindingImpl(b.l.f_2 bindingComponent, View root, Object[] bindings) {
+  public LockSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the super signature, not index order. sc_headset is index 5 and goes to
     // headsetSwitch, and setting_lockscreen is index 2 and goes to lockscreenSettings.
     super(bindingComponent, root, 0, (androidx.appcompat.widget.SwitchCompat) bindings[5], (androidx.appcompat.widget.SwitchCompat) bindings[3], (android.widget.LinearLayout) bindings[4], (android.widget.LinearLayout) bindings[2], (androidx.appcompat.widget.Toolbar) bindings[1]);
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
+    setRootTag(root);
     // Called last so every view field is assigned before z() is called.
-    y();
+    invalidateAll();
   }
 
 }

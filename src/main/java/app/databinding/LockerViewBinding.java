@@ -21,7 +21,7 @@ public abstract class LockerViewBinding extends ViewDataBinding {
       Object component) {
     // Inflates R.layout.locker_view with a null parent and attachToRoot false, so this call
     // attaches the result nowhere. The cast throws if the result is not a LockerViewBinding.
-    return (LockerViewBinding) ViewDataBinding.a(inflater, R.layout.locker_view, null, false, component);
+    return (LockerViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.locker_view, null, false, component);
   }
 
   public final TextView descText;

@@ -21,7 +21,7 @@ import com.selvatra.sleep.music.widget.NestedRecyclerView;
 
 public class MainActivityBinding extends AbstractMainActivityBinding
 {
-  public static final ViewDataBinding.j_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -33,7 +33,7 @@ public class MainActivityBinding extends AbstractMainActivityBinding
   {
     // There are 15 slots. The include declared at slot 1 uses common_loading_layout, and its
     // binding lands in slot 2.
-    sIncludes = new ViewDataBinding.j_2(15);
+    sIncludes = new ViewDataBinding.IncludedLayouts(15);
     sIncludes.a(1, new String[] { "common_loading_layout" }, new int[] { 2 }, new int[] { R.layout.common_loading_layout });
     // Mapped ids take slots 3 to 14. Slots 0 to 2 hold the container, the root FrameLayout and the
     // include.
@@ -52,12 +52,12 @@ public class MainActivityBinding extends AbstractMainActivityBinding
     sViewsWithIds.put(R.id.shortcut_img, 14);
   }
 
-  public MainActivityBinding(b.l.f_2 bindingComponent, View root)
+  public MainActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root)
   {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
   }
 
-  public MainActivityBinding(b.l.f_2 bindingComponent, View root, Object[] bindings)
+  public MainActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings)
   {
     // Slot 0 is cast to CoordinatorLayout and passed as the container, while the root FrameLayout
     // comes from slot 1. The local field count here is 1, where the other bindings pass 0.
@@ -66,12 +66,12 @@ public class MainActivityBinding extends AbstractMainActivityBinding
     this.rootLayout.setTag(null);
     // Both the root and the container have their tags cleared.
     this.container.setTag(null);
-    a(root);
-    y();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void y()
+  public void invalidateAll()
   {
     synchronized(this)
     {
@@ -79,12 +79,12 @@ public class MainActivityBinding extends AbstractMainActivityBinding
       // included binding is touched.
       this.mDirtyFlags = 2L;
     }
-    this.loadingLayout.y();
-    z();
+    this.loadingLayout.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean x()
+  public boolean hasPendingBindings()
   {
     synchronized(this)
     {
@@ -93,19 +93,19 @@ public class MainActivityBinding extends AbstractMainActivityBinding
     }
     // The included binding is checked after this object's lock is released, so the two locks are
     // never held together.
-    if (this.loadingLayout.x())return true;
+    if (this.loadingLayout.hasPendingBindings())return true;
 
     return false;
   }
 
   @Override
-  public void t()
+  public void executeBindings()
   {
     synchronized(this)
     {
     	this.mDirtyFlags = 0L;
     }
     // This object's flags are cleared first, and only then is the included binding passed to d().
-    d(this.loadingLayout);
+    executeBindingsOn(this.loadingLayout);
   }
 }

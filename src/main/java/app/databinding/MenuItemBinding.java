@@ -39,7 +39,7 @@ public abstract class MenuItemBinding extends ViewDataBinding {
 
   public static MenuItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, b.l.g_2.a());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -47,7 +47,7 @@ public abstract class MenuItemBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // Inflates R.layout.item_menu. The cast throws ClassCastException if the returned object is
     // not a MenuItemBinding.
-    return (MenuItemBinding) ViewDataBinding.a(inflater, R.layout.item_menu, root, attachToRoot, component);
+    return (MenuItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_menu, root, attachToRoot, component);
   }
 
 }

@@ -11,13 +11,13 @@ public class MenuItemBindingImpl extends MenuItemBinding  {
 
   public long mDirtyFlags = -1L;
 
-  public MenuItemBindingImpl(b.l.f_2 bindingComponent, View root) {
+  public MenuItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Count 7 matches indexes 0 to 6: the root RelativeLayout plus the six entries in
     // sViewsWithIds.
     this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
-  public static final ViewDataBinding.j_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
   static {
     sViewsWithIds.put(R.id.iv, 1);
@@ -32,14 +32,14 @@ public class MenuItemBindingImpl extends MenuItemBinding  {
   public final android.widget.RelativeLayout rootLayout;
 
   @Override
-  public void t() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean x() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -49,24 +49,24 @@ public class MenuItemBindingImpl extends MenuItemBinding  {
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    z();
+    requestRebind();
   }
 
-  public MenuItemBindingImpl(b.l.f_2 bindingComponent, View root,
+  public MenuItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Casts follow the super signature. linear_layout (4) is the second argument, tv_extra (6)
     // becomes extraText and tvNew (5) becomes newLabel.
     super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1], (android.widget.LinearLayout) bindings[4], (android.widget.ImageView) bindings[3], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[6], (android.widget.TextView) bindings[5]);
     this.rootLayout = (android.widget.RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
+    setRootTag(root);
     // Runs after rootLayout and every view are assigned, so all fields are set before z() is
     // called.
-    y();
+    invalidateAll();
   }
 
 }

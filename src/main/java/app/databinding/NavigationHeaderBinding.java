@@ -29,11 +29,11 @@ public abstract class NavigationHeaderBinding extends ViewDataBinding {
   }
 
   /**
-   * Delegates to the four-argument overload with the component from b.l.g_2.a().
+   * Delegates to the four-argument overload with the component from androidx.databinding.DataBindingUtil.getDefaultComponent().
    */
   public static NavigationHeaderBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, b.l.g_2.a());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -41,7 +41,7 @@ public abstract class NavigationHeaderBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // Inflates R.layout.layout_navigation_header. The cast throws ClassCastException if the
     // returned object is not a NavigationHeaderBinding.
-    return (NavigationHeaderBinding) ViewDataBinding.a(inflater, R.layout.layout_navigation_header, root, attachToRoot, component);
+    return (NavigationHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_navigation_header, root, attachToRoot, component);
   }
 
 }

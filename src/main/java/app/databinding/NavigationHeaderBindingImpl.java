@@ -11,14 +11,14 @@ public class NavigationHeaderBindingImpl extends NavigationHeaderBinding  {
 
   public long mDirtyFlags = -1L;
 
-  public NavigationHeaderBindingImpl(b.l.f_2 bindingComponent,
+  public NavigationHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
     // Count 4 leaves index 0 for the root and indexes 1 to 3 for subscription, tv_subscription and
     // tv_des.
     this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
-  public static final ViewDataBinding.j_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
   static {
     sViewsWithIds.put(R.id.subscription, 1);
@@ -30,14 +30,14 @@ public class NavigationHeaderBindingImpl extends NavigationHeaderBinding  {
   public final android.widget.LinearLayout rootLayout;
 
   @Override
-  public void t() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean x() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -47,22 +47,22 @@ public class NavigationHeaderBindingImpl extends NavigationHeaderBinding  {
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    z();
+    requestRebind();
   }
 
-  public NavigationHeaderBindingImpl(b.l.f_2 bindingComponent,
+  public NavigationHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
       View root, Object[] bindings) {
     // Names cross over: subscription (1) becomes card, tv_des (3) becomes title and
     // tv_subscription (2) becomes subtitle.
     super(bindingComponent, root, 0, (androidx.cardview.widget.CardView) bindings[1], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[2]);
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
-    y();
+    setRootTag(root);
+    invalidateAll();
   }
 
 }

@@ -15,7 +15,7 @@ import com.selvatra.sleep.music.R;
  */
 public class OnlineListBinding extends HolderStyleOneBinding
 {
-  public static final ViewDataBinding.j_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -31,34 +31,34 @@ public class OnlineListBinding extends HolderStyleOneBinding
     sViewsWithIds.put(R.id.online_item_line, 2);
   }
 
-  public OnlineListBinding(b.l.f_2 bindingComponent, View root)
+  public OnlineListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root)
   {
     // 3 is the root plus the two mapped views.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  public OnlineListBinding(b.l.f_2 bindingComponent, View root, Object[] bindings)
+  public OnlineListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings)
   {
     // Slot 2 is passed first because the superclass takes the line view before the RecyclerView.
     super(bindingComponent, root, 0, (View)bindings[2], (RecyclerView)bindings[1]);
     this.rootLayout = (android.widget.LinearLayout)bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
-    y();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void y()
+  public void invalidateAll()
   {
     synchronized(this)
     {
       this.mDirtyFlags = 1L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
-  public boolean x()
+  public boolean hasPendingBindings()
   {
     synchronized(this)
     {
@@ -70,7 +70,7 @@ public class OnlineListBinding extends HolderStyleOneBinding
   }
 
   @Override
-  public void t()
+  public void executeBindings()
   {
     synchronized(this)
     {

@@ -17,7 +17,7 @@ import com.selvatra.sleep.music.widget.RoundImageView;
  */
 public class PlaylistItemBinding extends PlayListHolderBinding
 {
-  public static final ViewDataBinding.j_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -34,35 +34,35 @@ public class PlaylistItemBinding extends PlayListHolderBinding
     sViewsWithIds.put(R.id.playlist_play_pause, 3);
   }
 
-  public PlaylistItemBinding(b.l.f_2 bindingComponent, View root)
+  public PlaylistItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root)
   {
     // 4 is the root in slot 0 plus the three mapped ids in slots 1 to 3.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
-  public PlaylistItemBinding(b.l.f_2 bindingComponent, View root, Object[] bindings)
+  public PlaylistItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings)
   {
     // The slots are not passed in order: the cover is slot 1, play/pause is slot 3 and the title
     // is slot 2, as mapped above.
     super(bindingComponent, root, 0, (RoundImageView)bindings[1], (AppCompatImageView)bindings[3], (TextView)bindings[2]);
     this.rootLayout = (android.widget.LinearLayout)bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
-    y();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void y()
+  public void invalidateAll()
   {
     synchronized(this)
     {
       this.mDirtyFlags = 1L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
-  public boolean x()
+  public boolean hasPendingBindings()
   {
     synchronized(this)
     {
@@ -74,7 +74,7 @@ public class PlaylistItemBinding extends PlayListHolderBinding
   }
 
   @Override
-  public void t()
+  public void executeBindings()
   {
     synchronized(this)
     {

@@ -30,11 +30,11 @@ public abstract class StyleTwoItemBinding extends ViewDataBinding {
   }
 
   /**
-   * Delegates to the four-argument overload with the component from b.l.g_2.a().
+   * Delegates to the four-argument overload with the component from androidx.databinding.DataBindingUtil.getDefaultComponent().
    */
   public static StyleTwoItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, b.l.g_2.a());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -42,7 +42,7 @@ public abstract class StyleTwoItemBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // Always inflates R.layout.holder_style_two_item. The cast throws ClassCastException if the
     // returned object is not a StyleTwoItemBinding.
-    return (StyleTwoItemBinding) ViewDataBinding.a(inflater, R.layout.holder_style_two_item, root, attachToRoot, component);
+    return (StyleTwoItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.holder_style_two_item, root, attachToRoot, component);
   }
 
 }

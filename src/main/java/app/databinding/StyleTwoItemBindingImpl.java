@@ -14,13 +14,13 @@ public class StyleTwoItemBindingImpl extends StyleTwoItemBinding  {
    */
   public long mDirtyFlags = -1L;
 
-  public StyleTwoItemBindingImpl(b.l.f_2 bindingComponent, View root) {
+  public StyleTwoItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Count 4 is one more than the highest index in sViewsWithIds, leaving index 0 for the root
     // layout.
     this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
-  public static final ViewDataBinding.j_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
   static {
     sViewsWithIds.put(R.id.iv_cover, 1);
@@ -32,14 +32,14 @@ public class StyleTwoItemBindingImpl extends StyleTwoItemBinding  {
   public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
   @Override
-  public void t() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean x() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -49,21 +49,21 @@ public class StyleTwoItemBindingImpl extends StyleTwoItemBinding  {
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    z();
+    requestRebind();
   }
 
-  public StyleTwoItemBindingImpl(b.l.f_2 bindingComponent, View root, Object[] bindings) {
+  public StyleTwoItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // bindings[1] is iv_cover, [2] is playlist_play_pause and [3] is tv_title, matching the cover,
     // playPauseButton and title parameters in order.
     super(bindingComponent, root, 0, (com.selvatra.sleep.music.widget.RoundImageView) bindings[1], (androidx.appcompat.widget.AppCompatImageView) bindings[2], (android.widget.TextView) bindings[3]);
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
-    y();
+    setRootTag(root);
+    invalidateAll();
   }
 
 }

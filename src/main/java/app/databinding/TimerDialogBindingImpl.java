@@ -11,13 +11,13 @@ public class TimerDialogBindingImpl extends TimerBaseBinding  {
 
   public long mDirtyFlags = -1L;
 
-  public TimerDialogBindingImpl(b.l.f_2 bindingComponent,
+  public TimerDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
     // Count 4 spans the root at index 0 and tv_des, tv_timer and tv_cancel at indexes 1 to 3.
     this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
-  public static final ViewDataBinding.j_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
   static {
     sViewsWithIds.put(R.id.tv_des, 1);
@@ -29,14 +29,14 @@ public class TimerDialogBindingImpl extends TimerBaseBinding  {
   public final android.widget.LinearLayout rootLayout;
 
   @Override
-  public void t() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean x() {
+  public boolean hasPendingBindings() {
     // Reads under the same lock that t() and y() write under.
     synchronized(this) {
       if (mDirtyFlags != 0) {
@@ -47,22 +47,22 @@ public class TimerDialogBindingImpl extends TimerBaseBinding  {
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    z();
+    requestRebind();
   }
 
-  public TimerDialogBindingImpl(b.l.f_2 bindingComponent, View root,
+  public TimerDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The order is cancelText, descriptionText, timerText, so tv_cancel at index 3 goes first and
     // tv_timer at index 2 becomes timerText.
     super(bindingComponent, root, 0, (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[2]);
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
-    y();
+    setRootTag(root);
+    invalidateAll();
   }
 
 }

@@ -23,7 +23,7 @@ public class ClockHeaderHolder {
     }
 
     public final void disableClick() {
-        binding.w().setClickable(false);
+        binding.getRoot().setClickable(false);
     }
 
     public void updateTextSizes() {

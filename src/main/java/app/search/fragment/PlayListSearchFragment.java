@@ -166,7 +166,7 @@ public class PlayListSearchFragment extends SearchResultBaseFragment implements 
 
     @Override
     public void setEmptyVisible(boolean visible) {
-        this.binding.noNetworkLayout.w().setVisibility(visible ? View.VISIBLE : View.GONE);
+        this.binding.noNetworkLayout.getRoot().setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override

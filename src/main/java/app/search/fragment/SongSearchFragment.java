@@ -324,6 +324,6 @@ public class SongSearchFragment extends SearchResultBaseFragment implements Base
 
     @Override
     public void setLoadingVisible(boolean visible) {
-        binding.noNetworkLayout.w().setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.noNetworkLayout.getRoot().setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }

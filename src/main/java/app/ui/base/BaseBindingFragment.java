@@ -14,7 +14,7 @@ import app.bus.AppEventBus;
 import app.util3.AppHolder;
 import app.util3.ScreenUtils;
 
-import b.l.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import j.a.a.j_2;
 
@@ -69,7 +69,7 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding> extends j_2
         // A recreated view reuses the same binding and root, so the status-bar padding is applied
         // only once.
         if (binding == null) {
-            binding = g_2.a(inflater, getLayoutResId(), container, false);
+            binding = DataBindingUtil.inflate(inflater, getLayoutResId(), container, false);
 
             if (needsTopPadding()) {
                 getRootView().setPadding(0, ScreenUtils.getStatusBarHeight(), 0, 0);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding2.LayoutRes;
 
-import b.l.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.selvatra.sleep.music.plus.widget.RoundImageView;
 
@@ -38,11 +38,11 @@ public abstract class AbstractOnlineTitleBinding extends ViewDataBinding {
     }
 
     /**
-     * Passes g_2.a() as the binding component to the four-argument overload.
+     * Passes DataBindingUtil.getDefaultComponent() as the binding component to the four-argument overload.
      */
     public static AbstractOnlineTitleBinding inflate(LayoutInflater inflater, ViewGroup root
             , boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, g_2.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -51,7 +51,7 @@ public abstract class AbstractOnlineTitleBinding extends ViewDataBinding {
         // The cast holds only while app_plus_holder_online_title yields this binding type;
         // otherwise it throws ClassCastException. With attachToRoot true, the view is added to
         // root.
-        return (AbstractOnlineTitleBinding) ViewDataBinding.a(inflater, LayoutRes.app_plus_holder_online_title, root, attachToRoot, bindingComponent);
+        return (AbstractOnlineTitleBinding) ViewDataBinding.inflateInternal(inflater, LayoutRes.app_plus_holder_online_title, root, attachToRoot, bindingComponent);
     }
 
 }

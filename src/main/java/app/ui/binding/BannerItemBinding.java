@@ -34,7 +34,7 @@ public abstract class BannerItemBinding extends ViewDataBinding {
 
     @NonNull
     public static BannerItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, b.l.g_2.a());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -42,6 +42,6 @@ public abstract class BannerItemBinding extends ViewDataBinding {
     public static BannerItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while app_plus_layout_banner_item binds to a subclass of this type;
         // otherwise it throws ClassCastException.
-        return (BannerItemBinding) ViewDataBinding.a(inflater, LayoutRes.app_plus_layout_banner_item, root, attachToRoot, component);
+        return (BannerItemBinding) ViewDataBinding.inflateInternal(inflater, LayoutRes.app_plus_layout_banner_item, root, attachToRoot, component);
     }
 }

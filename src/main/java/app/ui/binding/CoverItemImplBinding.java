@@ -14,7 +14,7 @@ import app.databinding2.ResourceIds;
 
 public class CoverItemImplBinding extends BannerItemBinding {
     @Nullable
-    public static final ViewDataBinding.j_2  sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts  sIncludes = null;
     // View ids mapped to their slots in the bindings array
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -30,11 +30,11 @@ public class CoverItemImplBinding extends BannerItemBinding {
         sViewsWithIds.put(ResourceIds.tv_title, 2);
     }
     
-    public CoverItemImplBinding(@NonNull b.l.f_2 bindingComponent, @NonNull View root) {
+    public CoverItemImplBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots: the root frame at 0, iv_cover at 1, tv_title at 2.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public CoverItemImplBinding(b.l.f_2 bindingComponent, View root, Object[] bindings) {
+    public CoverItemImplBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root view doubles as coverFrame, so the base class holds it.
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[0]
@@ -45,13 +45,13 @@ public class CoverItemImplBinding extends BannerItemBinding {
         // coverFrame was assigned from bindings[0] by BannerItemBinding's constructor above, so it
         // is non-null here.
         this.coverFrame.setTag(null);
-        a(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
     
     // Clears the dirty flags
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }
@@ -59,7 +59,7 @@ public class CoverItemImplBinding extends BannerItemBinding {
     
     // True while any dirty flag is set
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -70,10 +70,10 @@ public class CoverItemImplBinding extends BannerItemBinding {
 
     // Marks the binding dirty and requests a rebind
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1;
         }
-        z();
+        requestRebind();
     }
 }

@@ -7,14 +7,14 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding2.ResourceIds;
 
-import b.l.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Crop screen binding with a ConstraintLayout root in slot 0 and eight mapped views in slots 1–8.
  */
 public class CropActivityBinding extends AbstractCropBinding {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -34,13 +34,13 @@ public class CropActivityBinding extends AbstractCropBinding {
     public long mDirtyFlags = -1;
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public CropActivityBinding(f_2 bindingComponent, View root) {
+    public CropActivityBinding(DataBindingComponent bindingComponent, View root) {
         // The count of 9 is root slot 0 plus the eight ids above.
         this(bindingComponent, root, a(bindingComponent, root, 9,
                 sIncludes, sViewsWithIds));
     }
 
-    public CropActivityBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    public CropActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Superclass order is slots 4, 2, 6, 5, 3, 1, 8, 7, which is not slot order.
         super(bindingComponent, root, 0, (com.selvatra.sleep.music.plus.widget.simplecropview.CropImageView) bindings[4]
                 , (android.widget.ImageView) bindings[2], (android.widget.ProgressBar) bindings[6]
@@ -52,14 +52,14 @@ public class CropActivityBinding extends AbstractCropBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        a(root);
+        setRootTag(root);
         // Called last, after rootLayout is assigned, so the rebind request finds every field set.
-        y();
+        invalidateAll();
     }
 
     // clears the dirty flags once bindings have run
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -67,7 +67,7 @@ public class CropActivityBinding extends AbstractCropBinding {
 
     // reports whether any binding is still dirty
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,11 +78,11 @@ public class CropActivityBinding extends AbstractCropBinding {
 
     // marks all bindings dirty and requests a rebind
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        z();
+        requestRebind();
     }
 
 }

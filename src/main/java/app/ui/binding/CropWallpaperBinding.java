@@ -21,18 +21,18 @@ import app.databinding2.ResourceIds;
  */
 public class CropWallpaperBinding extends PlayerControlsBinding {
 
-    public static final ViewDataBinding.j_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
     public final ConstraintLayout root;
     public long dirtyFlags = -1L;
 
-    public CropWallpaperBinding(b.l.f_2 bindingComponent, View root) {
+    public CropWallpaperBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 15 must stay one above the highest index in viewsWithIds, which is 14. Otherwise the
         // last mapped view has no slot.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 15, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, includes, viewsWithIds));
     }
 
-    public CropWallpaperBinding(b.l.f_2 bindingComponent, View root, Object[] bindings) {
+    public CropWallpaperBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. Swapping two ImageView
         // lines, such as slots 5 and 4, still compiles but binds the wrong view.
         super(bindingComponent, root, 0
@@ -53,20 +53,20 @@ public class CropWallpaperBinding extends PlayerControlsBinding {
         );
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        a(root);
+        setRootTag(root);
         // y() runs last, after every field is set, so it sees a fully built binding.
-        y();
+        invalidateAll();
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -77,11 +77,11 @@ public class CropWallpaperBinding extends PlayerControlsBinding {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
     static {

@@ -27,20 +27,20 @@ public class DividingLineViewBinding extends DividingLineHolderBinding {
         setRootTag(root);
         // Sets 0x1, which is 1 shifted by the local field count of 0, over the all-ones initial
         // flags.
-        y();
+        invalidateAll();
     }
     // Marks everything dirty and schedules a rebind.
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     // True while changes are pending.
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -52,7 +52,7 @@ public class DividingLineViewBinding extends DividingLineHolderBinding {
 
     // Clears the dirty flags.
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -7,14 +7,14 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding2.ResourceIds;
 
-import b.l.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Download row binding with a LinearLayout root in slot 0 and seven mapped views in slots 1–7.
  */
 public class DownloadItemBinding extends AbstractDownloadItemBinding {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -34,13 +34,13 @@ public class DownloadItemBinding extends AbstractDownloadItemBinding {
     public long mDirtyFlags = -1;
     public final android.widget.LinearLayout rootLayout;
 
-    public DownloadItemBinding(f_2 bindingComponent, View root) {
+    public DownloadItemBinding(DataBindingComponent bindingComponent, View root) {
         // The count of 8 is root slot 0 plus seven ids.
         this(bindingComponent, root, a(bindingComponent, root, 8,
                 sIncludes, sViewsWithIds));
     }
 
-    public DownloadItemBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    public DownloadItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Superclass order is slots 1, 4, 7, 2, 6, 5, 3. Slots 2 and 4 are both
         // AppCompatImageView, so swapping them still compiles and runs but crosses the video and
         // completion views.
@@ -55,13 +55,13 @@ public class DownloadItemBinding extends AbstractDownloadItemBinding {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        a(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // clears the dirty flags once bindings have run
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -69,7 +69,7 @@ public class DownloadItemBinding extends AbstractDownloadItemBinding {
 
     // reports whether any binding is still dirty
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,11 +80,11 @@ public class DownloadItemBinding extends AbstractDownloadItemBinding {
 
     // marks all bindings dirty and requests a rebind
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        z();
+        requestRebind();
     }
 
 }

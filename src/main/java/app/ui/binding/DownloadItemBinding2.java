@@ -31,11 +31,11 @@ public class DownloadItemBinding2 extends LikingHolderBinding {
     }
     public final LinearLayout mboundView0;
 
-    public DownloadItemBinding2(b.l.f_2 bindingComponent, View root) {
+    public DownloadItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 is the root slot plus the eight ids above, bindings[0] to bindings[8].
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    public DownloadItemBinding2(b.l.f_2 bindingComponent, View root, Object[] bindings) {
+    public DownloadItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the superclass parameters: cover (1), menu (8), video (2), progress
         // container (5), progress bar (6), then name (3), progress text (7) and status (4). The
         // three TextViews share a type, so swapping them still compiles and shows text in the
@@ -52,21 +52,21 @@ public class DownloadItemBinding2 extends LikingHolderBinding {
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         // Runs last, after every field is assigned, setting the flags to 0x1.
-        y();
+        invalidateAll();
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,7 +76,7 @@ public class DownloadItemBinding2 extends LikingHolderBinding {
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -17,7 +17,7 @@ import com.selvatra.sleep.music.plus.widget.RoundImageView;
 
 public class EditPlaylistBinding extends SearchBarBinding {
 
-    public static final ViewDataBinding.j_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
     public final LinearLayout root;
     /**
@@ -26,12 +26,12 @@ public class EditPlaylistBinding extends SearchBarBinding {
      */
     public long dirtyFlags = -1L;
 
-    public EditPlaylistBinding(b.l.f_2 bindingComponent, View root) {
+    public EditPlaylistBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 slots: the LinearLayout root at 0, plus the eight ids mapped to 1 through 8.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includes, viewsWithIds));
     }
 
-    public EditPlaylistBinding(b.l.f_2 bindingComponent, View root, Object[] bindings) {
+    public EditPlaylistBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the type the superclass expects in that position, or construction
         // throws ClassCastException.
         super(bindingComponent, root, 0
@@ -46,21 +46,21 @@ public class EditPlaylistBinding extends SearchBarBinding {
         );
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
-        a(root);
+        setRootTag(root);
         // dirtyFlags' initializer runs only after super returns, so setting it here in the body is
         // what leaves it at 1.
-        y();
+        invalidateAll();
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -71,11 +71,11 @@ public class EditPlaylistBinding extends SearchBarBinding {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
     static {

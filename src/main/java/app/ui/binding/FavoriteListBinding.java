@@ -14,16 +14,16 @@ import app.databinding2.ResourceIds;
 
 public class FavoriteListBinding extends RecommendBinding {
 
-    public static final ViewDataBinding.j_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
     public final ConstraintLayout root;
     public long dirtyFlags = -1L;
 
-    public FavoriteListBinding(b.l.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, includes, viewsWithIds));
+    public FavoriteListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includes, viewsWithIds));
     }
 
-    public FavoriteListBinding(b.l.f_2 bindingComponent, View root, Object[] bindings) {
+    public FavoriteListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // localFieldCount is 1 here, unlike the sibling bindings. Slot 0 becomes contentLayout and
         // slot 1 the root.
         super(bindingComponent, root, 1
@@ -38,45 +38,45 @@ public class FavoriteListBinding extends RecommendBinding {
         this.contentLayout.setTag(null);
         this.root = (ConstraintLayout) bindings[1];
         this.root.setTag(null);
-        a(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
         // headerView is handed on after this binding's own flags are cleared.
-        ViewDataBinding.d(headerView);
+        ViewDataBinding.executeBindingsOn(headerView);
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending work in the included headerView counts as pending here too.
-        if (headerView.x()) {
+        if (headerView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets 2, not 1 as the other bindings do; x() only tests for nonzero.
             dirtyFlags = 2L;
         }
-        headerView.y();
-        z();
+        headerView.invalidateAll();
+        requestRebind();
     }
 
     static {
-        includes = new ViewDataBinding.j_2(8);
+        includes = new ViewDataBinding.IncludedLayouts(8);
         // These numbers line up with the constructor: 8 slots, slot 1 stored as root, slot 2 cast
         // to LinearBaseBinding. Change them together.
         includes.a(1

@@ -15,7 +15,7 @@ import app.databinding2.ResourceIds;
 
 public class FunctionDescImplBinding extends ToolbarTitleBinding {
     @Nullable
-    public static final ViewDataBinding.j_2  sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts  sIncludes = null;
     // View ids mapped to their slots in the bindings array
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -35,12 +35,12 @@ public class FunctionDescImplBinding extends ToolbarTitleBinding {
         sViewsWithIds.put(ResourceIds.tv_function_des, 4);
     }
     
-    public FunctionDescImplBinding(@NonNull b.l.f_2 bindingComponent, @NonNull View root) {
+    public FunctionDescImplBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 is one past the highest slot read below: the root at 0 plus toolbar, image, content
         // and description at 1 to 4.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public FunctionDescImplBinding(b.l.f_2 bindingComponent, View root, Object[] bindings) {
+    public FunctionDescImplBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order, so slot 2 comes first;
         // a wrong index fails the cast only at runtime.
         super(bindingComponent, root, 0
@@ -53,13 +53,13 @@ public class FunctionDescImplBinding extends ToolbarTitleBinding {
         this.mDirtyFlags = -1;
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
     
     // Clears the dirty flags
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }
@@ -67,7 +67,7 @@ public class FunctionDescImplBinding extends ToolbarTitleBinding {
     
     // True while any dirty flag is set
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -78,10 +78,10 @@ public class FunctionDescImplBinding extends ToolbarTitleBinding {
 
     // Marks the binding dirty and requests a rebind
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1;
         }
-        z();
+        requestRebind();
     }
 }

@@ -44,7 +44,7 @@ public abstract class HolderOnlineCommonBinding extends ViewDataBinding {
 
     @NonNull
     public static HolderOnlineCommonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, b.l.g_2.a());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -52,6 +52,6 @@ public abstract class HolderOnlineCommonBinding extends ViewDataBinding {
     public static HolderOnlineCommonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while app_plus_holder_online_common binds to a subclass of this
         // type; any other binding class throws ClassCastException.
-        return (HolderOnlineCommonBinding) ViewDataBinding.a(inflater, LayoutRes.app_plus_holder_online_common, root, attachToRoot, component);
+        return (HolderOnlineCommonBinding) ViewDataBinding.inflateInternal(inflater, LayoutRes.app_plus_holder_online_common, root, attachToRoot, component);
     }
 }

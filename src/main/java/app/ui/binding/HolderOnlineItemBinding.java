@@ -35,7 +35,7 @@ public abstract class HolderOnlineItemBinding extends ViewDataBinding {
 
     @NonNull
     public static HolderOnlineItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, b.l.g_2.a());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -43,6 +43,6 @@ public abstract class HolderOnlineItemBinding extends ViewDataBinding {
     public static HolderOnlineItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast needs app_plus_holder_online_common_item to bind to a subclass of this type;
         // otherwise it throws ClassCastException.
-        return (HolderOnlineItemBinding) ViewDataBinding.a(inflater, LayoutRes.app_plus_holder_online_common_item, root, attachToRoot, component);
+        return (HolderOnlineItemBinding) ViewDataBinding.inflateInternal(inflater, LayoutRes.app_plus_holder_online_common_item, root, attachToRoot, component);
     }
 }

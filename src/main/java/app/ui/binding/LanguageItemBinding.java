@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding2.ResourceIds;
 
-import b.l.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Language row binding. The RelativeLayout root is slot 0, and the superclass keeps it as
@@ -15,7 +15,7 @@ import b.l.f_2;
  */
 public class LanguageItemBinding extends AbstractLanguageBinding {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -26,13 +26,13 @@ public class LanguageItemBinding extends AbstractLanguageBinding {
 
     public long mDirtyFlags = -1;
 
-    public LanguageItemBinding(f_2 bindingComponent, View root) {
+    public LanguageItemBinding(DataBindingComponent bindingComponent, View root) {
         // The count of 3 is the root plus the language text and the select image.
         this(bindingComponent, root, a(bindingComponent, root, 3,
                 sIncludes, sViewsWithIds));
     }
 
-    public LanguageItemBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    public LanguageItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (android.widget.ImageView) bindings[2]
                 , (android.widget.TextView) bindings[1], (android.widget.RelativeLayout) bindings[0]
         );
@@ -40,13 +40,13 @@ public class LanguageItemBinding extends AbstractLanguageBinding {
         // itemLayout is filled by the superclass from slot 0, so it is already set here.
         this.itemLayout.setTag(null);
 
-        a(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // clears the dirty flags once bindings have run
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -54,7 +54,7 @@ public class LanguageItemBinding extends AbstractLanguageBinding {
 
     // reports whether any binding is still dirty
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,11 +65,11 @@ public class LanguageItemBinding extends AbstractLanguageBinding {
 
     // marks all bindings dirty and requests a rebind
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        z();
+        requestRebind();
     }
 
 }

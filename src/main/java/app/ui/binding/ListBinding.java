@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.l.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding whose layout is a bare RecyclerView with no child ids. The bindings array holds only the
@@ -13,7 +13,7 @@ import b.l.f_2;
  */
 public class ListBinding extends AbstractListBinding {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Null because no child views are mapped. The count of 1 below leaves only slot 0.
@@ -22,12 +22,12 @@ public class ListBinding extends AbstractListBinding {
 
     public long mDirtyFlags = -1;
 
-    public ListBinding(f_2 bindingComponent, View root) {
+    public ListBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, a(bindingComponent, root, 1,
                 sIncludes, sViewsWithIds));
     }
 
-    public ListBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    public ListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (androidx.recyclerview.widget.RecyclerView) bindings[0]
         );
 
@@ -35,13 +35,13 @@ public class ListBinding extends AbstractListBinding {
         // separate root field.
         this.recyclerView.setTag(null);
 
-        a(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // clears the dirty flags once bindings have run
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -49,7 +49,7 @@ public class ListBinding extends AbstractListBinding {
 
     // reports whether any binding is still dirty
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,11 +60,11 @@ public class ListBinding extends AbstractListBinding {
 
     // marks all bindings dirty and requests a rebind
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        z();
+        requestRebind();
     }
 
 }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding2.ResourceIds;
 
-import b.l.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Loading dialog binding with a ConstraintLayout root in slot 0 and the four mapped views in slots
@@ -15,7 +15,7 @@ import b.l.f_2;
  */
 public class LoadingDialogBinding extends BaseLoadingBinding {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -32,12 +32,12 @@ public class LoadingDialogBinding extends BaseLoadingBinding {
     public long mDirtyFlags = -1;
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public LoadingDialogBinding(f_2 bindingComponent, View root) {
+    public LoadingDialogBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, a(bindingComponent, root, 5,
                 sIncludes, sViewsWithIds));
     }
 
-    public LoadingDialogBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    public LoadingDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots go in superclass parameter order: the indicator in slot 3 first, then slots 4, 1
         // and 2.
         super(bindingComponent, root, 0, (com.wang.avi.AVLoadingIndicatorView) bindings[3]
@@ -48,13 +48,13 @@ public class LoadingDialogBinding extends BaseLoadingBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        a(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // clears the dirty flags once bindings have run
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -62,7 +62,7 @@ public class LoadingDialogBinding extends BaseLoadingBinding {
 
     // reports whether any binding is still dirty
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,11 +73,11 @@ public class LoadingDialogBinding extends BaseLoadingBinding {
 
     // marks all bindings dirty and requests a rebind
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        z();
+        requestRebind();
     }
 
 }

@@ -11,7 +11,7 @@ import com.selvatra.sleep.music.plus.widget.LockerViewPager;
 
 public class LockerPagerImplBinding extends LockerPagerBinding {
     @Nullable
-    public static final ViewDataBinding.j_2  sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts  sIncludes = null;
     /**
      * Null because the pager root is the only bound view.
      */
@@ -23,11 +23,11 @@ public class LockerPagerImplBinding extends LockerPagerBinding {
      */
     public long mDirtyFlags;
 
-    public LockerPagerImplBinding(@NonNull b.l.f_2 bindingComponent, @NonNull View root) {
+    public LockerPagerImplBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // One slot, holding the root.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    public LockerPagerImplBinding(b.l.f_2 bindingComponent, View root, Object[] bindings) {
+    public LockerPagerImplBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LockerViewPager) bindings[0]
             );
@@ -35,13 +35,13 @@ public class LockerPagerImplBinding extends LockerPagerBinding {
         // lockerPager is bindings[0], assigned by LockerPagerBinding's constructor just above, so
         // this acts on the root pager.
         this.lockerPager.setTag(null);
-        a(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
     
     // Clears the dirty flags
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }
@@ -49,7 +49,7 @@ public class LockerPagerImplBinding extends LockerPagerBinding {
     
     // True while any dirty flag is set
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -60,10 +60,10 @@ public class LockerPagerImplBinding extends LockerPagerBinding {
 
     // Marks the binding dirty and requests a rebind
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1;
         }
-        z();
+        requestRebind();
     }
 }

@@ -60,29 +60,29 @@ public class LockerViewBinding extends LockerBaseBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
     // Marks everything dirty, including the included layout, and schedules a rebind.
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 1 shifted left by the local field count of 1 gives 0x2.
                 dirtyFlags = 0x2L;
         }
-        pageController.y();
-        z();
+        pageController.invalidateAll();
+        requestRebind();
     }
 
     // True while this binding or the included one has pending changes.
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // The include is checked outside the lock, after this binding's own flags.
-        if (pageController.x()) {
+        if (pageController.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -91,7 +91,7 @@ public class LockerViewBinding extends LockerBaseBinding {
 
     // Clears the dirty flags and runs the included binding.
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

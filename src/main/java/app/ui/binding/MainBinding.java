@@ -17,17 +17,17 @@ import com.selvatra.sleep.music.plus.widget.FloatLikeView;
  */
 public class MainBinding extends MainBottomBinding {
 
-    public static final ViewDataBinding.j_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
     public final CoordinatorLayout root;
     public long dirtyFlags = -1L;
 
 
-    public MainBinding(b.l.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, includes, viewsWithIds));
+    public MainBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, viewsWithIds));
     }
 
-    public MainBinding(b.l.f_2 bindingComponent, View root, Object[] bindings) {
+    public MainBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three FrameLayout arguments come from slots 2, 1 and 6, in that order. They share a
         // type, so a mix-up compiles and binds the wrong frame.
         super(bindingComponent, root, 0
@@ -40,19 +40,19 @@ public class MainBinding extends MainBottomBinding {
         );
         this.root = (CoordinatorLayout) bindings[0];
         this.root.setTag(null);
-        a(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -63,11 +63,11 @@ public class MainBinding extends MainBottomBinding {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
     static {

@@ -53,23 +53,23 @@ public class NestedRecyclerLoadingBinding extends NestedRecyclerBinding {
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
     // Marks everything dirty, including the included layout, and schedules a rebind.
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
                 // The bit is 1 shifted left by the local field count passed to super: 1 field
                 // gives 0x2.
                 dirtyFlags = 0x2L;
         }
-        loadingLayout.y();
-        z();
+        loadingLayout.invalidateAll();
+        requestRebind();
     }
 
     // True while this binding or the included one has pending changes.
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -77,7 +77,7 @@ public class NestedRecyclerLoadingBinding extends NestedRecyclerBinding {
         }
         // The include is checked outside the lock, so only this binding's own flags are read under
         // it.
-        if (loadingLayout.x()) {
+        if (loadingLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -86,7 +86,7 @@ public class NestedRecyclerLoadingBinding extends NestedRecyclerBinding {
 
     // Clears the dirty flags and runs the included binding.
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

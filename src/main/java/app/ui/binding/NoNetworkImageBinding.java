@@ -38,20 +38,20 @@ public class NoNetworkImageBinding extends NoNetworkBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Replaces the all-ones initial flags with the single bit 0x1.
-        y();
+        invalidateAll();
     }
     // Marks everything dirty and schedules a rebind.
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     // True while changes are pending.
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -63,7 +63,7 @@ public class NoNetworkImageBinding extends NoNetworkBinding {
 
     // Clears the dirty flags.
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

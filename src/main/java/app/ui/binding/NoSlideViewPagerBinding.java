@@ -9,7 +9,7 @@ import com.selvatra.sleep.music.plus.widget.NoSlideViewPager;
 
 public class NoSlideViewPagerBinding extends NoSlidePagerBinding {
 
-    public static final ViewDataBinding.j_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
 
     public static final SparseIntArray viewsWithIds = null;
 
@@ -18,28 +18,28 @@ public class NoSlideViewPagerBinding extends NoSlidePagerBinding {
      */
     public long dirtyFlags = -1L;
 
-    public NoSlideViewPagerBinding(b.l.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 1, includes, viewsWithIds));
+    public NoSlideViewPagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, includes, viewsWithIds));
     }
 
-    public NoSlideViewPagerBinding(b.l.f_2 bindingComponent, View root, Object[] bindings) {
+    public NoSlideViewPagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 is both the layout root and the pager. One slot is enough, and no id map is
         // needed.
         super(bindingComponent, root, 0, (NoSlideViewPager) bindings[0]);
         pager.setTag(null);
-        a(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -50,10 +50,10 @@ public class NoSlideViewPagerBinding extends NoSlidePagerBinding {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 }

@@ -54,8 +54,8 @@ abstract public class OnlineDailyHolderBinding extends ViewDataBinding {
     public static OnlineDailyHolderBinding inflate(LayoutInflater inflater
             , ViewGroup root
             , boolean attachToRoot) {
-        // Delegates to the four-argument form, passing b.l.g_2.a() as the binding component.
-        return inflate(inflater, root, attachToRoot, b.l.g_2.a());
+        // Delegates to the four-argument form, passing androidx.databinding.DataBindingUtil.getDefaultComponent() as the binding component.
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -65,6 +65,6 @@ abstract public class OnlineDailyHolderBinding extends ViewDataBinding {
             , Object bindingComponent) {
         // Always inflates app_plus_holder_online_daily. The cast throws ClassCastException if the
         // binding built for that layout is not an OnlineDailyHolderBinding.
-        return (OnlineDailyHolderBinding) ViewDataBinding.a(inflater, LayoutRes.app_plus_holder_online_daily, root, attachToRoot, bindingComponent);
+        return (OnlineDailyHolderBinding) ViewDataBinding.inflateInternal(inflater, LayoutRes.app_plus_holder_online_daily, root, attachToRoot, bindingComponent);
     }
 }

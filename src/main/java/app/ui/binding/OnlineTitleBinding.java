@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding2.ResourceIds;
 
-import b.l.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Online title binding with a ConstraintLayout root in slot 0 and five mapped views in slots 1–5,
@@ -15,7 +15,7 @@ import b.l.f_2;
  */
 public class OnlineTitleBinding extends AbstractOnlineTitleBinding {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -30,13 +30,13 @@ public class OnlineTitleBinding extends AbstractOnlineTitleBinding {
     public long mDirtyFlags = -1;
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public OnlineTitleBinding(f_2 bindingComponent, View root) {
+    public OnlineTitleBinding(DataBindingComponent bindingComponent, View root) {
         // The count of 6 is root slot 0 plus five ids.
         this(bindingComponent, root, a(bindingComponent, root, 6,
                 sIncludes, sViewsWithIds));
     }
 
-    public OnlineTitleBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    public OnlineTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Superclass order is guideline, two images, then two texts: slots 5, 1, 3, 2, 4. Image
         // and text pair as slots 1/2 and 3/4.
         super(bindingComponent, root, 0, (androidx.constraintlayout.widget.Guideline) bindings[5]
@@ -48,14 +48,14 @@ public class OnlineTitleBinding extends AbstractOnlineTitleBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        a(root);
+        setRootTag(root);
         // Called last, after rootLayout is assigned, so the rebind request sees every field set.
-        y();
+        invalidateAll();
     }
 
     // clears the dirty flags once bindings have run
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -63,7 +63,7 @@ public class OnlineTitleBinding extends AbstractOnlineTitleBinding {
 
     // reports whether any binding is still dirty
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,11 +74,11 @@ public class OnlineTitleBinding extends AbstractOnlineTitleBinding {
 
     // marks all bindings dirty and requests a rebind
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        z();
+        requestRebind();
     }
 
 }

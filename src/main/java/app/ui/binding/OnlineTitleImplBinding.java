@@ -15,7 +15,7 @@ import app.databinding2.ResourceIds;
 
 public class OnlineTitleImplBinding extends HolderOnlineCommonBinding {
     @Nullable
-    public static final ViewDataBinding.j_2  sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts  sIncludes = null;
     // View ids mapped to their slots in the bindings array
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -36,11 +36,11 @@ public class OnlineTitleImplBinding extends HolderOnlineCommonBinding {
         sViewsWithIds.put(ResourceIds.online_item_line, 5);
     }
     
-    public OnlineTitleImplBinding(@NonNull b.l.f_2 bindingComponent, @NonNull View root) {
+    public OnlineTitleImplBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 covers the root at 0 and the five mapped ids at 1 to 5.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public OnlineTitleImplBinding(b.l.f_2 bindingComponent, View root, Object[] bindings) {
+    public OnlineTitleImplBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Matches HolderOnlineCommonBinding's order: online_item_line (5), recyclerView (3),
         // title_layout (1), tv_see_more (4), tv_title (2). Slots 4 and 2 are both TextView, so
         // swapping them would not fail the cast.
@@ -55,13 +55,13 @@ public class OnlineTitleImplBinding extends HolderOnlineCommonBinding {
         // The LinearLayout root is kept here; it is not one of the superclass fields.
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
     
     // Clears the dirty flags
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }
@@ -69,7 +69,7 @@ public class OnlineTitleImplBinding extends HolderOnlineCommonBinding {
     
     // True while any dirty flag is set
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -80,10 +80,10 @@ public class OnlineTitleImplBinding extends HolderOnlineCommonBinding {
 
     // Marks the binding dirty and requests a rebind
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1;
         }
-        z();
+        requestRebind();
     }
 }

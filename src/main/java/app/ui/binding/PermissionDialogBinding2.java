@@ -25,12 +25,12 @@ public class PermissionDialogBinding2 extends PermissionDialogBinding {
     }
     public final LinearLayout mboundView0;
 
-    public PermissionDialogBinding2(b.l.f_2 bindingComponent, View root) {
+    public PermissionDialogBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 is one slot for the root at index 0 plus the four ids above. The constructor reads
         // bindings[0] through bindings[4].
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public PermissionDialogBinding2(b.l.f_2 bindingComponent, View root, Object[] bindings) {
+    public PermissionDialogBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not the indexes: 3, 2, 4, 1.
         // sViewsWithIds maps these to cancel, content, ok and title.
         super(bindingComponent, root, 0
@@ -41,21 +41,21 @@ public class PermissionDialogBinding2 extends PermissionDialogBinding {
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x1 marks the binding pending. x() reports true until t() resets the flags to 0.
                 mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,7 +65,7 @@ public class PermissionDialogBinding2 extends PermissionDialogBinding {
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -27,11 +27,11 @@ public class PlayBannerBinding extends PlayBannerBase {
     }
     public final FrameLayout mboundView0;
 
-    public PlayBannerBinding(b.l.f_2 bindingComponent, View root) {
+    public PlayBannerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 7 is the root slot plus the six ids, bindings[0] to bindings[6].
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public PlayBannerBinding(b.l.f_2 bindingComponent, View root, Object[] bindings) {
+    public PlayBannerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passed in superclass order 6, 3, 1, 5, 4, 2. Index 3 is the view with id
         // iv_play_container and fills playContainer. Index 6 is iv_banner_favorite and fills
         // ivFavorite.
@@ -46,20 +46,20 @@ public class PlayBannerBinding extends PlayBannerBase {
         // The root here is a FrameLayout, not a LinearLayout as in the other bindings.
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,7 +69,7 @@ public class PlayBannerBinding extends PlayBannerBase {
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -23,7 +23,7 @@ public abstract class PlayListBase extends ViewDataBinding {
         this.loadingLayout = loadingLayout;
         // Reads the field just assigned, so it must stay after the assignment. Moved above it, the
         // code would not compile, since a blank final field cannot be read before assignment.
-        a(this.loadingLayout);
+        setContainedBinding(this.loadingLayout);
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
         this.titleText = titleText;

@@ -37,10 +37,10 @@ public class PlayListBinding extends ListSearchBinding {
     public final LinearLayout mboundView0;
     public final FrameLayout mboundView1;
 
-    public PlayListBinding(b.l.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    public PlayListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    public PlayListBinding(b.l.f_2 bindingComponent, View root, Object[] bindings) {
+    public PlayListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passes 2 as the local field count where the other bindings here pass 0. Arguments follow
         // the superclass order, not the indexes.
         super(bindingComponent, root, 2
@@ -55,25 +55,25 @@ public class PlayListBinding extends ListSearchBinding {
         this.mboundView0.setTag(null);
         this.mboundView1 = (FrameLayout) bindings[1];
         this.mboundView1.setTag(null);
-        a(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x4 is bit 2, the first bit above bits 0 and 1, unlike the 0x1 used where the
                 // local field count is 0.
                 mDirtyFlags = 0x4L;
         }
         // Both includes get y() before z(), in the same order that x() and t() visit them.
-        this.loadingLayout.y();
-        this.emptyView.y();
-        z();
+        this.loadingLayout.invalidateAll();
+        this.emptyView.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,24 +81,24 @@ public class PlayListBinding extends ListSearchBinding {
         }
         // Own flags are checked first. Either include reporting true also makes this binding
         // report true.
-        if (this.loadingLayout.x()) {
+        if (this.loadingLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.emptyView.x()) {
+        if (this.emptyView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
         // Own flags are cleared under the lock, and the includes are then passed to d() outside
         // it.
-        d(this.loadingLayout);
-        d(this.emptyView);
+        executeBindingsOn(this.loadingLayout);
+        executeBindingsOn(this.emptyView);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

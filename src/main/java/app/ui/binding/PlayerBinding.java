@@ -19,16 +19,16 @@ import app.databinding2.ResourceIds;
  */
 public class PlayerBinding extends DownloadControlsBinding {
 
-    public static final ViewDataBinding.j_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
     public long dirtyFlags = -1L;
 
-    public PlayerBinding(b.l.f_2 bindingComponent, View root) {
+    public PlayerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 18 slots: the root at 0, plus the 17 ids mapped below.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 18, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, includes, viewsWithIds));
     }
 
-    public PlayerBinding(b.l.f_2 bindingComponent, View root, Object[] bindings) {
+    public PlayerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Seven ImageView arguments sit close together. A swap compiles and silently binds the
         // wrong icon, so each must come from the slot its superclass parameter expects.
         super(bindingComponent, root, 0
@@ -53,19 +53,19 @@ public class PlayerBinding extends DownloadControlsBinding {
         );
         // frameContainer is the root here, so this clears the root's tag.
         this.frameContainer.setTag(null);
-        a(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -76,11 +76,11 @@ public class PlayerBinding extends DownloadControlsBinding {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
     static {

@@ -16,7 +16,7 @@ import app.databinding2.ResourceIds;
 
 public class PlayerCardImplBinding extends HomeBinding {
     @Nullable
-    public static final ViewDataBinding.j_2  sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts  sIncludes = null;
     // View ids mapped to their slots in the bindings array
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -34,11 +34,11 @@ public class PlayerCardImplBinding extends HomeBinding {
         sViewsWithIds.put(ResourceIds.recyclerView, 4);
     }
     
-    public PlayerCardImplBinding(@NonNull b.l.f_2 bindingComponent, @NonNull View root) {
+    public PlayerCardImplBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 slots: the root at 0 and the four mapped ids at 1 to 4.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public PlayerCardImplBinding(b.l.f_2 bindingComponent, View root, Object[] bindings) {
+    public PlayerCardImplBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0, the root ConstraintLayout, is passed to the superclass as well; this class
         // declares no rootLayout of its own.
         super(bindingComponent, root, 0
@@ -52,13 +52,13 @@ public class PlayerCardImplBinding extends HomeBinding {
         // rootLayout is the inherited field and must already be set by the superclass constructor,
         // or this throws NullPointerException.
         this.rootLayout.setTag(null);
-        a(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
     
     // Clears the dirty flags
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }
@@ -66,7 +66,7 @@ public class PlayerCardImplBinding extends HomeBinding {
     
     // True while any dirty flag is set
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -77,10 +77,10 @@ public class PlayerCardImplBinding extends HomeBinding {
 
     // Marks the binding dirty and requests a rebind
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1;
         }
-        z();
+        requestRebind();
     }
 }

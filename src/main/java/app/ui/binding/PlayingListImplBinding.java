@@ -15,7 +15,7 @@ import app.databinding2.ResourceIds;
 
 public class PlayingListImplBinding extends ListHeaderBinding {
     @Nullable
-    public static final ViewDataBinding.j_2  sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts  sIncludes = null;
     // View ids mapped to their slots in the bindings array
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -35,11 +35,11 @@ public class PlayingListImplBinding extends ListHeaderBinding {
         sViewsWithIds.put(ResourceIds.recyclerView, 4);
     }
     
-    public PlayingListImplBinding(@NonNull b.l.f_2 bindingComponent, @NonNull View root) {
+    public PlayingListImplBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 is the root slot plus tv_playing, iv_clear, view_line and recyclerView at 1 to 4.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public PlayingListImplBinding(b.l.f_2 bindingComponent, View root, Object[] bindings) {
+    public PlayingListImplBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Superclass order, not slot order: iv_clear (2), recyclerView (4), tv_playing (1),
         // view_line (3). Slot 3 is cast to plain View, so it accepts any view type.
         super(bindingComponent, root, 0
@@ -52,13 +52,13 @@ public class PlayingListImplBinding extends ListHeaderBinding {
         this.mDirtyFlags = -1;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
     
     // Clears the dirty flags
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }
@@ -66,7 +66,7 @@ public class PlayingListImplBinding extends ListHeaderBinding {
     
     // True while any dirty flag is set
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -77,10 +77,10 @@ public class PlayingListImplBinding extends ListHeaderBinding {
 
     // Marks the binding dirty and requests a rebind
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1;
         }
-        z();
+        requestRebind();
     }
 }

@@ -17,16 +17,16 @@ import com.selvatra.sleep.music.plus.widget.RoundImageView;
  */
 public class PlaylistItemBinding2 extends HolderOnlineItemBinding {
 
-    public static final ViewDataBinding.j_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
     public final ConstraintLayout root;
     public long dirtyFlags = -1L;
 
-    public PlaylistItemBinding2(b.l.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, includes, viewsWithIds));
+    public PlaylistItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
     }
 
-    public PlaylistItemBinding2(b.l.f_2 bindingComponent, View root, Object[] bindings) {
+    public PlaylistItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RoundImageView) bindings[1]
                 , (AppCompatImageView) bindings[2]
@@ -34,12 +34,12 @@ public class PlaylistItemBinding2 extends HolderOnlineItemBinding {
         );
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        a(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized (this) {
             // Every access to dirtyFlags holds this object's lock. A 64-bit write is never seen
             // half done, and updates from other threads stay visible.
@@ -48,7 +48,7 @@ public class PlaylistItemBinding2 extends HolderOnlineItemBinding {
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -59,11 +59,11 @@ public class PlaylistItemBinding2 extends HolderOnlineItemBinding {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
     static {

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding2.ResourceIds;
 
-import b.l.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a playlist row. The container arrives in slot 0 and the five mapped views in slots
@@ -15,7 +15,7 @@ import b.l.f_2;
  */
 public class PlaylistItemBinding3 extends BaseOnlineExpandItemBinding {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -29,14 +29,14 @@ public class PlaylistItemBinding3 extends BaseOnlineExpandItemBinding {
 
     public long mDirtyFlags = -1;
 
-    public PlaylistItemBinding3(f_2 bindingComponent, View root) {
+    public PlaylistItemBinding3(DataBindingComponent bindingComponent, View root) {
         // The count of 6 is root slot 0 plus five ids. A view mapped to slot 6 or higher would not
         // fit.
         this(bindingComponent, root, a(bindingComponent, root, 6,
                 sIncludes, sViewsWithIds));
     }
 
-    public PlaylistItemBinding3(f_2 bindingComponent, View root, Object[] bindings) {
+    public PlaylistItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order: slot 1 comes first and
         // slot 4 last.
         super(bindingComponent, root, 0, (com.selvatra.sleep.music.plus.widget.RoundImageView) bindings[1]
@@ -47,13 +47,13 @@ public class PlaylistItemBinding3 extends BaseOnlineExpandItemBinding {
 
         this.itemContainer.setTag(null);
 
-        a(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // clears the dirty flags once bindings have run
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -61,7 +61,7 @@ public class PlaylistItemBinding3 extends BaseOnlineExpandItemBinding {
 
     // reports whether any binding is still dirty
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,11 +72,11 @@ public class PlaylistItemBinding3 extends BaseOnlineExpandItemBinding {
 
     // marks all bindings dirty and requests a rebind
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        z();
+        requestRebind();
     }
 
 }

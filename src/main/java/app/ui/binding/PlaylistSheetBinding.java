@@ -28,25 +28,25 @@ public class PlaylistSheetBinding extends AbstractRecyclerBinding {
 
     // No variables to bind, so only the dirty flags are cleared.
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x1;
         }
-        z();
+        requestRebind();
     }
 
     public PlaylistSheetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -60,8 +60,8 @@ public class PlaylistSheetBinding extends AbstractRecyclerBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // a(root) and y() run only after rootLayout is assigned.
-        a(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     static {

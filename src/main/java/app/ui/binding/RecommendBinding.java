@@ -36,7 +36,7 @@ public abstract class RecommendBinding extends ViewDataBinding {
         this.iconLeft = iconLeft;
         this.iconRight = iconRight;
         this.headerView = headerView;
-        a(this.headerView);
+        setContainedBinding(this.headerView);
         this.contentLayout = contentLayout;
         this.recyclerView = recyclerView;
         this.titleText = titleText;

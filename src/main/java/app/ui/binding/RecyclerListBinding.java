@@ -27,20 +27,20 @@ public class RecyclerListBinding extends RecyclerViewBinding {
         this.recyclerView.setTag(null);
         setRootTag(root);
         // Sets 0x1 over the all-ones initial flags, so x() stays true until t() runs.
-        y();
+        invalidateAll();
     }
     // Marks everything dirty and schedules a rebind.
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     // True while changes are pending.
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -52,7 +52,7 @@ public class RecyclerListBinding extends RecyclerViewBinding {
 
     // Clears the dirty flags.
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

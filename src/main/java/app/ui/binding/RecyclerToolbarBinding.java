@@ -12,18 +12,18 @@ import app.databinding2.ResourceIds;
 
 public class RecyclerToolbarBinding extends RecyclerToolbarBaseBinding {
 
-    public static final ViewDataBinding.j_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
     public final LinearLayout root;
     public long dirtyFlags = -1L;
 
-    public RecyclerToolbarBinding(b.l.f_2 bindingComponent, View root) {
+    public RecyclerToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three slots: the LinearLayout root at 0, toolbar at 1, recyclerView at 2. The 3 must
         // equal the highest index plus one.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
     }
 
-    public RecyclerToolbarBinding(b.l.f_2 bindingComponent, View root, Object[] bindings) {
+    public RecyclerToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass takes recyclerView before toolbar, the reverse of slot order.
         super(bindingComponent, root, 0
                 , (RecyclerView) bindings[2]
@@ -31,19 +31,19 @@ public class RecyclerToolbarBinding extends RecyclerToolbarBaseBinding {
         );
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
-        a(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         // Reports true from construction until t() runs, since dirtyFlags starts at -1 and y()
         // leaves it at 1.
         synchronized (this) {
@@ -56,11 +56,11 @@ public class RecyclerToolbarBinding extends RecyclerToolbarBaseBinding {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
     static {

@@ -22,11 +22,11 @@ public class RemovableItemBinding extends PlayingBottomHolderBinding {
     }
     public final LinearLayout mboundView0;
 
-    public RemovableItemBinding(b.l.f_2 bindingComponent, View root) {
+    public RemovableItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 is the root slot plus the three ids: title at 1, anim at 2, remove at 3.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public RemovableItemBinding(b.l.f_2 bindingComponent, View root, Object[] bindings) {
+    public RemovableItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Both AppCompatImageViews share a type. iv_anim (2) must come before iv_remove (3), or
         // the two views swap without a compile error.
         super(bindingComponent, root, 0
@@ -36,21 +36,21 @@ public class RemovableItemBinding extends PlayingBottomHolderBinding {
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Written under the lock so that x() on another thread sees it.
                 mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,7 +60,7 @@ public class RemovableItemBinding extends PlayingBottomHolderBinding {
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -17,7 +17,7 @@ import app.databinding2.ResourceIds;
 
 public class ScanProgressImplBinding extends LocalScanBinding {
     @Nullable
-    public static final ViewDataBinding.j_2  sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts  sIncludes = null;
     // View ids mapped to their slots in the bindings array
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -40,11 +40,11 @@ public class ScanProgressImplBinding extends LocalScanBinding {
         sViewsWithIds.put(ResourceIds.tv_cancel, 7);
     }
     
-    public ScanProgressImplBinding(@NonNull b.l.f_2 bindingComponent, @NonNull View root) {
+    public ScanProgressImplBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 covers slots 0 to 7: the root plus the seven ids mapped above.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    public ScanProgressImplBinding(b.l.f_2 bindingComponent, View root, Object[] bindings) {
+    public ScanProgressImplBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Superclass parameter order, not slot order: iv_complete (5) first, then 3, 2, 1, 7, 6,
         // 4. The three TextView slots share a type, so a misplaced index still passes the cast.
         super(bindingComponent, root, 0
@@ -60,13 +60,13 @@ public class ScanProgressImplBinding extends LocalScanBinding {
         this.mDirtyFlags = -1;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
     
     // Clears the dirty flags
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }
@@ -74,7 +74,7 @@ public class ScanProgressImplBinding extends LocalScanBinding {
     
     // True while any dirty flag is set
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -85,10 +85,10 @@ public class ScanProgressImplBinding extends LocalScanBinding {
 
     // Marks the binding dirty and requests a rebind
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1;
         }
-        z();
+        requestRebind();
     }
 }

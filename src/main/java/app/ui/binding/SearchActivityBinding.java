@@ -7,14 +7,14 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding2.ResourceIds;
 
-import b.l.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Search screen binding with a ConstraintLayout root in slot 0 and nine mapped views in slots 1–9.
  */
 public class SearchActivityBinding extends AbstractSearchBinding {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -37,13 +37,13 @@ public class SearchActivityBinding extends AbstractSearchBinding {
     public long mDirtyFlags = -1;
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public SearchActivityBinding(f_2 bindingComponent, View root) {
+    public SearchActivityBinding(DataBindingComponent bindingComponent, View root) {
         // The count of 10 is root slot 0 plus nine ids.
         this(bindingComponent, root, a(bindingComponent, root, 10,
                 sIncludes, sViewsWithIds));
     }
 
-    public SearchActivityBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    public SearchActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Superclass order is slots 3, 4, 5, 2, 6, 8, 9, 1, 7. Slots 1 and 2 are cast only to
         // View.
         super(bindingComponent, root, 0, (android.widget.ImageView) bindings[3]
@@ -56,13 +56,13 @@ public class SearchActivityBinding extends AbstractSearchBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        a(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // clears the dirty flags once bindings have run
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -70,7 +70,7 @@ public class SearchActivityBinding extends AbstractSearchBinding {
 
     // reports whether any binding is still dirty
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,11 +81,11 @@ public class SearchActivityBinding extends AbstractSearchBinding {
 
     // marks all bindings dirty and requests a rebind
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        z();
+        requestRebind();
     }
 
 }

@@ -61,38 +61,38 @@ public class SearchSideBarBinding extends SideBarBinding {
         // the frame.
         this.toolbar.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
     // Marks everything dirty, including the included layouts, and schedules a rebind.
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 1 shifted left by the local field count of 3 gives 0x8.
                 dirtyFlags = 0x8L;
         }
         // Each include is marked as well, so x() stays true until all of them have run.
-        toolbarSearch.y();
-        loadingLayout.y();
-        emptyView.y();
-        z();
+        toolbarSearch.invalidateAll();
+        loadingLayout.invalidateAll();
+        emptyView.invalidateAll();
+        requestRebind();
     }
 
     // True while this binding or an included one has pending changes.
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Includes are checked outside the lock, in the same order that y() marks them.
-        if (toolbarSearch.x()) {
+        if (toolbarSearch.hasPendingBindings()) {
             return true;
         }
-        if (loadingLayout.x()) {
+        if (loadingLayout.hasPendingBindings()) {
             return true;
         }
-        if (emptyView.x()) {
+        if (emptyView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -101,7 +101,7 @@ public class SearchSideBarBinding extends SideBarBinding {
 
     // Clears the dirty flags and runs the included bindings.
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

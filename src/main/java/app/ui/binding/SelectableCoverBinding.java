@@ -16,16 +16,16 @@ import com.selvatra.sleep.music.plus.widget.RoundImageView;
  */
 public class SelectableCoverBinding extends ThemeHolderBinding {
 
-    public static final ViewDataBinding.j_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
     public final FrameLayout root;
     public long dirtyFlags = -1L;
 
-    public SelectableCoverBinding(b.l.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, includes, viewsWithIds));
+    public SelectableCoverBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
     }
 
-    public SelectableCoverBinding(b.l.f_2 bindingComponent, View root, Object[] bindings) {
+    public SelectableCoverBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order is cover, default flag, select flag. That is slots 1, 3, 2, which differs
         // from the id map order.
         super(bindingComponent, root, 0
@@ -35,19 +35,19 @@ public class SelectableCoverBinding extends ThemeHolderBinding {
         );
         this.root = (FrameLayout) bindings[0];
         this.root.setTag(null);
-        a(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -58,12 +58,12 @@ public class SelectableCoverBinding extends ThemeHolderBinding {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
         // z() is called only after the lock is released and dirtyFlags already holds 1.
-        z();
+        requestRebind();
     }
 
     static {

@@ -33,11 +33,11 @@ public class SelectableListBinding extends SelectableListBase {
     }
     public final LinearLayout mboundView0;
 
-    public SelectableListBinding(b.l.f_2 bindingComponent, View root) {
+    public SelectableListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 11 is the root slot plus the ten ids, bindings[0] to bindings[10].
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    public SelectableListBinding(b.l.f_2 bindingComponent, View root, Object[] bindings) {
+    public SelectableListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Superclass order, not index order: 6, 5, 3, 10, 8, 9, 4, 2, 1, 7. select_all (2) fills
         // the RelativeLayout, and view_line (7) is passed as a plain View.
         super(bindingComponent, root, 0
@@ -54,21 +54,21 @@ public class SelectableListBinding extends SelectableListBase {
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         // Runs last, after every field is assigned, marking the binding pending with 0x1.
-        y();
+        invalidateAll();
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,7 +78,7 @@ public class SelectableListBinding extends SelectableListBase {
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

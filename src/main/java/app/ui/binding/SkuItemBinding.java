@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding2.ResourceIds;
 
-import b.l.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for an item whose root is a card. Slot 0 of the bindings array is the card, and slots
@@ -16,7 +16,7 @@ import b.l.f_2;
  */
 public class SkuItemBinding extends BaseBillingHolderBinding {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -33,14 +33,14 @@ public class SkuItemBinding extends BaseBillingHolderBinding {
     public long mDirtyFlags = -1;
     public final CardView cardRoot;
 
-    public SkuItemBinding(f_2 bindingComponent, View root) {
+    public SkuItemBinding(DataBindingComponent bindingComponent, View root) {
         // The count of 5 covers root slot 0 plus the four ids above. It must grow whenever an id
         // is added.
         this(bindingComponent, root, a(bindingComponent, root, 5,
                 sIncludes, sViewsWithIds));
     }
 
-    public SkuItemBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    public SkuItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (android.widget.Button) bindings[4], (android.widget.TextView) bindings[2]
                 , (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[1]
         );
@@ -48,13 +48,13 @@ public class SkuItemBinding extends BaseBillingHolderBinding {
         this.cardRoot = (CardView) bindings[0];
         this.cardRoot.setTag(null);
 
-        a(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // clears the dirty flags once bindings have run
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -62,7 +62,7 @@ public class SkuItemBinding extends BaseBillingHolderBinding {
 
     // reports whether any binding is still dirty
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,11 +73,11 @@ public class SkuItemBinding extends BaseBillingHolderBinding {
 
     // marks all bindings dirty and requests a rebind
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        z();
+        requestRebind();
     }
 
 }

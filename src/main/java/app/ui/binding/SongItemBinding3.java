@@ -31,26 +31,26 @@ public class SongItemBinding3 extends PlayListItemBinding {
 
     // No variables to bind, so only the dirty flags are cleared.
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // The flag is set under the lock before z() runs, so x() sees the pending rebind.
             this.mDirtyFlags = 0x1;
         }
-        z();
+        requestRebind();
     }
 
     public SongItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -68,8 +68,8 @@ public class SongItemBinding3 extends PlayListItemBinding {
         // The root's tag is cleared once the bindings are mapped.
         this.rootLayout.setTag(null);
         // a(root) and y() run only after every view field is assigned.
-        a(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     static {

@@ -29,13 +29,13 @@ public abstract class StreamQualityBase extends ViewDataBinding {
     public static StreamQualityBase inflate(LayoutInflater inflater, ViewGroup root,
                                             boolean attachToRoot) {
         // Inflates through the four-argument overload below.
-        return inflate(inflater, root, attachToRoot, b.l.g_2.a());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static StreamQualityBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
                                             Object component) {
         // The cast throws ClassCastException if the binding made for this layout is not a
         // StreamQualityBase.
-        return (StreamQualityBase) ViewDataBinding.a(inflater, LayoutRes.app_plus_holder_stream_quality, root, attachToRoot, component);
+        return (StreamQualityBase) ViewDataBinding.inflateInternal(inflater, LayoutRes.app_plus_holder_stream_quality, root, attachToRoot, component);
     }
 }

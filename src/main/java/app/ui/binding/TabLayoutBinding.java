@@ -24,12 +24,12 @@ public class TabLayoutBinding extends TabPagerFrameBinding {
     }
     public final LinearLayout mboundView0;
 
-    public TabLayoutBinding(b.l.f_2 bindingComponent, View root) {
+    public TabLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 covers the root at index 0 plus the three ids. bindings[1] to bindings[3] are the
         // title, the tab layout and the pager.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public TabLayoutBinding(b.l.f_2 bindingComponent, View root, Object[] bindings) {
+    public TabLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass takes SmartTabLayout, FrameLayout and ViewPager in that order, so the
         // indexes go 2, 1, 3.
         super(bindingComponent, root, 0
@@ -39,20 +39,20 @@ public class TabLayoutBinding extends TabPagerFrameBinding {
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         // Read under the same lock that y() and t() write under, so a check from another thread
         // sees their latest value.
         synchronized(this) {
@@ -64,7 +64,7 @@ public class TabLayoutBinding extends TabPagerFrameBinding {
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -26,7 +26,7 @@ public abstract class ThemeHeaderHolderBinding extends ViewDataBinding {
 
     @NonNull
     public static ThemeHeaderHolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, b.l.g_2.a());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -34,6 +34,6 @@ public abstract class ThemeHeaderHolderBinding extends ViewDataBinding {
     public static ThemeHeaderHolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Throws ClassCastException unless app_plus_theme_header_holder binds to a subclass of
         // this type.
-        return (ThemeHeaderHolderBinding) ViewDataBinding.a(inflater, LayoutRes.app_plus_theme_header_holder, root, attachToRoot, component);
+        return (ThemeHeaderHolderBinding) ViewDataBinding.inflateInternal(inflater, LayoutRes.app_plus_theme_header_holder, root, attachToRoot, component);
     }
 }

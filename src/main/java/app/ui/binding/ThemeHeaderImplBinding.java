@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 public class ThemeHeaderImplBinding extends ThemeHeaderHolderBinding {
     @Nullable
-    public static final ViewDataBinding.j_2  sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts  sIncludes = null;
     /**
      * No view has an id to map; only the root is bound.
      */
@@ -19,11 +19,11 @@ public class ThemeHeaderImplBinding extends ThemeHeaderHolderBinding {
     
     public long mDirtyFlags;
 
-    public ThemeHeaderImplBinding(@NonNull b.l.f_2 bindingComponent, @NonNull View root) {
+    public ThemeHeaderImplBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 1 is just the root slot, since sViewsWithIds is null.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    public ThemeHeaderImplBinding(b.l.f_2 bindingComponent, View root, Object[] bindings) {
+    public ThemeHeaderImplBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[0]
             );
@@ -31,13 +31,13 @@ public class ThemeHeaderImplBinding extends ThemeHeaderHolderBinding {
         // headerFrame is slot 0, set by ThemeHeaderHolderBinding's constructor, so this acts on
         // the root view.
         this.headerFrame.setTag(null);
-        a(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
     
     // Clears the dirty flags
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }
@@ -45,7 +45,7 @@ public class ThemeHeaderImplBinding extends ThemeHeaderHolderBinding {
     
     // True while any dirty flag is set
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -56,10 +56,10 @@ public class ThemeHeaderImplBinding extends ThemeHeaderHolderBinding {
 
     // Marks the binding dirty and requests a rebind
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1;
         }
-        z();
+        requestRebind();
     }
 }

@@ -34,13 +34,13 @@ public abstract class ThemeHolderBinding extends ViewDataBinding {
 
     @NonNull
     public static ThemeHolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, b.l.g_2.a());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
     public static ThemeHolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Throws ClassCastException unless app_plus_theme_holder binds to a subclass of this type.
-        return (ThemeHolderBinding) ViewDataBinding.a(inflater, LayoutRes.app_plus_theme_holder, root, attachToRoot, component);
+        return (ThemeHolderBinding) ViewDataBinding.inflateInternal(inflater, LayoutRes.app_plus_theme_holder, root, attachToRoot, component);
     }
 }

@@ -21,11 +21,11 @@ public class ToolbarListBinding extends ToolbarRecyclerBinding2 {
     }
     public final LinearLayout mboundView0;
 
-    public ToolbarListBinding(b.l.f_2 bindingComponent, View root) {
+    public ToolbarListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 is the root slot plus two ids: toolbar at 1, recyclerView at 2.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public ToolbarListBinding(b.l.f_2 bindingComponent, View root, Object[] bindings) {
+    public ToolbarListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass takes the RecyclerView before the Toolbar, so the indexes are passed as
         // 2, 1.
         super(bindingComponent, root, 0
@@ -34,21 +34,21 @@ public class ToolbarListBinding extends ToolbarRecyclerBinding2 {
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
                 // The lock is released before z() is called.
                 mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,7 +58,7 @@ public class ToolbarListBinding extends ToolbarRecyclerBinding2 {
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         // After this, x() returns false until y() runs again.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -7,14 +7,14 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding2.ResourceIds;
 
-import b.l.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Web page binding with the root in slot 0 and eight mapped views in slots 1–8.
  */
 public class WebPageBinding extends BaseWebViewBinding {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -32,14 +32,14 @@ public class WebPageBinding extends BaseWebViewBinding {
     public long mDirtyFlags = -1;
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public WebPageBinding(f_2 bindingComponent, View root) {
+    public WebPageBinding(DataBindingComponent bindingComponent, View root) {
         // The count of 9 is the root plus eight ids. A new view takes the next free slot, 9, and
         // this count becomes 10.
         this(bindingComponent, root, a(bindingComponent, root, 9,
                 sIncludes, sViewsWithIds));
     }
 
-    public WebPageBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    public WebPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow superclass parameter order. Each cast must match the view type found at its
         // slot, or construction throws ClassCastException.
         super(bindingComponent, root, 0, (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[3]
@@ -52,13 +52,13 @@ public class WebPageBinding extends BaseWebViewBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        a(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // clears the dirty flags once bindings have run
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -66,7 +66,7 @@ public class WebPageBinding extends BaseWebViewBinding {
 
     // reports whether any binding is still dirty
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,11 +77,11 @@ public class WebPageBinding extends BaseWebViewBinding {
 
     // marks all bindings dirty and requests a rebind
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        z();
+        requestRebind();
     }
 
 }

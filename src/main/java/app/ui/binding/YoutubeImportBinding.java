@@ -8,14 +8,14 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding2.ResourceIds;
 
-import b.l.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with a FrameLayout root in slot 0 and three mapped views in slots 1–3.
  */
 public class YoutubeImportBinding extends BaseYoutubeImportBinding {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -28,13 +28,13 @@ public class YoutubeImportBinding extends BaseYoutubeImportBinding {
     public long mDirtyFlags = -1;
     public final FrameLayout rootLayout2;
 
-    public YoutubeImportBinding(f_2 bindingComponent, View root) {
+    public YoutubeImportBinding(DataBindingComponent bindingComponent, View root) {
         // The count of 4 is root slot 0 plus three ids. Raise it when adding an id at slot 4.
         this(bindingComponent, root, a(bindingComponent, root, 4,
                 sIncludes, sViewsWithIds));
     }
 
-    public YoutubeImportBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    public YoutubeImportBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (android.widget.LinearLayout) bindings[1]
                 , (android.widget.ImageView) bindings[3], (android.widget.TextView) bindings[2]
         );
@@ -42,15 +42,15 @@ public class YoutubeImportBinding extends BaseYoutubeImportBinding {
         this.rootLayout2 = (FrameLayout) bindings[0];
         this.rootLayout2.setTag(null);
 
-        a(root);
+        setRootTag(root);
         // Called last, so the dirty flag is set and a rebind is requested only after rootLayout2
         // is assigned.
-        y();
+        invalidateAll();
     }
 
     // clears the dirty flags once bindings have run
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -58,7 +58,7 @@ public class YoutubeImportBinding extends BaseYoutubeImportBinding {
 
     // reports whether any binding is still dirty
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,11 +69,11 @@ public class YoutubeImportBinding extends BaseYoutubeImportBinding {
 
     // marks all bindings dirty and requests a rebind
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        z();
+        requestRebind();
     }
 
 }

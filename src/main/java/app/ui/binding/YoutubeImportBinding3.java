@@ -21,11 +21,11 @@ public class YoutubeImportBinding3 extends YoutubeImportBase {
     }
     public final LinearLayout mboundView0;
 
-    public YoutubeImportBinding3(b.l.f_2 bindingComponent, View root) {
+    public YoutubeImportBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 is the root slot plus the checkbox at 1 and the text at 2.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public YoutubeImportBinding3(b.l.f_2 bindingComponent, View root, Object[] bindings) {
+    public YoutubeImportBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Here index order and superclass order agree: checkbox (1), then text (2).
         super(bindingComponent, root, 0
             , (CheckBox) bindings[1]
@@ -33,20 +33,20 @@ public class YoutubeImportBinding3 extends YoutubeImportBase {
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero value counts as pending, including the all-ones value that the field
             // starts with.
@@ -58,7 +58,7 @@ public class YoutubeImportBinding3 extends YoutubeImportBase {
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -139,10 +139,10 @@ public class PlayerBannerFragment extends BaseServiceFragment<PlayBinding> imple
 
     @Override
     public void initData() {
-        binding.bannerLayout.w().setAlpha(1);
-        binding.playLayout.w().setAlpha(0);
+        binding.bannerLayout.getRoot().setAlpha(1);
+        binding.playLayout.getRoot().setAlpha(0);
         // Keeps the player controls below the status bar.
-        binding.playLayout.w().setPadding(0, ScreenUtil.getStatusBarHeight(), 0, 0);
+        binding.playLayout.getRoot().setPadding(0, ScreenUtil.getStatusBarHeight(), 0, 0);
         binding.playLayout.playModeButton.setOnClickListener(this);
         binding.playLayout.nextButton.setOnClickListener(this);
         binding.playLayout.playButton.setOnClickListener(this);
@@ -261,7 +261,7 @@ public class PlayerBannerFragment extends BaseServiceFragment<PlayBinding> imple
                 DrawableIds2.app_plus_ic_video_default_place_holder_large).a(new c.d.a.u.h_2().a(isAudio ? DrawableIds2.app_plus_ic_music_default_place_holder_large
                 : DrawableIds2.app_plus_ic_video_default_place_holder_large).a(new c.d.a.q.q.c.g_2())).a(width, height)
                 .a_6(new c.d.a.q.q.e.c_2().c()).a(binding.albumImage);
-        setWallpaper(binding.playLayout.w());
+        setWallpaper(binding.playLayout.getRoot());
     }
 
     public final void playNext() {
@@ -600,16 +600,16 @@ public class PlayerBannerFragment extends BaseServiceFragment<PlayBinding> imple
             binding.playLayout.downButton.setOnClickListener(this);
             binding.playLayout.downButton.setClickable(true);
             binding.playLayout.bannerClickView.setClickable(true);
-            binding.playLayout.w().setAlpha(1);
-            binding.bannerLayout.w().setAlpha(0);
+            binding.playLayout.getRoot().setAlpha(1);
+            binding.bannerLayout.getRoot().setAlpha(0);
             binding.bannerProgressLayout.setAlpha(0);
             binding.fullscreenButton.setAlpha(1f);
             AdManager.getInstance().preloadAll();
         } else if (state == BottomSheetBehavior.STATE_COLLAPSED) {
-            binding.bannerLayout.w().setAlpha(1);
+            binding.bannerLayout.getRoot().setAlpha(1);
             binding.bannerProgressLayout.setAlpha(1);
             binding.fullscreenButton.setAlpha(0);
-            binding.playLayout.w().setAlpha(0);
+            binding.playLayout.getRoot().setAlpha(0);
             isExpanded = false;
             binding.playLayout.bannerClickView.setOnClickListener(null);
             binding.playLayout.downButton.setOnClickListener(null);
@@ -685,7 +685,7 @@ public class PlayerBannerFragment extends BaseServiceFragment<PlayBinding> imple
             // With a track loaded, the background is the blurred cover from setCover, so the theme
             // background is reapplied only when nothing is loaded.
             if (playService == null || playService.getCurrentMusic() == null) {
-                setWallpaper(binding.playLayout.w());
+                setWallpaper(binding.playLayout.getRoot());
             }
         } else {
             super.onEvent(tag);
@@ -835,10 +835,10 @@ public class PlayerBannerFragment extends BaseServiceFragment<PlayBinding> imple
                 @Override
                 public boolean a(q e, Object model, c.d.a.u.l.h_2<Drawable> target, boolean isFirstResource) {
                     // On failure the background falls back to the primary dark color.
-                    binding.playLayout.w().post(new Runnable() {
+                    binding.playLayout.getRoot().post(new Runnable() {
                         @Override
                         public void run() {
-                            binding.playLayout.w().setBackgroundColor(getResources().getColor(ColorRes.app_plus_colorPrimaryDark));
+                            binding.playLayout.getRoot().setBackgroundColor(getResources().getColor(ColorRes.app_plus_colorPrimaryDark));
                         }
                     });
                     return false;
@@ -847,10 +847,10 @@ public class PlayerBannerFragment extends BaseServiceFragment<PlayBinding> imple
                 @Override
                 public boolean a(final Drawable resource, Object model, c.d.a.u.l.h_2<Drawable> target,
                                  c.d.a.q.a_2 dataSource, boolean isFirstResource) {
-                    binding.playLayout.w().post(new Runnable() {
+                    binding.playLayout.getRoot().post(new Runnable() {
                         @Override
                         public void run() {
-                            Drawable currentDrawable = binding.playLayout.w().getBackground();
+                            Drawable currentDrawable = binding.playLayout.getRoot().getBackground();
                             // A placeholder background is swapped for the primary dark color, so
                             // the one-second fade starts from a solid color rather than the
                             // placeholder image.
@@ -861,7 +861,7 @@ public class PlayerBannerFragment extends BaseServiceFragment<PlayBinding> imple
                                 currentDrawable = getResources().getDrawable(ColorRes.app_plus_colorPrimaryDark);
                             }
                             coverTransition = new TransitionDrawable(new Drawable[]{currentDrawable, resource});
-                            binding.playLayout.w().setBackground(coverTransition);
+                            binding.playLayout.getRoot().setBackground(coverTransition);
                             coverTransition.startTransition(1000);
                         }
                     });
@@ -927,15 +927,15 @@ public class PlayerBannerFragment extends BaseServiceFragment<PlayBinding> imple
         // exactly 0.5 both branches run and everything ends at alpha 0. Example: 0.25 gives banner
         // alpha 0.5, and 0.75 gives player alpha 0.5.
         if (slideOffset <= 0.5) {
-            binding.bannerLayout.w().setAlpha(1f - slideOffset * 2);
+            binding.bannerLayout.getRoot().setAlpha(1f - slideOffset * 2);
             binding.bannerProgressLayout.setAlpha(1f - slideOffset * 2);
             binding.fullscreenButton.setAlpha(0);
-            binding.playLayout.w().setAlpha(0);
+            binding.playLayout.getRoot().setAlpha(0);
         }
         if (slideOffset >= .5) {
-            binding.bannerLayout.w().setAlpha(0);
+            binding.bannerLayout.getRoot().setAlpha(0);
             binding.bannerProgressLayout.setAlpha(0);
-            binding.playLayout.w().setAlpha((slideOffset - 0.5f) * 2);
+            binding.playLayout.getRoot().setAlpha((slideOffset - 0.5f) * 2);
             binding.fullscreenButton.setAlpha((slideOffset - 0.5f) * 2);
         }
     }

@@ -66,8 +66,8 @@ public abstract class BaseBottomSheetFragment<T extends ViewDataBinding> extends
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = b.l.g_2.a(inflater, getLayoutId(), container, false);
-        return binding.w();
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
+        return binding.getRoot();
     }
 
     @Override

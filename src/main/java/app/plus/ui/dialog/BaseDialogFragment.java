@@ -95,8 +95,8 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends b.b.
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = b.l.g_2.a(inflater, getLayoutId(), container, false);
-        return binding.w();
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
+        return binding.getRoot();
     }
 
     @Override

@@ -62,7 +62,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends j.a.a.j_2 
     }
 
     public View getRootView() {
-        return binding.w();
+        return binding.getRoot();
     }
 
     /**
@@ -86,7 +86,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends j.a.a.j_2 
         WallpaperBitmaps.loadBlurredWallpaper(getAppContext(), new g_2<Drawable>() {
             @Override
             public boolean a(q e, Object model, h_2<Drawable> target, boolean isFirstResource) {
-                binding.w().post(new Runnable() {
+                binding.getRoot().post(new Runnable() {
                     @Override
                     public void run() {
                         view.setBackgroundResource(DrawableIds.app_plus_wallpaper);
@@ -97,7 +97,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends j.a.a.j_2 
 
             @Override
             public boolean a(final Drawable resource, Object model, h_2<Drawable> target, a_2 dataSource, boolean isFirstResource) {
-                binding.w().post(new Runnable() {
+                binding.getRoot().post(new Runnable() {
                     @Override
                     public void run() {
                         view.setBackground(resource);
@@ -139,12 +139,12 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends j.a.a.j_2 
         // The binding is created only once, so status bar padding is applied once even when the
         // view is recreated.
         if (binding == null) {
-            binding = b.l.g_2.a(inflater, getLayoutId(), container, false);
+            binding = androidx.databinding.DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
             if (needStatusBarPadding()) {
                 getRootView().setPadding(0, ScreenUtil.getStatusBarHeight(), 0, 0);
             }
         }
-        return binding.w();
+        return binding.getRoot();
     }
 
     public abstract void initData();
@@ -159,7 +159,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends j.a.a.j_2 
     public void onEvent(String msg) {
         // A theme change reloads the wallpaper only for fragments that set needWallpaper.
         if ("THEME_CHANGED_EVENT".equals(msg) && needWallpaper) {
-            setWallpaper(binding.w());
+            setWallpaper(binding.getRoot());
         }
     }
 
@@ -180,7 +180,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends j.a.a.j_2 
         // view recreation. needWallpaper must be set before this point, as in onCreate.
         if (needLoad) {
             if (needWallpaper) {
-                setWallpaper(binding.w());
+                setWallpaper(binding.getRoot());
             }
             initData();
             needLoad = false;

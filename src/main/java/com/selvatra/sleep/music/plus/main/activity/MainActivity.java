@@ -123,7 +123,7 @@ public class MainActivity extends BaseActivity<MainBottomBinding> implements Vie
         } else if (!(getCurrentFragment() instanceof MainFragment)) {
             // Posted so it runs after the current layout pass. It only runs when MainFragment was
             // restored but is not the current fragment.
-            binding.w().post(new Runnable() {
+            binding.getRoot().post(new Runnable() {
                 @Override
                 public void run() {
                     sheetBehavior.b(ScreenUtil.dpToPx(56.0F));
@@ -353,7 +353,7 @@ public class MainActivity extends BaseActivity<MainBottomBinding> implements Vie
             } else {
                 // The banner fragment may not be added yet, so the event is posted 200 ms later.
                 // The delay is fixed and does not wait for the fragment to attach.
-                binding.w().postDelayed(new Runnable() {
+                binding.getRoot().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         AppEventBus.getDefault().post(new PlaybackModel());

@@ -71,7 +71,7 @@ public class OnlineSecondExpandListHolder extends BaseOnlinePlayHolder<PlayListD
                             firstMusic = musicList.get(0);
                             // 更改数据
                             data.setCoverUrl(firstMusic.getCoverPath());
-                            ImageRequests.fromView(binding.w())
+                            ImageRequests.fromView(binding.getRoot())
                                     .load(firstMusic.getCoverPath())
                                     .apply(ImageOptions.MUSIC_COVER_OPTIONS)
                                     .into(binding.avatarImage);

@@ -22,7 +22,7 @@ public class OnlineSecondListHolder extends BaseQuickHolder<OnlineSecondType, Ab
         super.setData(secondType);
         binding.titleText.setText(data.getTitle());
         // Uses TYPE_ICON_OPTIONS rather than the cover options used by play list rows.
-        ImageRequests.fromView(binding.w())
+        ImageRequests.fromView(binding.getRoot())
                 .load(data.getImg())
                 .apply(ImageOptions.TYPE_ICON_OPTIONS)
                 .into(binding.coverIcon);

@@ -13,7 +13,7 @@ public class PlayListAddNewHolder extends BasePlayListHolder<ItemTypeEntity, Add
         // Mode 0 keeps the layout's margin. Any other mode sets a 16 dp left margin, converted to
         // pixels.
         if (mode != 0) {
-            RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) binding.w().getLayoutParams();
+            RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) binding.getRoot().getLayoutParams();
             lp.leftMargin = ScreenUtil.dpToPx(16.0F);
         }
     }

@@ -40,7 +40,7 @@ public class PlayListHolder extends BasePlayListHolder<PlayList, PlayListItemBin
     public PlayListHolder(PlayListItemBinding binding, int mode) {
         super(binding, mode);
         if (mode != 0) {
-            RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) binding.w().getLayoutParams();
+            RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) binding.getRoot().getLayoutParams();
             lp.leftMargin = ScreenUtil.dpToPx(16.0F);
         }
     }
