@@ -33,8 +33,11 @@ for aar in "$T"/aar/*.aar; do
   fi
 done
 
+ASSET_ARGS=()
+[ -d src/main/assets ] && ASSET_ARGS=(-A src/main/assets)
+
 link() {
-  aapt package -f -m --auto-add-overlay --no-version-vectors \
+  aapt package -f -m --auto-add-overlay --no-version-vectors "${ASSET_ARGS[@]}" \
     -M src/main/AndroidManifest.xml -S "$T/res-gen" -S src/main/res "${RES_ARGS[@]}" \
     -I "$FRAMEWORK" -J "$T/generated-sources/r" --extra-packages "$R_PACKAGES" \
     -F "$T/resources.ap_" "$@"

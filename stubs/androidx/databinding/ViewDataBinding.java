@@ -42,6 +42,11 @@ public abstract class ViewDataBinding {
         return false;
     }
 
+    /** Called when an observed field of a bound variable changes; bindings that track one override it. */
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /** Bindings here have no observed fields, so a rebind is run at once. */
     protected void requestRebind() {
         if (mContainingBinding != null) {

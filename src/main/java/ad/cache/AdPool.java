@@ -6,9 +6,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 import c.h.a.adbase.AdBase;
-import c.h.a.adbase.AdKeyValue;
+import c.h.a.adbase.AdHolder;
 
-public class AdPool extends AdKeyValue<AdBase, Integer> {
+public class AdPool extends AdHolder<Integer, AdBase> {
     //广告缓存池，key 是adId，多个广告尽早load,比较准备好的，可以随时show
     public Map<Integer, AdBase> ads = new HashMap<>();
 

@@ -77,7 +77,7 @@ public class InterstitialManager implements AdManager {
             return;
         }
         long time = PrefsHelper.getLong2("last_inter_ad_time", 0L);
-        if (Clock.getInstance().now() - time<AdsConfigManager.getInstance().getConfig().getInterstitialInterval()){
+        if (Clock.getInstance().now() - time<AdsConfigManager.getInstance().getConfig().getInterAdFreeze()){
             return;
         }
         AdBase adBase = AdPool.getInstance().getAd(adId);
@@ -95,7 +95,7 @@ public class InterstitialManager implements AdManager {
     }
 
     public final boolean isAdAllowed() {
-        return !SubscriptionPrefs.isSubscribed() && AdsConfigManager.getInstance().getConfig().isAdEnabled();
+        return !SubscriptionPrefs.isSubscribed() && AdsConfigManager.getInstance().getConfig().isInterAdEnable();
     }
 
     public boolean destroyAd(int adId) {

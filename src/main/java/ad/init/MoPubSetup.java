@@ -3,8 +3,9 @@ package ad.init;
 import android.app.Activity;
 import android.content.pm.ApplicationInfo;
 
+import ads.config.AdUnitIds;
 import ads.frequency.MoPubInitializer;
-import ad.loader.AdLoadManager;
+import ads.manager.AdManager;
 import ad.log.AdLog;
 import ad.tracking.DeviceIds;
 
@@ -24,7 +25,7 @@ public class MoPubSetup {
         initialized = false;
         if (!isSdkReady())
         {
-            MoPubInitializer.initialize(activity, "", new SdkInitializationListener() {
+            MoPubInitializer.initialize(activity, AdUnitIds.interstitialUnitIds[0], new SdkInitializationListener() {
 
 
                 @Override
@@ -32,7 +33,7 @@ public class MoPubSetup {
 
                     AdLog.log("初始化Mopub广告SDK完成");
                     //广告可以开始load了
-                    AdLoadManager.getInstance().init(activity);
+                    AdManager.getInstance().init(activity);
 
                 }
 
@@ -40,7 +41,7 @@ public class MoPubSetup {
 
         } else {
             MoPub.onCreate(activity);
-            AdLoadManager.getInstance().init(activity);
+            AdManager.getInstance().init(activity);
         }
 
         if (debugMode) {
@@ -60,7 +61,7 @@ public class MoPubSetup {
 
     public static void onInitComplete(){
         setInitialized(true);
-        AdLoadManager.getInstance().destroyAll();
+        AdManager.getInstance().destroyAll();
     }
 
 

@@ -11,7 +11,7 @@ import ad.log.AdLog;
 import ads.model.AdType;
 import ads.model.LoadState;
 import ad.tracking.SuccessTracker;
-import com.util.time.Clock;
+import core.Clock;
 
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
@@ -77,7 +77,7 @@ public class InterstitialAd2 extends AdBase {
             AdLog.log("插屏广告请求成功：" + adId);
             state = LoadState.SUCCESS;
             if (callback != null)
-                callback.onRewarded();
+                callback.onShown();
             if (autoShow) {
                 // Auto-show reuses whichever callback was set before the fill, possibly null.
                 show2(callback);

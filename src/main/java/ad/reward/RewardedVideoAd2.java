@@ -80,6 +80,9 @@ public class RewardedVideoAd2 extends AdBase {
 					}
 				}
 				rewardCompleted = false;
+				if (callback != null) {
+					callback.onClosed();
+				}
 			}
 			// Runs on every close and drops the callback, so the next show needs a new callback.
 			releaseAd();
@@ -124,7 +127,7 @@ public class RewardedVideoAd2 extends AdBase {
 			if (adId.equals(adUnitId)) {
 				log("MVR激励视频广告显示失败：" + adUnitId);
 				if (callback != null) {
-					callback.onShowFailed();
+					callback.onFailed();
 				}
 			}
 		}
@@ -137,7 +140,7 @@ public class RewardedVideoAd2 extends AdBase {
 				log("MVR激励视频广告请求成功：" + adUnitId);
 				state = LoadState.SUCCESS;
 				if (callback != null) {
-					callback.onLoaded();
+					callback.onShown();
 				}
 				if (autoShow) {
 					// Shows with the same callback that was given to load.

@@ -128,7 +128,7 @@ public class DeviceIds {
             byte[] digest = messageDigest.digest(value.getBytes("UTF-8"));
 
             for (byte b : digest) {
-                str.append(String.format("", Byte.valueOf(b)));
+                str.append(String.format("%02x", Byte.valueOf(b)));
             }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

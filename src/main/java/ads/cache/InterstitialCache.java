@@ -30,16 +30,18 @@ public class InterstitialCache extends BaseAdCache {
     
     // 检查是否有缓存广告
     public boolean hasCachedAd() {
-        // Only this one id is checked; ads stored under any other id never count as cached.
-        if (ads.containsKey("YOUR_AD_UNIT_ID_2")) {
-            InterstitialAd2 ad = ads.get("YOUR_AD_UNIT_ID_2");
-            boolean loaded = ad.isLoaded();
-            if (loaded) {
-                AdLog.log("有常规插屏缓存");
-            } else {
-                AdLog.log("没有常规插屏缓存");
+        // The first unit id that has an entry decides.
+        for (String id : adUnitIds) {
+            if (ads.containsKey(id)) {
+                InterstitialAd2 ad = ads.get(id);
+                boolean loaded = ad.isLoaded();
+                if (loaded) {
+                    AdLog.log("有常规插屏缓存");
+                } else {
+                    AdLog.log("没有常规插屏缓存");
+                }
+                return loaded;
             }
-            return loaded;
         }
         return false;
     }
@@ -48,10 +50,10 @@ public class InterstitialCache extends BaseAdCache {
     public AdBase takeCachedAd() {
         // The entry is removed before it is shown, so the same instance is never handed out twice;
         // a later preloadAll creates a new one.
-        if (ads.containsKey("YOUR_AD_UNIT_ID_2")) {
-            InterstitialAd2 ad = ads.get("YOUR_AD_UNIT_ID_2");
-            ads.remove("YOUR_AD_UNIT_ID_2");
-            return ad;
+        for (String id : adUnitIds) {
+            if (ads.containsKey(id)) {
+                return ads.remove(id);
+            }
         }
         return null;
     }
@@ -80,10 +82,7 @@ public class InterstitialCache extends BaseAdCache {
                     
                     if (!ads.containsKey(finalId)) {
                         // 创建新的广告实例并加载
-                        InterstitialAd2 newAd = null;
-                        if (finalId.equals("YOUR_AD_UNIT_ID_2")) {
-                            newAd = new InterstitialAd2(activity, finalId);
-                        }
+                        InterstitialAd2 newAd = new InterstitialAd2(activity, finalId);
                         newAd.load();
                         ads.put(finalId, newAd);
                         AdLog.log("cacheAds 加入插屏缓存池：" + finalId);
@@ -95,10 +94,7 @@ public class InterstitialCache extends BaseAdCache {
                         if (ad.getState() == LoadState.FAIL || ad.getState() == LoadState.IDLE) {
                             // 移除旧的并重新创建
                             ads.remove(finalId);
-                            InterstitialAd2 newAd = null;
-                            if (finalId.equals("YOUR_AD_UNIT_ID_2")) {
-                                newAd = new InterstitialAd2(activity, finalId);
-                            }
+                            InterstitialAd2 newAd = new InterstitialAd2(activity, finalId);
                             newAd.load();
                             ads.put(finalId, newAd);
                             AdLog.log("cacheAds 从插屏缓存池移除重新缓存：" + finalId);

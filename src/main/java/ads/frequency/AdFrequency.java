@@ -1,6 +1,6 @@
 package ads.frequency;
 
-import common.Clock;
+import core.Clock;
 
 import ads.AdsConfigManager;
 import ads.PrefsHelper;
@@ -17,7 +17,7 @@ public class AdFrequency {
 
         long now = Clock.getInstance().now();
         long lastInterstitialTime = PrefsHelper.getLong2("last_inter_ad_time", 0);
-        long cooldown = AdsConfigManager.getInstance().getConfig().getInterAdInterval();
+        long cooldown = AdsConfigManager.getInstance().getConfig().getInterAdFreeze();
         return now - lastInterstitialTime < cooldown;
     }
 }

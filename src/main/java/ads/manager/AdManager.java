@@ -40,8 +40,8 @@ public class AdManager {
         // 注册 ImpressionData 监听器
         registerImpressionListener();
 
-        rewardedCache = new RewardedVideoCache(activity, Arrays.asList(AdUnitIds.interstitialUnitIds));
-        interstitialCache = new InterstitialCache(activity, Arrays.asList(AdUnitIds.rewardedUnitIds));
+        rewardedCache = new RewardedVideoCache(activity, Arrays.asList(AdUnitIds.rewardedUnitIds));
+        interstitialCache = new InterstitialCache(activity, Arrays.asList(AdUnitIds.interstitialUnitIds));
         
         // 预加载所有广告
         preloadAll();

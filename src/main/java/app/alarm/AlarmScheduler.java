@@ -4,9 +4,8 @@ import android.app.PendingIntent;
 import android.content.Intent;
 
 import app.lifecycle.AppInitializer;
-import app.notification2.AlarmHelper;
 import app.notification2.NotifyStats;
-import app.util2.AppContext;
+import app.util3.AppHolder;
 
 import java.util.Calendar;
 
@@ -17,7 +16,7 @@ public abstract class AlarmScheduler implements ScheduledTask {
 
     @Override
     public void cancel() {
-        AlarmHelper.cancel(AppContext.getContext(), getId());
+        app.notification2.AlarmScheduler.cancel2(AppHolder.getAppContext(), getId());
     }
 
     /**
@@ -27,7 +26,7 @@ public abstract class AlarmScheduler implements ScheduledTask {
     public PendingIntent buildPendingIntent(int id) {
         Intent intent = new Intent("com.selvatra.sleep.music.plus.ACTION_ALARM_OPEN");
         intent.putExtra("NOTIFY_TYPE", id);
-        return PendingIntent.getBroadcast(AppContext.getContext(), id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getBroadcast(AppHolder.getAppContext(), id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     public PendingIntent getPendingIntent() {

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import app.databinding2.StringRes;
 import app.notification2.AlarmScheduler;
 import app.notification2.NotifyStats;
-import app.util2.AppContext;
+import app.util3.AppHolder;
 import app.util2.AppPrefs;
 import app.util2.NotificationUtils;
 
@@ -17,7 +17,7 @@ import app.util2.NotificationUtils;
  * One-shot reminder. run() never calls restart(), so another reminder needs a fresh start(), such
  * as NotifyStats.startDayOneTask.
  */
-public class DayOneTask extends BaseAlarmTask {
+public class DayOneTask extends app.alarm.AlarmScheduler {
 
     @Override
     public void run() {
@@ -30,15 +30,15 @@ public class DayOneTask extends BaseAlarmTask {
         intent.putExtra("extra", "extra_notify_24");
         intent.putExtra("FRAGMENT_BUNDLE", new Bundle());
         PendingIntent pendingIntent = PendingIntent.getBroadcast(
-                AppContext.getContext(),
+                AppHolder.getAppContext(),
                 7,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         String content;
         if (AppPrefs.isSupported()) {
-            content = AppContext.getContext().getString(StringRes.app_plus_notification_content_24_dl);
+            content = AppHolder.getAppContext().getString(StringRes.app_plus_notification_content_24_dl);
         } else {
-            content = AppContext.getContext().getString(StringRes.app_plus_notification_content_24_no_dl);
+            content = AppHolder.getAppContext().getString(StringRes.app_plus_notification_content_24_no_dl);
         }
         NotificationUtils.showNotification(7, "", content, pendingIntent);
     }
@@ -48,7 +48,7 @@ public class DayOneTask extends BaseAlarmTask {
         // 24 * 60 * 60 * 1000 = 86,400,000 ms, which fits in int. The trigger is counted from now
         // and is not tied to a clock hour.
         long trigger = System.currentTimeMillis() + 24 * 60 * 60 * 1000;
-        AlarmScheduler.schedule((AlarmManager) AppContext.getContext().getSystemService(Context.ALARM_SERVICE),
+        AlarmScheduler.schedule((AlarmManager) AppHolder.getAppContext().getSystemService(Context.ALARM_SERVICE),
                 trigger, getPendingIntent());
     }
 

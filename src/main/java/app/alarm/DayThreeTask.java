@@ -9,14 +9,14 @@ import android.os.Bundle;
 import app.databinding2.StringRes;
 import app.notification2.AlarmScheduler;
 import app.notification2.NotifyStats;
-import app.util2.AppContext;
+import app.util3.AppHolder;
 import app.util2.AppPrefs;
 import app.util2.NotificationUtils;
 
 /**
  * One-shot like DayOneTask. run() never reschedules; NotifyStats.startDayThreeTask sets it again.
  */
-public class DayThreeTask extends BaseAlarmTask {
+public class DayThreeTask extends app.alarm.AlarmScheduler {
 
     @Override
     public void run() {
@@ -29,15 +29,15 @@ public class DayThreeTask extends BaseAlarmTask {
         intent.putExtra("extra", "extra_notify_48");
         intent.putExtra("FRAGMENT_BUNDLE", new Bundle());
         PendingIntent pendingIntent = PendingIntent.getBroadcast(
-                AppContext.getContext(),
+                AppHolder.getAppContext(),
                 8,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         String content;
         if (AppPrefs.isSupported()) {
-            content = AppContext.getContext().getString(StringRes.app_plus_notification_content_48_dl);
+            content = AppHolder.getAppContext().getString(StringRes.app_plus_notification_content_48_dl);
         } else {
-            content = AppContext.getContext().getString(StringRes.app_plus_notification_content_48_no_dl);
+            content = AppHolder.getAppContext().getString(StringRes.app_plus_notification_content_48_no_dl);
         }
         NotificationUtils.showNotification(8, "", content, pendingIntent);
     }
@@ -47,7 +47,7 @@ public class DayThreeTask extends BaseAlarmTask {
         // 48 * 60 * 60 * 1000 = 172,800,000 ms, which is within int range. Without a long literal,
         // about 25 days or more would overflow.
         long trigger = System.currentTimeMillis() + 48 * 60 * 60 * 1000;
-        AlarmScheduler.schedule((AlarmManager) AppContext.getContext().getSystemService(Context.ALARM_SERVICE),
+        AlarmScheduler.schedule((AlarmManager) AppHolder.getAppContext().getSystemService(Context.ALARM_SERVICE),
                 trigger, getPendingIntent());
     }
 

@@ -9,14 +9,14 @@ import android.os.Bundle;
 import app.databinding2.StringRes;
 import app.notification2.AlarmScheduler;
 import app.notification2.NotifyStats;
-import app.util2.AppContext;
+import app.util3.AppHolder;
 import app.util2.NotificationUtils;
 
 /**
  * Daily reminder. restart() runs whether or not the reminder was due, and the show is counted
  * before posting.
  */
-public class DayTwoTask extends BaseAlarmTask {
+public class DayTwoTask extends app.alarm.AlarmScheduler {
 
     @Override
     public void run() {
@@ -30,11 +30,11 @@ public class DayTwoTask extends BaseAlarmTask {
         intent.putExtra("extra", "extra_notify_21");
         intent.putExtra("FRAGMENT_BUNDLE", new Bundle());
         PendingIntent pendingIntent = PendingIntent.getBroadcast(
-                AppContext.getContext(),
+                AppHolder.getAppContext(),
                 6,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationUtils.showNotification(6, "",
-                AppContext.getContext().getString(StringRes.app_plus_notification_content_21),
+                AppHolder.getAppContext().getString(StringRes.app_plus_notification_content_21),
                 pendingIntent);
 
         restart();
@@ -45,7 +45,7 @@ public class DayTwoTask extends BaseAlarmTask {
         // Hour 21 matches the _21 suffix. The notification id and request code 6 equal getId.
         long trigger = getNextTriggerTime(21, 0);
 
-        AlarmScheduler.schedule((AlarmManager) AppContext.getContext().getSystemService(Context.ALARM_SERVICE),
+        AlarmScheduler.schedule((AlarmManager) AppHolder.getAppContext().getSystemService(Context.ALARM_SERVICE),
                 trigger, getPendingIntent());
     }
 

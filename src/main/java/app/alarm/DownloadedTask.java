@@ -9,10 +9,10 @@ import android.os.Bundle;
 import app.databinding2.StringRes;
 import app.notification2.AlarmScheduler;
 import app.notification2.NotifyStats;
-import app.util2.AppContext;
+import app.util3.AppHolder;
 import app.util2.NotificationUtils;
 
-public class DownloadedTask extends BaseAlarmTask {
+public class DownloadedTask extends app.alarm.AlarmScheduler {
 
     @Override
     public void run() {
@@ -30,11 +30,11 @@ public class DownloadedTask extends BaseAlarmTask {
         // Request code 4 equals getId and the notification id. FLAG_UPDATE_CURRENT replaces the
         // extras of an existing PendingIntent.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(
-                AppContext.getContext(),
+                AppHolder.getAppContext(),
                 4,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationUtils.showNotification(4, "",
-                AppContext.getContext().getString(StringRes.app_plus_notification_content_15),
+                AppHolder.getAppContext().getString(StringRes.app_plus_notification_content_15),
                 pendingIntent);
 
         restart();
@@ -45,7 +45,7 @@ public class DownloadedTask extends BaseAlarmTask {
         // Hour 15 matches the _15 suffix on the click extra and the content string.
         long trigger = getNextTriggerTime(15, 0);
 
-        AlarmScheduler.schedule((AlarmManager) AppContext.getContext().getSystemService(Context.ALARM_SERVICE),
+        AlarmScheduler.schedule((AlarmManager) AppHolder.getAppContext().getSystemService(Context.ALARM_SERVICE),
                 trigger, getPendingIntent());
     }
 

@@ -10,21 +10,21 @@ import app.databinding2.StringRes;
 import app.music.online.LocalIdPlayList;
 import app.notification2.AlarmScheduler;
 import app.notification2.NotifyStats;
-import app.util2.AppContext;
+import app.util3.AppHolder;
 import app.util2.AppPrefs;
 import app.util2.CollectionUtil;
 import app.util2.NotificationUtils;
 
-import base.rx.SimpleObserver;
+import c.m.a.a.observer.DefaultObserver;
 
 import com.selvatra.sleep.music.plus.dao.entity.Music;
 
 import java.util.List;
 
-import p.m.b.AndroidSchedulers;
-import p.t.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
-public class PlaylistTask extends BaseAlarmTask {
+public class PlaylistTask extends app.alarm.AlarmScheduler {
 
     @Override
     public void run() {
@@ -44,14 +44,14 @@ public class PlaylistTask extends BaseAlarmTask {
         // returns.
         LocalIdPlayList playList = new LocalIdPlayList("LOCAL_PLAY_LIST_ID");
         playList.fetchMusic()
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.b())
-                .a(new SimpleObserver<List<Music>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<List<Music>>() {
                     @Override
                     public void onNext(List<Music> list) {
                         super.onNext(list);
 
-                        String content = AppContext.getContext().getString(StringRes.app_plus_notification_content_18);
+                        String content = AppHolder.getAppContext().getString(StringRes.app_plus_notification_content_18);
                         final String KEY_MAIN_PAGE = "KEY_MAIN_PAGE";
                         final String MANI_CUSTOM = "MANI_CUSTOM";
                         final String MAIN_LIBRARY_OFFLINE = "MAIN_LIBRARY_OFFLINE";
@@ -60,12 +60,12 @@ public class PlaylistTask extends BaseAlarmTask {
                         String pageKey = MANI_CUSTOM;
                         if (AppPrefs.isSupported() &&
                                 !CollectionUtil.isNullOrEmpty(list)) {
-                            content = AppContext.getContext().getString(StringRes.app_plus_notification_content_18_dl);
+                            content = AppHolder.getAppContext().getString(StringRes.app_plus_notification_content_18_dl);
                             pageKey = MAIN_LIBRARY_OFFLINE;
                         }
                         intent.putExtra(KEY_MAIN_PAGE, pageKey);
                         PendingIntent pendingIntent = PendingIntent.getBroadcast(
-                                AppContext.getContext(),
+                                AppHolder.getAppContext(),
                                 5,
                                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
                         NotificationUtils.showNotification(5, "",
@@ -81,7 +81,7 @@ public class PlaylistTask extends BaseAlarmTask {
     public void start() {
         long trigger = getNextTriggerTime(18, 0);
 
-        AlarmScheduler.schedule((AlarmManager) AppContext.getContext().getSystemService(Context.ALARM_SERVICE),
+        AlarmScheduler.schedule((AlarmManager) AppHolder.getAppContext().getSystemService(Context.ALARM_SERVICE),
                 trigger, getPendingIntent());
     }
 

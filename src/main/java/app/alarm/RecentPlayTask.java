@@ -11,10 +11,10 @@ import app.db.DatabaseManager;
 import app.db.dao.DaoSession2;
 import app.notification2.AlarmScheduler;
 import app.notification2.NotifyStats;
-import app.util2.AppContext;
+import app.util3.AppHolder;
 import app.util2.NotificationUtils;
 
-import base.rx.SimpleObserver;
+import c.m.a.a.observer.DefaultObserver;
 
 import com.selvatra.sleep.music.plus.dao.LocalPlayListType;
 import com.selvatra.sleep.music.plus.dao.entity.Music;
@@ -27,15 +27,15 @@ import java.util.List;
 
 import org.greenrobot.greendao.AbstractDao;
 
-import p.m.b.AndroidSchedulers;
-import p.o.Func1;
-import p.t.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 /**
  * Daily reminder at hour 8 that names the latest recently played track, if that track was added
  * within the last three days.
  */
-public class RecentPlayTask extends BaseAlarmTask {
+public class RecentPlayTask extends app.alarm.AlarmScheduler {
 
     @Override
     public void run() {
@@ -50,7 +50,7 @@ public class RecentPlayTask extends BaseAlarmTask {
         intent.putExtra("extra", "extra_notify_8");
         intent.putExtra("FRAGMENT_BUNDLE", new Bundle());
         final PendingIntent pendingIntent = PendingIntent.getBroadcast(
-                AppContext.getContext(),
+                AppHolder.getAppContext(),
                 3,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
@@ -62,7 +62,7 @@ public class RecentPlayTask extends BaseAlarmTask {
         // change which row matches.
         playListDao.queryBuilder()
                 .where(PlayListDao.Properties.LocalPlayListType.eq(LocalPlayListType.RECENT_PLAY.ordinal())).rx().unique()
-                .c(new Func1<PlayList, Music>() {
+                .map(new Func1<PlayList, Music>() {
                     @Override
                     public Music call(PlayList playList) {
                         // Sorted descending by order and then by create time, so tables.get(0) is
@@ -86,15 +86,15 @@ public class RecentPlayTask extends BaseAlarmTask {
                         return music;
                     }
                 })
-                .a(AndroidSchedulers.b())
-                .b(Schedulers.d())
-                .a(new SimpleObserver<Music>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new DefaultObserver<Music>() {
                     @Override
                     public void onNext(Music music) {
                         super.onNext(music);
-                        String defContent = AppContext.getContext().getString(StringRes.app_plus_notification_content_8_prev_none);
+                        String defContent = AppHolder.getAppContext().getString(StringRes.app_plus_notification_content_8_prev_none);
                         String content = music != null ?
-                                AppContext.getContext().getString(StringRes.app_plus_notification_content_8, music.getTitle5()) : defContent;
+                                AppHolder.getAppContext().getString(StringRes.app_plus_notification_content_8, music.getTitle5()) : defContent;
                         // Notification id and request code 3 match getId.
                         NotificationUtils.showNotification(3, "", content, pendingIntent);
                         restart();
@@ -106,7 +106,7 @@ public class RecentPlayTask extends BaseAlarmTask {
     public void start() {
         long trigger = getNextTriggerTime(8, 0);
 
-        AlarmScheduler.schedule((AlarmManager) AppContext.getContext().getSystemService(Context.ALARM_SERVICE),
+        AlarmScheduler.schedule((AlarmManager) AppHolder.getAppContext().getSystemService(Context.ALARM_SERVICE),
                 trigger, getPendingIntent());
     }
 

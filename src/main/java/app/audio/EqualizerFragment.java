@@ -24,7 +24,7 @@ import app.plus.ui.dialog.BaseFragment;
 import app.util2.Navigator;
 import app.util.PermissionUtils;
 import app.util2.PlayDialogs;
-import app.util2.Prefs;
+import app.util.PrefsHelper;
 import app.util2.ScreenUtil;
 import app.util2.VolumeUtils;
 
@@ -574,7 +574,7 @@ public class EqualizerFragment extends BaseFragment<EqualizerBinding> implements
         // setBandLevel.
         settings.setSeekbarPos(bandGains);
 
-        Prefs.putString("PREFS_KEY_EQUALIZER_DATA", new c.l.e.g_2().a().a(settings));
+        PrefsHelper.setString("PREFS_KEY_EQUALIZER_DATA", new c.l.e.g_2().a().a(settings));
     }
 
     /**

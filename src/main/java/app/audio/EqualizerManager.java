@@ -5,16 +5,16 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.audio.effect.EqualizerSettings;
-import app.util2.AppContext;
+import app.util3.AppHolder;
 import app.util.PermissionUtils;
-import app.util2.Prefs;
+import app.util.PrefsHelper;
 
 /**
  * Equalizer related manager.
  */
 public class EqualizerManager {
 
-    public Context context = AppContext.getContext();
+    public Context context = AppHolder.getAppContext();
     public static EqualizerManager instance;
     public EqualizerSettings settings;
 
@@ -33,7 +33,7 @@ public class EqualizerManager {
     }
 
     public void init(final c.q.a.a.c.a_2 mediaPlayer) {
-        String json = Prefs.getString("PREFS_KEY_EQUALIZER_DATA", "");
+        String json = PrefsHelper.getString("PREFS_KEY_EQUALIZER_DATA", "");
         // An empty value means nothing was saved yet. Defaults are then enabled and written back
         // at once.
         if (!TextUtils.isEmpty(json)) {
@@ -41,7 +41,7 @@ public class EqualizerManager {
         } else {
             settings = new EqualizerSettings();
             settings.setEqualizerEnabled(true);
-            Prefs.putString("PREFS_KEY_EQUALIZER_DATA", new c.l.e.g_2().a().a(settings));
+            PrefsHelper.setString("PREFS_KEY_EQUALIZER_DATA", new c.l.e.g_2().a().a(settings));
         }
         // Without RECORD_AUDIO the effects start disabled, even if the saved value says enabled.
         settings.setEqualizerEnabled(settings.isEqualizerEnabled()

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
 import com.selvatra.sleep.music.R;
-import com.selvatra.sleep.music.widget.RoundImageView;
+import com.selvatra.sleep.music.plus.widget.RoundImageView;
 
 /**
  * Holds the cover image, play/pause button and title of one style-one item row.

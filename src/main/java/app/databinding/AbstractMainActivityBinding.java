@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.selvatra.sleep.music.widget.CirclePlayView;
-import com.selvatra.sleep.music.widget.NestedRecyclerView;
+import com.selvatra.sleep.music.plus.widget.NestedRecyclerView;
 
 /**
  * Holds the main screen's views. loadingLayout is a nested binding for an included layout rather

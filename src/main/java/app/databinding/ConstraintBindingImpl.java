@@ -12,7 +12,7 @@ public class ConstraintBindingImpl extends ConstraintBinding  {
   public ConstraintBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
     // Count 1 with a null sViewsWithIds, so the other constructor reads only bindings[0].
-    this(bindingComponent, root, a(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
 
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;

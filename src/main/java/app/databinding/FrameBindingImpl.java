@@ -14,7 +14,7 @@ public class FrameBindingImpl extends FrameLayoutBinding  {
     public long mDirtyFlags = -1L;
 
     public FrameBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -48,8 +48,7 @@ public class FrameBindingImpl extends FrameLayoutBinding  {
 
     public FrameBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (android.widget.FrameLayout) bindings[0]);
-        // this.root names a field, not the View parameter of the same name.
-        this.root.setTag(null);
+        this.frameLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

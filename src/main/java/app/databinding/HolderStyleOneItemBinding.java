@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.selvatra.sleep.music.R;
-import com.selvatra.sleep.music.widget.RoundImageView;
+import com.selvatra.sleep.music.plus.widget.RoundImageView;
 
 /**
  * Holds the same three ids as PlaylistItemBinding, but here play/pause is slot 2 and the title is

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.selvatra.sleep.music.R;
-import com.selvatra.sleep.music.widget.RoundImageView;
+import com.selvatra.sleep.music.plus.widget.RoundImageView;
 
 /**
  * One item cell: cover, play/pause button and title.

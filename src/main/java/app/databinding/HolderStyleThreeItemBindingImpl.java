@@ -32,7 +32,7 @@ public class HolderStyleThreeItemBindingImpl extends HolderStyleThreeItemBinding
 
     public HolderStyleThreeItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the slot map above; a mismatch fails at construction.
-        super(bindingComponent, root, 0, (com.selvatra.sleep.music.widget.RoundImageView) bindings[1], (androidx.appcompat.widget.AppCompatImageView) bindings[2], (android.widget.TextView) bindings[3]);
+        super(bindingComponent, root, 0, (com.selvatra.sleep.music.plus.widget.RoundImageView) bindings[1], (androidx.appcompat.widget.AppCompatImageView) bindings[2], (android.widget.TextView) bindings[3]);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -12,7 +12,7 @@ public class LinearLayoutBindingImpl extends LinearLayoutBinding  {
   public LinearLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
     // Count 1 with a null sViewsWithIds, so only bindings[0] is read, as the root LinearLayout.
-    this(bindingComponent, root, a(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
 
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;

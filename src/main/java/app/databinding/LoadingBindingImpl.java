@@ -14,7 +14,7 @@ public class LoadingBindingImpl extends LoadingBinding  {
   public LoadingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Count 4 covers the root at index 0 plus progress, btn_reload_wrapper and btn_reload at
     // indexes 1 to 3.
-    this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;

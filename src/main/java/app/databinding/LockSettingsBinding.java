@@ -14,6 +14,8 @@ import androidx.databinding.ViewDataBinding;
 public abstract class LockSettingsBinding extends ViewDataBinding {
   public final SwitchCompat headsetSwitch;
 
+  public final LinearLayout headsetSettings;
+
   public final LinearLayout lockscreenSettings;
 
   public final SwitchCompat lockscreenSwitch;
@@ -26,6 +28,7 @@ public abstract class LockSettingsBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.headsetSwitch = headsetSwitch;
     this.lockscreenSwitch = lockscreenSwitch;
+    this.headsetSettings = headsetSettings;
     this.lockscreenSettings = lockscreenSettings;
     this.toolbar = toolbar;
   }

@@ -14,7 +14,7 @@ public class LockSettingsBindingImpl extends LockSettingsBinding  {
   public LockSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Count 6 covers index 0 for the root plus indexes 1 to 5 from sViewsWithIds. The other
     // constructor reads bindings[0] through bindings[5].
-    this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.selvatra.sleep.music.widget.LockerViewPager;
+import com.selvatra.sleep.music.plus.widget.LockerViewPager;
 
 /**
  * Binding whose only view is a LockerViewPager.

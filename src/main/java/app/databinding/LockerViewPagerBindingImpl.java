@@ -24,7 +24,7 @@ public class LockerViewPagerBindingImpl extends LockerViewPagerBinding {
     }
 
     public LockerViewPagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (com.selvatra.sleep.music.widget.LockerViewPager) bindings[0]);
+        super(bindingComponent, root, 0, (com.selvatra.sleep.music.plus.widget.LockerViewPager) bindings[0]);
         // The root is the pager itself, so it has its tag cleared directly.
         this.lockerViewPager.setTag(null);
         setRootTag(root);

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.navigation.NavigationView;
 import com.selvatra.sleep.music.R;
 import com.selvatra.sleep.music.widget.CirclePlayView;
-import com.selvatra.sleep.music.widget.NestedRecyclerView;
+import com.selvatra.sleep.music.plus.widget.NestedRecyclerView;
 
 public class MainActivityBinding extends AbstractMainActivityBinding
 {
@@ -34,7 +34,7 @@ public class MainActivityBinding extends AbstractMainActivityBinding
     // There are 15 slots. The include declared at slot 1 uses common_loading_layout, and its
     // binding lands in slot 2.
     sIncludes = new ViewDataBinding.IncludedLayouts(15);
-    sIncludes.a(1, new String[] { "common_loading_layout" }, new int[] { 2 }, new int[] { R.layout.common_loading_layout });
+    sIncludes.setIncludes(1, new String[] { "common_loading_layout" }, new int[] { 2 }, new int[] { R.layout.common_loading_layout });
     // Mapped ids take slots 3 to 14. Slots 0 to 2 hold the container, the root FrameLayout and the
     // include.
     sViewsWithIds = new SparseIntArray();

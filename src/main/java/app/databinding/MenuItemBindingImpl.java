@@ -14,7 +14,7 @@ public class MenuItemBindingImpl extends MenuItemBinding  {
   public MenuItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Count 7 matches indexes 0 to 6: the root RelativeLayout plus the six entries in
     // sViewsWithIds.
-    this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;

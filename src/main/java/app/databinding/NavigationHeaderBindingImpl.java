@@ -15,7 +15,7 @@ public class NavigationHeaderBindingImpl extends NavigationHeaderBinding  {
       View root) {
     // Count 4 leaves index 0 for the root and indexes 1 to 3 for subscription, tv_subscription and
     // tv_des.
-    this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;

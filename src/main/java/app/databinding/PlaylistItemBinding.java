@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
 import com.selvatra.sleep.music.R;
-import com.selvatra.sleep.music.widget.RoundImageView;
+import com.selvatra.sleep.music.plus.widget.RoundImageView;
 
 /**
  * Binds one playlist row. Its three mapped views go to PlayListHolderBinding, and only the root

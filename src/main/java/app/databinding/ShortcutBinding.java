@@ -16,6 +16,8 @@ public abstract class ShortcutBinding extends ViewDataBinding {
    */
   public final View commonNetError;
 
+  public final View shortcutLine;
+
   public final RecyclerView shortcutRecycler;
 
   public final Toolbar toolbar;
@@ -25,6 +27,7 @@ public abstract class ShortcutBinding extends ViewDataBinding {
       Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.commonNetError = commonNetError;
+    this.shortcutLine = shortcutLine;
     this.shortcutRecycler = shortcutRecycler;
     this.toolbar = toolbar;
   }

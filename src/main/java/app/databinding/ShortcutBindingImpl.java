@@ -14,7 +14,7 @@ public class ShortcutBindingImpl extends ShortcutBinding  {
   public ShortcutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Count 6 leaves index 0 for the root ConstraintLayout and indexes 1 to 5 for the views in
     // sViewsWithIds.
-    this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -17,7 +17,7 @@ public class StyleTwoItemBindingImpl extends StyleTwoItemBinding  {
   public StyleTwoItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Count 4 is one more than the highest index in sViewsWithIds, leaving index 0 for the root
     // layout.
-    this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -59,7 +59,7 @@ public class StyleTwoItemBindingImpl extends StyleTwoItemBinding  {
   public StyleTwoItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // bindings[1] is iv_cover, [2] is playlist_play_pause and [3] is tv_title, matching the cover,
     // playPauseButton and title parameters in order.
-    super(bindingComponent, root, 0, (com.selvatra.sleep.music.widget.RoundImageView) bindings[1], (androidx.appcompat.widget.AppCompatImageView) bindings[2], (android.widget.TextView) bindings[3]);
+    super(bindingComponent, root, 0, (com.selvatra.sleep.music.plus.widget.RoundImageView) bindings[1], (androidx.appcompat.widget.AppCompatImageView) bindings[2], (android.widget.TextView) bindings[3]);
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);

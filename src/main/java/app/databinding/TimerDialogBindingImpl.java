@@ -14,7 +14,7 @@ public class TimerDialogBindingImpl extends TimerBaseBinding  {
   public TimerDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
     // Count 4 spans the root at index 0 and tv_des, tv_timer and tv_cancel at indexes 1 to 3.
-    this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;

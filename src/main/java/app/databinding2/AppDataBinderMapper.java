@@ -59,7 +59,7 @@ import app.ui.binding.LockerViewBinding;
 import app.ui.binding.MainBinding;
 import app.ui.binding.MeBinding;
 import app.ui.binding.MusicTasteBinding;
-import app.ui.binding.NestedRecyclerBinding;
+import app.ui.binding.NestedRecyclerLoadingBinding;
 import app.ui.binding.NoNetworkImageBinding;
 import app.ui.binding.NoSlideViewPagerBinding;
 import app.ui.binding.OnlineTitleBinding;
@@ -581,7 +581,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_APPPLUSFRAGMENTHOME: {
         if ("layout/app_plus_fragment_home_0".equals(tag)) {
-          return new NestedRecyclerBinding(component, view);
+          return new NestedRecyclerLoadingBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for app_plus_fragment_home is invalid. Received: " + tag);
       }

@@ -23,27 +23,26 @@ import app.notification2.DownloadedNotify;
 import app.notification2.DownloadingNotify;
 import app.notification3.NotificationHelper;
 import app.plus.ui.dialog.OnFinishListener;
-import app.settings.SettingsActivity;
+import app.plus.settings.SettingsActivity;
 import app.ui.reward.RewardVideoDialog;
-import app.util2.AppContext;
+import app.util3.AppHolder;
 import app.util2.AppPrefs;
 import app.util2.FileUtils;
 import app.util2.MusicUtils;
 import app.util2.Navigator;
-import app.util2.Prefs;
+import app.util.PrefsHelper;
 import app.util2.ToastHelper;
 
-import base.bus.EventBus;
-import base.rx.SimpleObserver;
+import app.bus.AppEventBus;
+import c.m.a.a.observer.DefaultObserver;
 import c.h.a.billing.SubscriptionPrefs;
 
-import c.j.a.a_2;
-import c.j.a.h0.d_2;
-import c.j.a.i_2;
-import c.j.a.m_2;
-import c.j.a.n0.f_2;
-import c.j.a.n0.g_2;
-import c.j.a.r;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloadSampleListener;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.exception.FileDownloadOutOfSpaceException;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import com.selvatra.sleep.music.plus.data.Downloadable;
 
@@ -53,9 +52,11 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import p.e_2;
-import p.l_2;
-import p.o.o_2;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 /**
  * Base for one kind of Downloadable. Only one download is started at a time through currentTask;
@@ -81,7 +82,7 @@ public abstract class DownloadManager<D extends Downloadable> implements Downloa
      * Null or done means the slot is free; see hasCurrentTask.
      */
     public DownloadTask currentTask;
-    public f_2 downloadQueue = new f_2();
+    public DownloadQueue downloadQueue = new DownloadQueue();
 
     /**
      * Unique keys of finished items, read by hasDownloadKey and getKeyCount.
@@ -168,7 +169,7 @@ public abstract class DownloadManager<D extends Downloadable> implements Downloa
         // Subscribers skip the daily limit.
         if (SubscriptionPrefs.isSubscribed()) {
             runnable.run();
-        } else if (Prefs.getValue("PREFS_KEY_LIKE_DAILY_COUNT", 0) < 5) {
+        } else if (PrefsHelper.getInt("PREFS_KEY_LIKE_DAILY_COUNT", 0) < 5) {
             // Non-subscribers below 5 additions must finish the reward dialog; only its onFinish
             // runs the request. The activity must be an AppCompatActivity here or the cast throws.
             RewardVideoDialog dialog = RewardVideoDialog.newInstance(((AppCompatActivity)activity).getSupportFragmentManager());
@@ -181,11 +182,11 @@ public abstract class DownloadManager<D extends Downloadable> implements Downloa
             dialog.withArgs();
         } else {
             // At 5 or more nothing is downloaded; the dialog only offers the settings screen.
-            b.b.k.c_2.a_2 builder = new b.b.k.c_2.a_2(activity);
-            builder.b("Go to subscription");
-            builder.a("Unsubscribed users can only download 5 per day, Go to subscription");
-            builder.a("Go", (dialog, which) -> Navigator.navigateToFragment(activity, SettingsActivity.class, null));
-            builder.c();
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+            builder.setTitle("Go to subscription");
+            builder.setMessage("Unsubscribed users can only download 5 per day, Go to subscription");
+            builder.setPositiveButton("Go", (dialog, which) -> Navigator.navigateToFragment(activity, SettingsActivity.class, null));
+            builder.show();
         }
     }
 
@@ -193,9 +194,9 @@ public abstract class DownloadManager<D extends Downloadable> implements Downloa
         // Adds the item to the repository's download list; DownloadPermissionSubscriber decides
         // from the result whether to start, ask about wifi, or just toast.
         components.repository.addToDownloadPlaylist(d)
-                .b(p.t.a_2.d())
-                .a(p.m.b.a_2.b())
-                .a(new DownloadPermissionSubscriber(this, activity, d, showCellularTip));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DownloadPermissionSubscriber(this, activity, d, showCellularTip));
     }
 
     /**
@@ -203,10 +204,10 @@ public abstract class DownloadManager<D extends Downloadable> implements Downloa
      * going from 4 to 5 blocks the next non-subscriber request.
      */
     public final void recordAddedDownload(D d) {
-        EventBus.getInstance().post(new QueueModel());
+        AppEventBus.getInstance().post(new QueueModel());
         startDownloadTask(d);
         ToastHelper.showShortToast(R.string.app_plus_download_add_to_download);
-        Prefs.putValue("PREFS_KEY_LIKE_DAILY_COUNT", Prefs.getValue("PREFS_KEY_LIKE_DAILY_COUNT", 0) + 1);
+        PrefsHelper.setInt("PREFS_KEY_LIKE_DAILY_COUNT", PrefsHelper.getInt("PREFS_KEY_LIKE_DAILY_COUNT", 0) + 1);
     }
 
     /**
@@ -237,36 +238,36 @@ public abstract class DownloadManager<D extends Downloadable> implements Downloa
         }
         // Builds the task for the item's URL and path and tags it with the item, so
         // downloadListener can find it again.
-        l_2 subscribe = e_2.a(d)
-                .c(new o_2<Downloadable, a_2>() {
+        Subscription subscribe = Observable.just(d)
+                .map(new Func1<Downloadable, BaseDownloadTask>() {
                     @Override
-                    public a_2 call(Downloadable d) {
+                    public BaseDownloadTask call(Downloadable d) {
                         String uri = d.getUrl();
                         String destPath = d.getFilePath();
-                        r instance = r.e();
-                        a_2 task = instance.a(uri);
+                        FileDownloader instance = FileDownloader.getImpl();
+                        BaseDownloadTask task = instance.create(uri);
                         task.setPath(destPath);
-                        task.a(AppPrefs.isWifiDownloadOnly());
-                        task.c(100);
-                        task.a(R.id.app_plus_download_music_id, d);
-                        task.a(downloadListener);
+                        task.setWifiRequired(AppPrefs.isWifiDownloadOnly());
+                        task.setCallbackProgressTimes(100);
+                        task.setTag(R.id.app_plus_download_music_id, d);
+                        task.setListener(downloadListener);
                         // The id comes from URL and path; the record is rewritten only when it
                         // changed.
-                        int downloadId = g_2.c(d.getUrl(), d.getFilePath());
+                        int downloadId = FileDownloadUtils.generateId(d.getUrl(), d.getFilePath());
                         if (d.getDownloadId() != downloadId) {
                             d.setDownloadId(downloadId);
-                            components.repository.updateMusic(d).a(new SimpleObserver());
+                            components.repository.updateMusic(d).subscribe(new DefaultObserver());
                         }
                         return task;
                     }
                 })
-                .b(p.t.a_2.d())
-                .a(p.m.b.a_2.b())
-                .a(new SimpleObserver<a_2>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<BaseDownloadTask>() {
                     @Override
-                    public void onNext(a_2 task) {
+                    public void onNext(BaseDownloadTask task) {
                         super.onNext(task);
-                        downloadQueue.a(task);
+                        downloadQueue.enqueue(task);
                     }
 
                     @Override
@@ -276,17 +277,17 @@ public abstract class DownloadManager<D extends Downloadable> implements Downloa
                         // failure is still counted in the summary.
                         int status = d.getDownloadId();
                         if (status == 0) {
-                            status = g_2.c(d.getUrl(), d.getFilePath());
+                            status = FileDownloadUtils.generateId(d.getUrl(), d.getFilePath());
                         }
                         failedIds.add(status);
                         // Failure goes through the normal completion path so the next waiting item
                         // still starts.
-                        onComplete();
+                        onCompleted();
                     }
 
                     @Override
-                    public void onComplete() {
-                        super.onComplete();
+                    public void onCompleted() {
+                        super.onCompleted();
                         // Frees the slot and starts the head of waitingList, chaining the queue
                         // one item at a time.
                         if (waitingList.contains(d)) {
@@ -318,10 +319,10 @@ public abstract class DownloadManager<D extends Downloadable> implements Downloa
      * Every callback forwards to the DownloadProgressListener set; some also notify the
      * DownloadCallback set or refresh the notification.
      */
-    public i_2 downloadListener = new m_2() {
+    public FileDownloadListener downloadListener = new FileDownloadSampleListener() {
         @Override
-        public void c(a_2 task) {
-            super.c(task);
+        public void started(BaseDownloadTask task) {
+            super.started(task);
             for (DownloadProgressListener listener : listeners) {
                 listener.onStart(task);
             }
@@ -329,27 +330,27 @@ public abstract class DownloadManager<D extends Downloadable> implements Downloa
         }
 
         @Override
-        public void a(a_2 task, String eTag, boolean isCompleted, int totalOffset, int totalLength) {
-            super.a(task, eTag, isCompleted, totalOffset, totalLength);
+        public void connected(BaseDownloadTask task, String eTag, boolean isCompleted, int totalOffset, int totalLength) {
+            super.connected(task, eTag, isCompleted, totalOffset, totalLength);
             for (DownloadProgressListener listener : listeners) {
                 listener.onFinish(task, eTag, isCompleted, totalOffset, totalLength);
             }
         }
 
         @Override
-        public void b(a_2 task, int totalOffset, int totalLength) {
-            super.b(task, totalOffset, totalLength);
+        public void pending(BaseDownloadTask task, int totalOffset, int totalLength) {
+            super.pending(task, totalOffset, totalLength);
             for (DownloadProgressListener listener : listeners) {
                 listener.onResumeProgress(task, totalOffset, totalLength);
             }
         }
 
         @Override
-        public void b(a_2 task) {
-            super.b(task);
+        public void completed(BaseDownloadTask task) {
+            super.completed(task);
             // The tag set when the task was built; without a Downloadable tag the bookkeeping is
             // skipped but listeners are still notified.
-            Object downloadableObj = task.a(R.id.app_plus_download_music_id);
+            Object downloadableObj = task.getTag(R.id.app_plus_download_music_id);
             if (downloadableObj instanceof Downloadable) {
                 Downloadable downloadable = (Downloadable) downloadableObj;
                 File file = new File(task.getPath());
@@ -357,16 +358,16 @@ public abstract class DownloadManager<D extends Downloadable> implements Downloa
                 downloadable.setDownloadedBytes(file.length());
                 downloadable.setFinished(true);
                 components.repository.updateMusic(downloadable)
-                        .b(p.t.a_2.d())
-                        .a(p.m.b.a_2.b())
-                        .a(new TaggedEvent<Downloadable>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new TaggedEvent<Downloadable>() {
                             @Override
-                            public void onComplete() {
-                                super.onComplete();
+                            public void onCompleted() {
+                                super.onCompleted();
                                 postDelayedRefresh();
                                 // Posted only after the update completes, so receivers see the
                                 // saved state.
-                                EventBus.getInstance().post(createDownloadEvent((D) downloadable));
+                                AppEventBus.getInstance().post(createDownloadEvent((D) downloadable));
                             }
                         });
                 MusicUtils.scanMediaFile(context, file);
@@ -385,16 +386,16 @@ public abstract class DownloadManager<D extends Downloadable> implements Downloa
         }
 
         @Override
-        public void c(a_2 task, int sofarOffset, int sofarLength) {
-            super.c(task, sofarOffset, sofarLength);
+        public void progress(BaseDownloadTask task, int sofarOffset, int sofarLength) {
+            super.progress(task, sofarOffset, sofarLength);
             for (DownloadProgressListener listener : listeners) {
                 listener.onProgress(task, sofarOffset, sofarLength);
             }
         }
 
         @Override
-        public void a(a_2 task, int sofarOffset, int sofarLength) {
-            super.a(task, sofarOffset, sofarLength);
+        public void paused(BaseDownloadTask task, int sofarOffset, int sofarLength) {
+            super.paused(task, sofarOffset, sofarLength);
             for (DownloadProgressListener listener : listeners) {
                 listener.onUpdateProgress(task, sofarOffset, sofarLength);
             }
@@ -404,10 +405,10 @@ public abstract class DownloadManager<D extends Downloadable> implements Downloa
         }
 
         @Override
-        public void a(a_2 task, Throwable e) {
-            super.a(task, e);
-            // d_2 errors get the out-of-space toast; every error is still reported below.
-            if (e instanceof d_2) {
+        public void error(BaseDownloadTask task, Throwable e) {
+            super.error(task, e);
+            // Out-of-space errors get their own toast; every error is still reported below.
+            if (e instanceof FileDownloadOutOfSpaceException) {
                 ToastHelper.showShortToast(R.string.app_plus_download_error_out_of_space);
             }
             for (DownloadProgressListener listener : listeners) {
@@ -417,11 +418,11 @@ public abstract class DownloadManager<D extends Downloadable> implements Downloa
                 listener.cancelAll();
             }
             String errMsg = "error:" + e.toString();
-            Object downloadableObj = task.a(R.id.app_plus_download_music_id);
+            Object downloadableObj = task.getTag(R.id.app_plus_download_music_id);
             if (downloadableObj instanceof Downloadable) {
                 Downloadable downloadable = (Downloadable) downloadableObj;
                 // Clears the item's stream data in the repository after a failure.
-                components.repository.clearStreamData(downloadable).a(new SimpleObserver());
+                components.repository.clearStreamData(downloadable).subscribe(new DefaultObserver());
             }
             postDelayedRefresh();
             // Counted for the summary notification.
@@ -482,8 +483,8 @@ public abstract class DownloadManager<D extends Downloadable> implements Downloa
             waitingList.clear();
         }
         // remove all requests
-        downloadQueue.f();
-        downloadQueue = new f_2();
+        downloadQueue.shutdown();
+        downloadQueue = new DownloadQueue();
 
         for (DownloadCallback callback : taskListeners) {
             callback.cancelAll();
@@ -503,12 +504,12 @@ public abstract class DownloadManager<D extends Downloadable> implements Downloa
         if (!hasPendingWork()) {
             return;
         }
-        // Stops only in wifi-only mode when g_2.e() is true, and counts everything stopped as
-        // failed.
-        if (AppPrefs.isWifiDownloadOnly() && g_2.e()) {
+        // Stops only in wifi-only mode when the network is not Wi-Fi, and counts everything
+        // stopped as failed.
+        if (AppPrefs.isWifiDownloadOnly() && FileDownloadUtils.isNetworkNotOnWifiType()) {
             stopDownloads(true);
             if (showToast) {
-                Toast.makeText(AppContext.getContext(),
+                Toast.makeText(AppHolder.getAppContext(),
                         R.string.app_plus_download_only_wifi_off_tips,
                         Toast.LENGTH_SHORT)
                         .show();
@@ -526,7 +527,7 @@ public abstract class DownloadManager<D extends Downloadable> implements Downloa
             return false;
         }
         // For Downloadable only download wifi, mobile returns false.
-        if (AppPrefs.isWifiDownloadOnly() && g_2.e()) {
+        if (AppPrefs.isWifiDownloadOnly() && FileDownloadUtils.isNetworkNotOnWifiType()) {
             return false;
         }
         // Relies on Downloadable equality for both checks.
@@ -543,7 +544,7 @@ public abstract class DownloadManager<D extends Downloadable> implements Downloa
         }
         // Also active when downloadQueue holds its id or its status is 1 to 6; any other status is
         // inactive.
-        if (downloadQueue.b(item.getDownloadId())) {
+        if (downloadQueue.contains(item.getDownloadId())) {
             return true;
         }
         switch (item.getStatus()) {
@@ -577,8 +578,8 @@ public abstract class DownloadManager<D extends Downloadable> implements Downloa
         } else if (waitingList.contains(item)) {
             waitingList.remove(item);
         } else {
-            if (!downloadQueue.a(item.getDownloadId())) {
-                r.e().c(item.getDownloadId());
+            if (!downloadQueue.remove(item.getDownloadId())) {
+                FileDownloader.getImpl().pause(item.getDownloadId());
             }
             startNextQueued();
         }
@@ -595,7 +596,7 @@ public abstract class DownloadManager<D extends Downloadable> implements Downloa
     }
 
     public final boolean hasQueuedRequests() {
-        return downloadQueue.c() != 0 || downloadQueue.a() > 0;
+        return downloadQueue.getWorkingTaskId() != 0 || downloadQueue.getWaitingTaskCount() > 0;
     }
 
     public final boolean hasCurrentTask() {
@@ -675,8 +676,8 @@ public abstract class DownloadManager<D extends Downloadable> implements Downloa
         } else {
             // For an item that is neither running nor waiting: -4, -2 and -1 start again; -3
             // deletes the file first so the restart begins without it; 0 starts only when
-            // downloadQueue.a rejects the id; 1 to 6 pass the id to r.e().c and start the next
-            // item.
+            // downloadQueue.remove does not find the id; 1 to 6 pause the id in FileDownloader and
+            // start the next item.
             switch (item.getStatus()) {
                 case -4:
                 case -2:
@@ -684,11 +685,11 @@ public abstract class DownloadManager<D extends Downloadable> implements Downloa
                     startDownloadTask(item);
                     break;
                 case -3:
-                    FileUtils.deleteFile(new File(item.getFilePath()));
+                    FileUtils.deleteRecursive(new File(item.getFilePath()));
                     startDownloadTask(item);
                     break;
                 case 0:
-                    if (!downloadQueue.a(item.getDownloadId())) {
+                    if (!downloadQueue.remove(item.getDownloadId())) {
                         startDownloadTask(item);
                     }
                     break;
@@ -698,7 +699,7 @@ public abstract class DownloadManager<D extends Downloadable> implements Downloa
                 case 4:
                 case 5:
                 case 6:
-                    r.e().c(item.getDownloadId());
+                    FileDownloader.getImpl().pause(item.getDownloadId());
                     startNextQueued();
                     break;
             }
@@ -715,16 +716,16 @@ public abstract class DownloadManager<D extends Downloadable> implements Downloa
         pendingSet.clear();
         downloadedKeys.clear();
         components.repository.fetchAll()
-                .b(new o_2<List<D>, e_2<D>>() {
+                .flatMap(new Func1<List<D>, Observable<D>>() {
                     @Override
-                    public e_2<D> call(List<D> downloadables) {
-                        return e_2.a(downloadables);
+                    public Observable<D> call(List<D> downloadables) {
+                        return Observable.from(downloadables);
                     }
                 })
-                .b()
-                .b(p.t.a_2.d())
-                .a(p.t.a_2.d())
-                .a(new o_2<D, Boolean>() {
+                .onBackpressureBuffer()
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .filter(new Func1<D, Boolean>() {
                     @Override
                     public Boolean call(D downloadable) {
                         // Unfinished items go into pendingSet here; only finished ones pass on to
@@ -736,14 +737,14 @@ public abstract class DownloadManager<D extends Downloadable> implements Downloa
                         return b;
                     }
                 })
-                .c(new o_2<D, String>() {
+                .map(new Func1<D, String>() {
                     @Override
                     public String call(D downloadable) {
                         return downloadable.getUniqueKey();
                     }
                 })
-                .a(100)
-                .a(new SimpleObserver<List<String>>() {
+                .buffer(100)
+                .subscribe(new DefaultObserver<List<String>>() {
                     @Override
                     public void onNext(List<String> strings) {
                         super.onNext(strings);
@@ -762,7 +763,7 @@ public abstract class DownloadManager<D extends Downloadable> implements Downloa
 
     public final void startNextQueued() {
         // The head is removed before starting so it is not also left in waitingList.
-        if (downloadQueue.a() <= 0 && waitingList.size() > 0) {
+        if (downloadQueue.getWaitingTaskCount() <= 0 && waitingList.size() > 0) {
             D preserved = waitingList.get(0);
             waitingList.remove(0);
             startDownloadTask(preserved);
@@ -770,11 +771,11 @@ public abstract class DownloadManager<D extends Downloadable> implements Downloa
     }
 
     public String getCurrentTitle() {
-        // Title order: task from downloadQueue.b(), then the running task, then the head of
+        // Title order: the queue's running task, then the running task, then the head of
         // waitingList, else "--".
-        a_2 downloadTask = downloadQueue.b();
+        BaseDownloadTask downloadTask = downloadQueue.getWorkingTask();
         if (downloadTask != null) {
-            Downloadable d = (Downloadable) downloadTask.a(R.id.app_plus_download_music_id);
+            Downloadable d = (Downloadable) downloadTask.getTag(R.id.app_plus_download_music_id);
             if (d != null) {
                 return d.getTitle();
             }
@@ -794,10 +795,10 @@ public abstract class DownloadManager<D extends Downloadable> implements Downloa
      * Pairs the running subscription with its item; done and cancel go through the subscription.
      */
     public static class DownloadTask<D extends Downloadable> {
-        public l_2 subscription;
+        public Subscription subscription;
         public D downloadable;
 
-        public DownloadTask(l_2 subscription, D d) {
+        public DownloadTask(Subscription subscription, D d) {
             this.subscription = subscription;
             this.downloadable = d;
         }
@@ -807,11 +808,11 @@ public abstract class DownloadManager<D extends Downloadable> implements Downloa
         }
 
         public boolean isDone() {
-            return subscription.b();
+            return subscription.isUnsubscribed();
         }
 
         public void cancel() {
-            subscription.a();
+            subscription.unsubscribe();
         }
 
         public int getDownloadId() {

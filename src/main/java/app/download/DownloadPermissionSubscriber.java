@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.R;
 import app.event2.TaggedEvent;
 import app.util2.AppPrefs;
-import app.util2.NetworkUtils;
+import app.util3.NetworkUtils;
 import app.util2.PlayDialogs;
 import app.util2.ToastHelper;
 

@@ -1,23 +1,23 @@
 package app.download;
 
-import c.j.a.a_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 
 /**
- * Every event carries the a_2 task. Progress events also pass index and now values.
+ * Every event carries the FileDownloader task. Progress events also pass index and now values.
  */
 public interface DownloadProgressListener {
 
-    void onStart(a_2 downloadTask);
+    void onStart(BaseDownloadTask downloadTask);
 
-    void onProgress(a_2 downloadTask, int index, int now);
+    void onProgress(BaseDownloadTask downloadTask, int index, int now);
 
-    void onFinish(a_2 downloadTask, String url2, boolean continued, int index, int now);
+    void onFinish(BaseDownloadTask downloadTask, String url2, boolean continued, int index, int now);
 
-    void onError(a_2 downloadTask, Throwable throwable);
+    void onError(BaseDownloadTask downloadTask, Throwable throwable);
 
-    void onPause2(a_2 downloadTask);
+    void onPause2(BaseDownloadTask downloadTask);
 
-    void onResumeProgress(a_2 downloadTask, int index, int now);
+    void onResumeProgress(BaseDownloadTask downloadTask, int index, int now);
 
-    void onUpdateProgress(a_2 downloadTask, int index, int now);
+    void onUpdateProgress(BaseDownloadTask downloadTask, int index, int now);
 }

@@ -2,10 +2,10 @@ package app.download;
 
 import app.db.DatabaseManager;
 import app.db.dao.DaoSession;
-import app.util2.AppContext;
+import app.util3.AppHolder;
 import app.util2.AppPrefs;
 import app.util2.MusicUtils;
-import app.util2.NetworkUtils;
+import app.util3.NetworkUtils;
 
 import com.android.business.video.StreamMetaData;
 import com.selvatra.sleep.music.plus.dao.LocalPlayListType;
@@ -16,8 +16,8 @@ import com.selvatra.sleep.music.plus.dao.entity.PlayMusicTable;
 
 import java.util.List;
 
-import p.e_2;
-import p.o.o_2;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Downloads are the one playlist of type DOWNLOAD; unique() expects a single such playlist.
@@ -30,16 +30,16 @@ public class MusicDownloadRepository implements DownloadRepository<Music> {
     public static String playlistName;
 
     @Override
-    public e_2<Boolean> addToDownloadPlaylist(final Music music) {
+    public Observable<Boolean> addToDownloadPlaylist(final Music music) {
         final DaoSession session = DatabaseManager.getInstance().getSession(false);
         return session.getPlayListDao().queryBuilder()
                 .where(PlayListDao.Properties.LocalPlayListType.eq(LocalPlayListType.DOWNLOAD.ordinal()))
                 .rx()
                 .unique()
-                .c(new o_2<PlayList, Boolean>() {
+                .map(new Func1<PlayList, Boolean>() {
                     @Override
                     public Boolean call(PlayList playList) {
-                        int networkType = NetworkUtils.getNetworkType(AppContext.getContext());
+                        int networkType = NetworkUtils.getNetworkType(AppHolder.getAppContext());
                         // Network type 4 is not allowed in wifi-only mode.
                         if (AppPrefs.isWifiDownloadOnly() && networkType == 4){
                             return true;
@@ -58,12 +58,12 @@ public class MusicDownloadRepository implements DownloadRepository<Music> {
     }
 
     @Override
-    public e_2<List<Music>> fetchAll() {
+    public Observable<List<Music>> fetchAll() {
         return DatabaseManager.getInstance().getSession().getPlayListDao().queryBuilder()
                 .where(PlayListDao.Properties.LocalPlayListType.eq(LocalPlayListType.DOWNLOAD.ordinal()))
                 .rx()
                 .unique()
-                .c(new o_2<PlayList, List<Music>>() {
+                .map(new Func1<PlayList, List<Music>>() {
                     @Override
                     public List<Music> call(PlayList playList) {
                         // Every fetch overwrites the static playlistName.
@@ -74,7 +74,7 @@ public class MusicDownloadRepository implements DownloadRepository<Music> {
     }
 
     @Override
-    public e_2<Music> updateMusic(Music music) {
+    public Observable<Music> updateMusic(Music music) {
         return DatabaseManager.getInstance().getSession(true)
                 .getMusicDao()
                 .rx()
@@ -82,14 +82,14 @@ public class MusicDownloadRepository implements DownloadRepository<Music> {
     }
 
     @Override
-    public e_2<Music> clearStreamData(Music music) {
+    public Observable<Music> clearStreamData(Music music) {
         // A null item or missing stream metadata emits null without writing.
         if (music == null) {
-            return e_2.a((Music) null);
+            return Observable.just((Music) null);
         }
         StreamMetaData data = music.getStreamMetaData();
         if (data == null) {
-            return e_2.a((Music) null);
+            return Observable.just((Music) null);
         }
         // Only the stream URL is cleared before the item is saved.
         data.setUrl(null);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.audio.model.DownloadableHolder;
 import app.audio.model.MusicHolder;
-import app.util2.AppContext;
+import app.util3.AppHolder;
 
 import com.selvatra.sleep.music.plus.dao.entity.Music;
 
@@ -20,7 +20,7 @@ public final class MusicTaskManager extends DownloadManager<Music> {
 		if (instance == null) {
 			synchronized(MusicTaskManager.class) {
 				if (instance == null) {
-					instance = new MusicTaskManager(AppContext.get());
+					instance = new MusicTaskManager(AppHolder.getAppContext());
 				}
 			}
 		}
@@ -39,6 +39,6 @@ public final class MusicTaskManager extends DownloadManager<Music> {
 
 	@Override
 	public DownloadComponents createComponents() {
-		return new DownloadComponents(new MusicDownloadHandler(), 3, 2);
+		return new DownloadComponents(new MusicDownloadRepository(), 10, 2);
 	}
 }

@@ -2,7 +2,7 @@ package app.download;
 
 import android.content.DialogInterface;
 
-import app.util2.Prefs;
+import app.util.PrefsHelper;
 
 public class WifiDialogListener implements DialogInterface.OnClickListener {
     public final DownloadPermissionSubscriber subscriber;
@@ -15,7 +15,7 @@ public class WifiDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Any click that reaches here turns wifi-only off before recording, so the download is not
         // held back by it.
-        Prefs.putValue("WIFI_DOWNLOAD_ONLY", false);
+        PrefsHelper.setBoolean("WIFI_DOWNLOAD_ONLY", false);
         subscriber.manager.recordAddedDownload(subscriber.downloadable);
     }
 }

@@ -2,12 +2,12 @@ package app.event2;
 
 import com.selvatra.sleep.music.plus.dao.entity.Music;
 
-import base.data.rx.SimpleObserver;
+import c.m.a.a.observer.DefaultObserver;
 
 /**
  * Observer that carries the Music it was created for.
  */
-public class MusicEvent<T> extends SimpleObserver<T> {
+public class MusicEvent<T> extends DefaultObserver<T> {
 
     public Music music;
 

@@ -3,12 +3,12 @@ package app.event2;
 import base.core.event.EventBus;
 import base.data.event.ResultCodeEvent;
 import base.data.net.model.ApiResult;
-import base.data.rx.SimpleObserver;
+import c.m.a.a.observer.DefaultObserver;
 
 /**
  * Sticky posting lets subscribers that register later still receive the event.
  */
-public class MusicEventSubscriber<T> extends SimpleObserver<T> {
+public class MusicEventSubscriber<T> extends DefaultObserver<T> {
 
     @Override
     public void onNext(T t) {

@@ -5,10 +5,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.music.online.LocalMusicScanner;
-import app.util2.AppContext;
+import app.util3.AppHolder;
 
 import base.core.event.EventBus;
-import base.data.rx.SimpleObserver;
+import c.m.a.a.observer.DefaultObserver;
 
 import java.util.concurrent.TimeUnit;
 
@@ -51,13 +51,13 @@ public class MusicObserver extends ContentObserver {
                     public Boolean call(Boolean ignore) {
                         // Runs after the delay, off the main thread. The result is observed on the
                         // main thread.
-                        boolean changed = LocalMusicScanner.getInstance().scanRecentlyAdded(AppContext.getContext());
+                        boolean changed = LocalMusicScanner.getInstance().scanRecentlyAdded(AppHolder.getAppContext());
                         return changed;
                     }
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SimpleObserver<Boolean>() {
+                .subscribe(new DefaultObserver<Boolean>() {
                     @Override
                     public void onNext(Boolean changed) {
                         super.onNext(changed);

@@ -1,12 +1,12 @@
 package app.event2;
 
 import base.core.event.EventBus;
-import base.data.rx.SimpleObserver;
+import c.m.a.a.observer.DefaultObserver;
 
 /**
  * Posts itself on the bus when the stream completes, so subscribers can read its tag.
  */
-public class TaggedEvent<T> extends SimpleObserver<T> {
+public class TaggedEvent<T> extends DefaultObserver<T> {
 
     /**
      * Default tag, used unless one is given.

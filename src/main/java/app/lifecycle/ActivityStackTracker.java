@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import app.model2.FloatMode;
 import app.plus.player.banner.FloatWindowManager;
-import app.util2.AppContext;
+import app.util3.AppHolder;
 
 import c.h.a.billing.SubscriptionPrefs;
 
@@ -93,7 +93,7 @@ public class ActivityStackTracker implements Application.ActivityLifecycleCallba
 		// Runs only when no activity is left resumed. Promo users then get the exit notify action
 		// and the floating window.
 		if (activityNames.size() <= 0 && SubscriptionPrefs.isPromoUser()) {
-			PlayService.startPlayAction(AppContext.get(), "com.example.sleep.music.plus.ACTION_START_EXIT_NOTIFY");
+			PlayService.startPlayAction(AppHolder.getAppContext(), "com.example.sleep.music.plus.ACTION_START_EXIT_NOTIFY");
 			FloatWindowManager.getInstance().setDisplayMode(FloatMode.FLOAT);
 		}
 	}

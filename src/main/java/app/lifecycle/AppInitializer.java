@@ -1,5 +1,6 @@
 package app.lifecycle;
 
+import app.util3.DeviceUtils;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
@@ -14,12 +15,11 @@ import app.db.DatabaseManager;
 import app.music.online.LocalMusicScanner;
 import app.notification2.NotifyStats;
 import app.plus.settings.page.LanguageManager;
-import app.defaults.LanguageDefaults;
+import app.config.LanguageDefaults;
 import app.util2.FileUtils;
-import app.util2.Prefs;
+import app.util.PrefsHelper;
 import app.util2.PermissionUtils;
 import app.util2.ScreenUtil;
-import app.util2.SystemUtils;
 
 import com.danikula.videocache.HttpProxyCacheServer;
 
@@ -81,18 +81,18 @@ public class AppInitializer {
 		AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 		// Prefs and ScreenUtil are set up in every process, and Prefs is set up before the
 		// main-process branch reads it.
-		Prefs.init(mContext);
+		PrefsHelper.init(mContext);
 		ScreenUtil.setContext(mContext);
-		final String processName = SystemUtils.getProcessName(mContext);
+		final String processName = DeviceUtils.getProcessName(mContext);
 		// Only the main process runs the full initialization
 		if (!TextUtils.isEmpty(processName) && mContext.getPackageName().equals(processName)) {
 			LanguageManager.getInstance().applyLocale(mContext.getApplicationContext());
 
 			// Any stored value other than -1 clears the cached request directory once. The marker
 			// is then reset to -1, so the clearing does not repeat.
-			if (Prefs.getInt("APP_VERSION_CODE", -1) != -1) {
+			if (PrefsHelper.getInt("APP_VERSION_CODE", -1) != -1) {
 				FileUtils.deleteRecursive(new File(mContext.getCacheDir(), "/soundmusic/request/"));
-				Prefs.putInt("APP_VERSION_CODE", -1);
+				PrefsHelper.setInt("APP_VERSION_CODE", -1);
 			}
 
 			PreloadService.start(mContext, "INIT_APPLICATION");

@@ -1,6 +1,6 @@
 package app.lifecycle;
 
-import app.util2.AppContext;
+import app.util3.AppHolder;
 import app.util2.OverlayPermission;
 
 import c.b.c.f.StatsLogger;
@@ -17,7 +17,7 @@ public class UserStatsReporter {
             return;
         }
         if (!floatPermissionPromptReported) {
-            StatsLogger.logEvent(AppContext.get(), "用户第一次进入app期间，触发悬浮窗权限的人数");
+            StatsLogger.logEvent(AppHolder.getAppContext(), "用户第一次进入app期间，触发悬浮窗权限的人数");
             floatPermissionPromptReported = true;
         }
     }
@@ -27,7 +27,7 @@ public class UserStatsReporter {
             return;
         }
         if (!firstPlayReported) {
-            StatsLogger.logEvent(AppContext.get(), "新用户第一次进入app，点击播放音乐的人数");
+            StatsLogger.logEvent(AppHolder.getAppContext(), "新用户第一次进入app，点击播放音乐的人数");
             firstPlayReported = true;
         }
     }
@@ -39,8 +39,8 @@ public class UserStatsReporter {
         // Logs only when the overlay permission is actually granted. If it is not, a later call
         // can still log.
         if (!floatPermissionEnabledReported && OverlayPermission.getInstance()
-                .checkPermission(AppContext.get())) {
-            StatsLogger.logEvent(AppContext.get(), "用户第一次进入app期间，触发悬浮窗权限并开启的人数");
+                .checkPermission(AppHolder.getAppContext())) {
+            StatsLogger.logEvent(AppHolder.getAppContext(), "用户第一次进入app期间，触发悬浮窗权限并开启的人数");
             floatPermissionEnabledReported = true;
         }
     }

@@ -34,6 +34,7 @@ import app.ui.subscription.SubscriptionFragment;
 import app.util.PrefsHelper;
 import app.util.analytics.AnalyticsLogger;
 import app.util3.AppSettings;
+import app.util3.FormatUtils;
 import app.util3.IntentUtils;
 import app.util3.MusicUtils;
 import app.util3.ScreenUtils;
@@ -100,7 +101,7 @@ public class MainFragment extends BaseServiceFragment<AbstractMainActivityBindin
         // only if the service is already playing.
         play(playService.getCurrentMusic());
         if (PlayService.isServicePlaying())
-            binding.circlePlayView.start();
+            binding.circlePlayView.startRotation();
     }
 
     @Override
@@ -108,7 +109,7 @@ public class MainFragment extends BaseServiceFragment<AbstractMainActivityBindin
         super.play(music);
         if (music != null) {
             binding.circlePlayView.setVisibility(View.VISIBLE);
-            binding.circlePlayView.setImageUrl(music.getBannerUrl());
+            binding.circlePlayView.loadCover(music.getBannerUrl());
             refreshOnlineList();
         } else {
             binding.circlePlayView.setVisibility(View.GONE);
@@ -133,7 +134,7 @@ public class MainFragment extends BaseServiceFragment<AbstractMainActivityBindin
         sidebarItems.add(new TimedTask(R.string.timer_title, R.drawable.ic_sidebar_timer) {
             @Override
             public void run() {
-                showFragment(new TimerFragment());
+                start(new TimerFragment());
             }
         });
 
@@ -144,7 +145,7 @@ public class MainFragment extends BaseServiceFragment<AbstractMainActivityBindin
                 // The flag is cleared before notifying so the rebound rows read the new value.
                 PrefsHelper.setBoolean("SHORTCUT_TIPS", false);
                 menuAdapter.notifyDataSetChanged();
-                showFragment(new ShortcutFragment());
+                start(new ShortcutFragment());
             }
         });
 
@@ -154,7 +155,7 @@ public class MainFragment extends BaseServiceFragment<AbstractMainActivityBindin
             public void run() {
                 PrefsHelper.setBoolean("ALARM_TIPS", false);
                 menuAdapter.notifyDataSetChanged();
-                showFragment(new AlarmListFragment());
+                start(new AlarmListFragment());
             }
         });
 
@@ -230,7 +231,7 @@ public class MainFragment extends BaseServiceFragment<AbstractMainActivityBindin
 
     public final void setupDrawer() {
         binding.toolbar.setNavigationOnClickListener((v) -> {
-            binding.drawerLayout.f(Gravity.START);
+            binding.drawerLayout.openDrawer(Gravity.START);
         });
 
         // A transparent scrim leaves the content undimmed while the drawer is open.
@@ -247,17 +248,17 @@ public class MainFragment extends BaseServiceFragment<AbstractMainActivityBindin
 
         // DRAWER_TIPS defaults to true, so the light icon shows until the drawer has been opened
         // once.
-        binding.toolbar.setNavigationIcon(PrefsHelper.getBoolean2("DRAWER_TIPS", true) ?
+        binding.toolbar.setNavigationIcon(PrefsHelper.getBoolean("DRAWER_TIPS", true) ?
                 R.mipmap.ic_home_sidebar_light : R.mipmap.ic_home_sidebar);
 
-        binding.drawerLayout.a(new DrawerLayout.f_2() {
+        binding.drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
             @Override
-            public void a(View drawerView) {
-                super.a(drawerView);
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
                 // The flag is set false and then re-read, so the icon switches to the plain one
                 // for good.
                 PrefsHelper.setBoolean("DRAWER_TIPS", false);
-                binding.toolbar.setNavigationIcon(PrefsHelper.getBoolean2("DRAWER_TIPS", true) ?
+                binding.toolbar.setNavigationIcon(PrefsHelper.getBoolean("DRAWER_TIPS", true) ?
                         R.mipmap.ic_home_sidebar_light : R.mipmap.ic_home_sidebar);
             }
         });
@@ -269,7 +270,7 @@ public class MainFragment extends BaseServiceFragment<AbstractMainActivityBindin
      */
     public final void reloadCategories() {
         presenter.loadCategories();
-        binding.loadingLayout.loadingView.setVisibility(View.VISIBLE);
+        binding.loadingLayout.root.setVisibility(View.VISIBLE);
         binding.emptyLayout.setVisibility(View.GONE);
         updateProgress();
     }
@@ -313,8 +314,8 @@ public class MainFragment extends BaseServiceFragment<AbstractMainActivityBindin
                 return;
             }
             // remaining time shown as total minutes and seconds
-            String owlManute = TimeUtils.pad(60 * TimeUtils.toHours(SleepTimer.getInstance().getRemaining() / 1000) + TimeUtils.minutesOfHour(SleepTimer.getInstance().getRemaining() / 1000)) + ":";
-            String remaining = owlManute + TimeUtils.pad(TimeUtils.secondsOfMinute(SleepTimer.getInstance().getRemaining() / 1000));
+            String owlManute = FormatUtils.padTwoDigits(60 * TimeUtils.hours(SleepTimer.getInstance().getRemaining() / 1000) + TimeUtils.minutesOfHour(SleepTimer.getInstance().getRemaining() / 1000)) + ":";
+            String remaining = owlManute + FormatUtils.padTwoDigits(TimeUtils.secondsOfMinute(SleepTimer.getInstance().getRemaining() / 1000));
             tvExtra.setText(remaining);
             binding.circlePlayView.setProgress(SleepTimer.getInstance().getProgressPercent());
         }
@@ -325,7 +326,7 @@ public class MainFragment extends BaseServiceFragment<AbstractMainActivityBindin
      */
     public TextView getExtraView() {
         LinearLayoutManager mgr = (LinearLayoutManager) binding.recyclerView.getLayoutManager();
-        View view = mgr.b(1);
+        View view = mgr.findViewByPosition(1);
         if (view == null) {
             return null;
         }
@@ -348,13 +349,13 @@ public class MainFragment extends BaseServiceFragment<AbstractMainActivityBindin
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean onBackPressedSupport() {
         // Only this branch consumes the press and returns true; otherwise the base class decides.
-        if (binding.drawerLayout.e(Gravity.START)) {
-            binding.drawerLayout.a(Gravity.START);
+        if (binding.drawerLayout.isDrawerOpen(Gravity.START)) {
+            binding.drawerLayout.closeDrawer(Gravity.START);
             return true;
         } else {
-            return super.onBackPressed();
+            return super.onBackPressedSupport();
         }
     }
 
@@ -363,13 +364,13 @@ public class MainFragment extends BaseServiceFragment<AbstractMainActivityBindin
         switch (v.getId()) {
             case R.id.circle_play_view:
                 IntentUtils.openPlayFragment(this, v, false);
-                AnalyticsLogger.logEvent3(getAppContext(), "Play_circle");
+                AnalyticsLogger.logEvent(getAppContext(), "Play_circle");
                 break;
             case R.id.empty_layout:
                 reloadCategories();
                 break;
             case R.id.menu_footer:
-                showFragment(new SettingsFragment());
+                start(new SettingsFragment());
                 break;
         }
     }
@@ -386,10 +387,10 @@ public class MainFragment extends BaseServiceFragment<AbstractMainActivityBindin
         // Bus delivery can arrive after detach. An already visible PlayFragment is not stacked a
         // second time.
         if (isAdded()) {
-            if (getCurrentFragment() instanceof PlayFragment) {
+            if (getTopFragment() instanceof PlayFragment) {
                 return;
             }
-            showFragment(new PlayFragment());
+            start(new PlayFragment());
         }
     }
 
@@ -421,10 +422,10 @@ public class MainFragment extends BaseServiceFragment<AbstractMainActivityBindin
             AppEventBus.getInstance().post(new ResumeEvent());
         }
         if (hidden) {
-            binding.circlePlayView.stop();
+            binding.circlePlayView.pauseRotation();
         } else {
             if (PlayService.isServicePlaying())
-                binding.circlePlayView.start();
+                binding.circlePlayView.startRotation();
         }
     }
 
@@ -452,7 +453,7 @@ public class MainFragment extends BaseServiceFragment<AbstractMainActivityBindin
         super.onResume();
         // A one-shot flag from setNeedRefresh, reset after use so it acts only once.
         if (needRefresh) {
-            binding.drawerLayout.a(Gravity.START);
+            binding.drawerLayout.closeDrawer(Gravity.START);
             needRefresh = false;
         }
     }
@@ -463,31 +464,31 @@ public class MainFragment extends BaseServiceFragment<AbstractMainActivityBindin
         MusicUtils.playFirstMusic(categories);
         AppEventBus.getInstance().post(new CategoriesEvent(categories));
         onlineAdapter.replaceData(categories);
-        binding.loadingLayout.loadingView.setVisibility(View.GONE);
+        binding.loadingLayout.root.setVisibility(View.GONE);
     }
 
     public final void onSubscribeClick(View v) {
-        showFragment(new SubscriptionFragment());
+        start(new SubscriptionFragment());
     }
 
     @Override
     public void pause() {
         super.pause();
-        binding.circlePlayView.stop();
+        binding.circlePlayView.pauseRotation();
         refreshOnlineList();
     }
 
     @Override
     public void resume() {
         super.resume();
-        binding.circlePlayView.start();
+        binding.circlePlayView.startRotation();
         refreshOnlineList();
     }
 
     @Override
     public void showError(String msg) {
         // The empty layout's click calls reloadCategories, which gives a retry.
-        binding.loadingLayout.loadingView.setVisibility(View.GONE);
+        binding.loadingLayout.root.setVisibility(View.GONE);
         binding.emptyLayout.setVisibility(View.VISIBLE);
     }
 

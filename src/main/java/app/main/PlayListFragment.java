@@ -80,9 +80,9 @@ public class PlayListFragment extends BaseServiceFragment<CirclePlayBinding> imp
     @Override
     public void onPlayServiceConnected() {
         // A service that is already playing when the fragment connects is reflected at once.
-        onMusicChanged(playService.getCurrentMusic());
+        play(playService.getCurrentMusic());
         if (PlayService.isServicePlaying()) {
-            binding.circlePlayView.startRotate();
+            binding.circlePlayView.startRotation();
         }
     }
 
@@ -96,16 +96,16 @@ public class PlayListFragment extends BaseServiceFragment<CirclePlayBinding> imp
     }
 
     @Override
-    public void onPlaybackStarted() {
-        super.onPlaybackStarted();
-        binding.circlePlayView.startRotate();
+    public void resume() {
+        super.resume();
+        binding.circlePlayView.startRotation();
         refreshItems();
     }
 
     @Override
-    public void onPlaybackPaused() {
-        super.onPlaybackPaused();
-        binding.circlePlayView.stopRotate();
+    public void pause() {
+        super.pause();
+        binding.circlePlayView.pauseRotation();
         refreshItems();
     }
 
@@ -120,25 +120,25 @@ public class PlayListFragment extends BaseServiceFragment<CirclePlayBinding> imp
         }
         if (isReset) {
             adapter.getData().clear();
-            binding.loadingLayout.loadingView.setVisibility(View.VISIBLE);
+            binding.loadingLayout.root.setVisibility(View.VISIBLE);
             binding.emptyText.setVisibility(View.GONE);
             binding.emptyImage.setVisibility(View.GONE);
         }
-        model.loadMusic().a(new DefaultObserver<ArrayList<Music>>() {
+        model.loadMusic().subscribe(new DefaultObserver<ArrayList<Music>>() {
             @Override
-            public void c() {
+            public void onCompleted() {
                 // Runs at the end of a load and is also called from the error path, so the spinner
                 // is hidden and the empty state updated either way. The fragment may be detached
                 // by the time the response arrives.
-                super.c();
+                super.onCompleted();
                 if (!isAdded()) return;
-                binding.loadingLayout.loadingView.setVisibility(View.GONE);
+                binding.loadingLayout.root.setVisibility(View.GONE);
                 showEmptyState(adapter.getData().isEmpty());
             }
 
             @Override
-            public void a(ArrayList<Music> musics) {
-                super.a(musics);
+            public void onNext(ArrayList<Music> musics) {
+                super.onNext(musics);
                 // A null or empty page ends load-more for good.
                 if (musics != null && musics.size() > 0) {
                     adapter.addData(musics);
@@ -151,13 +151,13 @@ public class PlayListFragment extends BaseServiceFragment<CirclePlayBinding> imp
             }
 
             @Override
-            public void a(Throwable e) {
-                super.a(e);
+            public void onError(Throwable e) {
+                super.onError(e);
                 if (adapter.isLoading()) {
                     adapter.loadMoreFail();
                 }
                 adapter.notifyDataSetChanged();
-                c();
+                onCompleted();
             }
         });
     }
@@ -279,11 +279,11 @@ public class PlayListFragment extends BaseServiceFragment<CirclePlayBinding> imp
     }
 
     @Override
-    public void onMusicChanged(IMusic music) {
-        super.onMusicChanged(music);
+    public void play(IMusic music) {
+        super.play(music);
         if (music != null) {
             binding.circlePlayView.setVisibility(View.VISIBLE);
-            binding.circlePlayView.setImageUrl(music.getBannerUrl());
+            binding.circlePlayView.loadCover(music.getBannerUrl());
             refreshItems();
         } else {
             binding.circlePlayView.setVisibility(View.GONE);
@@ -297,7 +297,7 @@ public class PlayListFragment extends BaseServiceFragment<CirclePlayBinding> imp
     }
 
     @Override
-    public void onTimerUpdate() {
+    public void onTick2() {
         updateTimerProgress();
     }
 
@@ -305,13 +305,13 @@ public class PlayListFragment extends BaseServiceFragment<CirclePlayBinding> imp
      * Cancelling resets the progress to zero the same way finishing does.
      */
     @Override
-    public void onTimerCancel() {
+    public void onProgress() {
         onFinish();
     }
 
     @Override
-    public void onProgressUpdate(int percent) {
-        super.onProgressUpdate(percent);
+    public void seekTo(int percent) {
+        super.seekTo(percent);
     }
 
     @Override
@@ -333,10 +333,10 @@ public class PlayListFragment extends BaseServiceFragment<CirclePlayBinding> imp
         super.onHiddenChanged(hidden);
         // Rotation stops while hidden and resumes only if the service is playing.
         if (hidden) {
-            binding.circlePlayView.stopRotate();
+            binding.circlePlayView.pauseRotation();
         } else {
             if (PlayService.isServicePlaying()) {
-                binding.circlePlayView.startRotate();
+                binding.circlePlayView.startRotation();
             }
         }
     }
@@ -358,7 +358,7 @@ public class PlayListFragment extends BaseServiceFragment<CirclePlayBinding> imp
     public void onClick(View v) {
         if (v.getId() == R.id.circle_play_view) {
             IntentUtils.openPlayFragment(this, v, false);
-            AnalyticsLogger.logEvent3(getAppContext(), "Play_circle");
+            AnalyticsLogger.logEvent(getAppContext(), "Play_circle");
         }
     }
 }

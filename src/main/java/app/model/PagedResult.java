@@ -2,7 +2,7 @@ package app.model;
 
 import com.google.gson.annotations.SerializedName;
 
-public class PagedResult<T> extends com.library.network.data.result.BaseResult<T> {
+public class PagedResult<T> extends app.music.model.BaseResponse<T> {
 
     /**
      * Filled from either page_count or page_total, whichever key the JSON carries.

@@ -4,7 +4,9 @@ import app.model.ApiResponse;
 import app.model.PagedResult;
 import app.model.VersionInfo;
 
-import base.net.api.model.BaseResponse;
+import app.music.model.BaseResponse;
+import app.music.model.MusicPageResponse;
+import app.music.model.OnlineCategoryResponse;
 
 import com.selvatra.sleep.music.plus.data.BannerUIType;
 import com.selvatra.sleep.music.plus.data.CustomizedMusicList;
@@ -19,12 +21,12 @@ import com.selvatra.sleep.music.plus.data.OnlineFirstType;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.s.GET;
-import o.s.Headers;
-import o.s.Query;
-import o.s.k_2;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
-import p.Observable;
+import rx.Observable;
 
 /**
  * On mapApiService, each Cache-Control header is copied onto the response and sets how long it is
@@ -94,7 +96,7 @@ public interface ApiService {
     /**
      * Same path as getLocalSongIds but with no Cache-Control header.
      */
-    @k_2("music/on_song_local_list")
+    @POST("music/on_song_local_list")
     Observable<PagedResult<Object>> updateLocalSongs(@Query("music_id") long onLineId);
 
     @Headers({"Cache-Control: max-age=600"})
@@ -102,4 +104,23 @@ public interface ApiService {
     Observable<PagedResult<ArrayList<String>>> getCarouselSongs(@Query("page") int page,
                                                                 @Query("page_size") int pageSize,
                                                                 @Query("cs_id") int carouseId);
+
+    /**
+     * The sleep home's categories, each with its first pageSize songs.
+     */
+    @GET("sleep/category_list")
+    Observable<OnlineCategoryResponse> getCategoryList(@Query("page_size") int pageSize);
+
+    /**
+     * The same categories, as the alarm and shortcut pickers ask for them.
+     */
+    @GET("sleep/category_list")
+    Observable<OnlineCategoryResponse> getOnlineCategories(@Query("page_size") int pageSize);
+
+    /**
+     * One page (from 1) of a category's songs.
+     */
+    @GET("sleep/category_music")
+    Observable<MusicPageResponse> getCategoryMusic(@Query("category_id") int categoryId, @Query("page") int page,
+                                                   @Query("page_size") int pageSize);
 }

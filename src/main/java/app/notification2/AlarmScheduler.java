@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 
-import app.util2.AppContext;
+import app.util3.AppHolder;
 
 import com.selvatra.sleep.music.plus.notification.AlarmReceiver;
 
@@ -34,12 +34,12 @@ public class AlarmScheduler {
     public static void registerReceiver3() {
 
         IntentFilter filter = new IntentFilter("com.selvatra.sleep.music.plus.ACTION_ALARM_OPEN");
-        AppContext.getContext().registerReceiver(alarmReceiver, filter);
+        AppHolder.getAppContext().registerReceiver(alarmReceiver, filter);
     }
 
     public static void unregisterReceiver3() {
 
-        AppContext.getContext().unregisterReceiver(alarmReceiver);
+        AppHolder.getAppContext().unregisterReceiver(alarmReceiver);
     }
 
     /**

@@ -43,9 +43,9 @@ public class DownloadingNotify extends BaseNotificationConfig {
         Intent intent = new Intent("com.selvatra.sleep.music.plus.NOTIFICATION_CLICK");
         intent.putExtra("extra", "downloading");
         intent.putExtra("FRAGMENT_BUNDLE", new Bundle());
-        // Request code 3 with FLAG_CANCEL_CURRENT invalidates the previous PendingIntent under
+        // Request code 10 (the notification id; 3 is RecentPlayTask's) with FLAG_CANCEL_CURRENT invalidates the previous PendingIntent under
         // that code on every call.
-        return PendingIntent.getBroadcast(context, 3, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        return PendingIntent.getBroadcast(context, 10, intent, PendingIntent.FLAG_CANCEL_CURRENT);
     }
 
     @Override

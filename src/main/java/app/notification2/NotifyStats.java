@@ -1,11 +1,11 @@
 package app.notification2;
 
 import app.alarm.ScheduledTask;
-import app.util2.Prefs;
-import app.util2.TimeUtils;
+import app.util.PrefsHelper;
+import app.util3.TimeUtils;
 
 /**
- * Per-day notification counters kept in Prefs. A day is keyed by TimeUtils.getTodayStart(), and
+ * Per-day notification counters kept in Prefs. A day is keyed by TimeUtils.today(), and
  * counts stored under any other date read as 0.
  */
 public class NotifyStats {
@@ -24,52 +24,52 @@ public class NotifyStats {
     }
 
     public void recordClick() {
-        long lastShowDate = Prefs.get("NOTIFY_LAST_SHOW_DATE", 0L);
-        long todayDate = TimeUtils.getTodayStart().getTime();
+        long lastShowDate = PrefsHelper.getLong("NOTIFY_LAST_SHOW_DATE", 0L);
+        long todayDate = TimeUtils.today().getTime();
         // A click on a new day resets only the click count; the no-click count is zeroed just
         // below in every case.
         if (lastShowDate != todayDate) {
-            Prefs.put("NOTIFY_LAST_SHOW_DATE", todayDate);
-            Prefs.put("NOTIFY_CLICK_COUNT", 0);
+            PrefsHelper.setLong("NOTIFY_LAST_SHOW_DATE", todayDate);
+            PrefsHelper.setInt("NOTIFY_CLICK_COUNT", 0);
         }
         // A click ends the run of unclicked shows. For example, three shows and then one click
         // leave no-click at 0 and click at 1.
-        Prefs.put("NOTIFY_NO_CLICK_COUNT", 0);
-        int clickCount = Prefs.get("NOTIFY_CLICK_COUNT", 0);
-        Prefs.put("NOTIFY_CLICK_COUNT", ++clickCount);
+        PrefsHelper.setInt("NOTIFY_NO_CLICK_COUNT", 0);
+        int clickCount = PrefsHelper.getInt("NOTIFY_CLICK_COUNT", 0);
+        PrefsHelper.setInt("NOTIFY_CLICK_COUNT", ++clickCount);
     }
 
     public void recordShown() {
-        long lastShowDate = Prefs.get("NOTIFY_LAST_SHOW_DATE", 0L);
-        long todayDate = TimeUtils.getTodayStart().getTime();
+        long lastShowDate = PrefsHelper.getLong("NOTIFY_LAST_SHOW_DATE", 0L);
+        long todayDate = TimeUtils.today().getTime();
         if (lastShowDate != todayDate) {
-            Prefs.put("NOTIFY_LAST_SHOW_DATE", todayDate);
-            Prefs.put("NOTIFY_CLICK_COUNT", 0);
-            Prefs.put("NOTIFY_NO_CLICK_COUNT", 0);
+            PrefsHelper.setLong("NOTIFY_LAST_SHOW_DATE", todayDate);
+            PrefsHelper.setInt("NOTIFY_CLICK_COUNT", 0);
+            PrefsHelper.setInt("NOTIFY_NO_CLICK_COUNT", 0);
         }
 
-        int noClickCount = Prefs.get("NOTIFY_NO_CLICK_COUNT", 0);
-        Prefs.put("NOTIFY_NO_CLICK_COUNT", ++noClickCount);
+        int noClickCount = PrefsHelper.getInt("NOTIFY_NO_CLICK_COUNT", 0);
+        PrefsHelper.setInt("NOTIFY_NO_CLICK_COUNT", ++noClickCount);
 
-        Prefs.put("NOTIFY_LAST_SHOW_TIME", System.currentTimeMillis());
+        PrefsHelper.setLong("NOTIFY_LAST_SHOW_TIME", System.currentTimeMillis());
     }
 
     public int getClickCount() {
-        long lastShowDate = Prefs.get("NOTIFY_LAST_SHOW_DATE", 0L);
-        long todayDate = TimeUtils.getTodayStart().getTime();
+        long lastShowDate = PrefsHelper.getLong("NOTIFY_LAST_SHOW_DATE", 0L);
+        long todayDate = TimeUtils.today().getTime();
         // Stale counts are not cleared here. They read as 0 until recordShown or recordClick
         // writes today's date.
-        return lastShowDate == todayDate ? Prefs.get("NOTIFY_CLICK_COUNT", 0) : 0;
+        return lastShowDate == todayDate ? PrefsHelper.getInt("NOTIFY_CLICK_COUNT", 0) : 0;
     }
 
     public int getNoClickCount() {
-        long lastShowDate = Prefs.get("NOTIFY_LAST_SHOW_DATE", 0L);
-        long todayDate = TimeUtils.getTodayStart().getTime();
-        return lastShowDate == todayDate ? Prefs.get("NOTIFY_NO_CLICK_COUNT", 0) : 0;
+        long lastShowDate = PrefsHelper.getLong("NOTIFY_LAST_SHOW_DATE", 0L);
+        long todayDate = TimeUtils.today().getTime();
+        return lastShowDate == todayDate ? PrefsHelper.getInt("NOTIFY_NO_CLICK_COUNT", 0) : 0;
     }
 
     public long getLastShowTime() {
-        return Prefs.get("NOTIFY_LAST_SHOW_TIME", 0L);
+        return PrefsHelper.getLong("NOTIFY_LAST_SHOW_TIME", 0L);
     }
 
     /**

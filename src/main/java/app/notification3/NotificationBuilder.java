@@ -9,7 +9,7 @@ import android.widget.RemoteViews;
 
 import app.util2.NotificationUtils;
 
-import b.i.h.h_2;
+import androidx.core.app.NotificationCompat;
 
 /**
  * 基于 NotificationConfig 构造通知对象，封装通知构造过程中的不变部分。
@@ -47,31 +47,31 @@ public class NotificationBuilder {
         boolean isOngoing = config.isOngoing();
 
         // 将各项配置依次写入通知构造器
-        h_2.e_2 builder = new h_2.e_2(context);
-        builder.e(smallIcon);
-        builder.a(contentIntent);
-        builder.a(expandedView);
-        builder.b(collapsedView);
-        builder.a(isShowWhen);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "com.selvatra.sleep.music.plus.NOTIFICATION_CHANNEL_ID");
+        builder.setSmallIcon(smallIcon);
+        builder.setContentIntent(contentIntent);
+        builder.setCustomBigContentView(expandedView);
+        builder.setContent(collapsedView);
+        builder.setShowWhen(isShowWhen);
 
         // 通知渠道
-        builder.a("com.selvatra.sleep.music.plus.MUSIC_CHANNEL_ID");
-        builder.c(isOnlyAlertOnce);
-        builder.b(config.getPriority());
-        builder.e(isOngoing);
+        builder.setChannelId("com.selvatra.sleep.music.plus.NOTIFICATION_CHANNEL_ID");
+        builder.setOnlyAlertOnce(isOnlyAlertOnce);
+        builder.setPriority(config.getPriority());
+        builder.setOngoing(isOngoing);
 
         // 根据需要添加全屏意图
         if (config.isFullScreen()) {
             // Applied only when the config asks for full screen.
-            builder.a(null, true);
+            builder.setFullScreenIntent(null, true);
         }
 
         // A null delete intent from the config leaves it unset.
         if (deleteIntent != null) {
-            builder.b(deleteIntent);
+            builder.setDeleteIntent(deleteIntent);
         }
 
-        return builder.a();
+        return builder.build();
     }
 
     /**

@@ -14,7 +14,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import p.l_2;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Every write reloads the full list afterwards, so the list and the scheduler are rebuilt from the
@@ -22,61 +25,61 @@ import p.l_2;
  */
 public class AlarmClockPresenter implements AlarmEditView {
 
-    public p.u.b_2 subscriptions;
+    public CompositeSubscription subscriptions;
     public AlarmClockRepository repository;
     public AlarmListView listView;
 
     public AlarmClockPresenter(AlarmListView listView, AlarmClockRepository repository) {
         this.listView = listView;
         this.repository = repository;
-        this.subscriptions = new p.u.b_2();
+        this.subscriptions = new CompositeSubscription();
     }
 
     @Override
     public void addAlarm(AlarmClock alarmClock) {
-        l_2 s = repository.insertAlarmClock(alarmClock)
-                .b(p.t.a_2.d())
-                .a(p.m.b.a_2.b())
-                .a(new DefaultObserver<Object>() {
+        Subscription s = repository.insertAlarmClock(alarmClock)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<Object>() {
                     @Override
-                    public void a(Object o) {
-                        super.a(o);
+                    public void onNext(Object o) {
+                        super.onNext(o);
                         // Reloading is what re-runs scheduleAll, so a saved change reaches
                         // AlarmScheduler only through this call.
                         reloadAlarms();
                     }
                 });
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 
     @Override
     public void removeAlarm(AlarmClock clock) {
-        l_2 s = repository.deleteAlarmClock(clock)
-                .b(p.t.a_2.d())
-                .a(p.m.b.a_2.b())
-                .a(new DefaultObserver<Object>() {
+        Subscription s = repository.deleteAlarmClock(clock)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<Object>() {
                     @Override
-                    public void a(Object o) {
-                        super.a(o);
+                    public void onNext(Object o) {
+                        super.onNext(o);
                         reloadAlarms();
                     }
                 });
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 
     @Override
     public void updateAlarm(AlarmClock alarmClock) {
-        l_2 s = repository.updateAlarmClock(alarmClock)
-                .b(p.t.a_2.d())
-                .a(p.m.b.a_2.b())
-                .a(new DefaultObserver<Object>() {
+        Subscription s = repository.updateAlarmClock(alarmClock)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<Object>() {
                     @Override
-                    public void a(Object o) {
-                        super.a(o);
+                    public void onNext(Object o) {
+                        super.onNext(o);
                         reloadAlarms();
                     }
                 });
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 
     @Override
@@ -86,23 +89,23 @@ public class AlarmClockPresenter implements AlarmEditView {
     }
 
     @Override
-    public void start() {
+    public void attach() {
         reloadAlarms();
     }
 
     @Override
-    public void stop() {
-        subscriptions.c();
+    public void detach() {
+        subscriptions.clear();
     }
 
     public void reloadAlarms() {
-        l_2 s = repository.loadAlarmClocks()
-                .b(p.t.a_2.d())
-                .a(p.m.b.a_2.b())
-                .a(new DefaultObserver<List<AlarmClock>>() {
+        Subscription s = repository.loadAlarmClocks()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<List<AlarmClock>>() {
                     @Override
-                    public void a(List<AlarmClock> clocks) {
-                        super.a(clocks);
+                    public void onNext(List<AlarmClock> clocks) {
+                        super.onNext(clocks);
                         // Results that arrive with no view are dropped, and this includes the
                         // scheduling step below.
                         if (listView == null) {
@@ -122,6 +125,6 @@ public class AlarmClockPresenter implements AlarmEditView {
                         }
                     }
                 });
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 }

@@ -11,7 +11,10 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
-import p.l_2;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Loads online categories and shows only music that is not limited.
@@ -19,23 +22,23 @@ import p.l_2;
 public class MusicCategoryPresenter implements MusicItemView {
 
     public MusicListView view;
-    public p.u.b_2 subscriptions;
+    public CompositeSubscription subscriptions;
     public MusicCategorySource repository;
 
     public MusicCategoryPresenter(MusicListView view, MusicCategorySource source) {
         this.view = view;
         this.repository = source;
-        this.subscriptions = new p.u.b_2();
+        this.subscriptions = new CompositeSubscription();
     }
 
     public void loadCategories() {
-        l_2 s = repository.loadCategories()
-                .b(p.t.a_2.d())
-                .a(p.m.b.a_2.b())
-                .a(new DefaultObserver<OnlineCategoryResponse>() {
+        Subscription s = repository.loadCategories()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<OnlineCategoryResponse>() {
                     @Override
-                    public void a(OnlineCategoryResponse response) {
-                        super.a(response);
+                    public void onNext(OnlineCategoryResponse response) {
+                        super.onNext(response);
                         // A null response or any code other than 200 is ignored, so the view keeps
                         // whatever loading state it had.
                         if (response == null || response.getCode() != 200) {
@@ -61,24 +64,24 @@ public class MusicCategoryPresenter implements MusicItemView {
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         if (view != null) {
                             view.setLoading(true);
                         }
                     }
                 });
-        // Every load is added to subscriptions, which stop() acts on.
-        subscriptions.a(s);
+        // Every load is added to subscriptions, which detach() acts on.
+        subscriptions.add(s);
     }
 
     @Override
-    public void stop() {
-        subscriptions.c();
+    public void detach() {
+        subscriptions.clear();
     }
 
     @Override
-    public void start() {
+    public void attach() {
         loadCategories();
     }
 }

@@ -10,42 +10,45 @@ import com.selvatra.sleep.music.data.Ring;
 
 import java.util.List;
 
-import p.l_2;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Loads system ringtones for the ring list.
  */
 public class RingPresenter implements RingItemView {
 
-    public p.u.b_2 subscriptions;
+    public CompositeSubscription subscriptions;
     public RingListView ringView;
     public RingSource repository;
 
     public RingPresenter(RingListView view, RingSource ringSource) {
         this.ringView = view;
         this.repository = ringSource;
-        this.subscriptions = new p.u.b_2();
+        this.subscriptions = new CompositeSubscription();
     }
 
 
     @Override
-    public void start() {
+    public void attach() {
         loadRings();
     }
 
     @Override
-    public void stop() {
-        subscriptions.c();
+    public void detach() {
+        subscriptions.clear();
     }
 
     public void loadRings() {
-        l_2 s = repository.loadRings()
-                .b(p.t.a_2.d())
-                .a(p.m.b.a_2.b())
-                .a(new DefaultObserver<List<Ring>>() {
+        Subscription s = repository.loadRings()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<List<Ring>>() {
                     @Override
-                    public void a(List<Ring> rings) {
-                        super.a(rings);
+                    public void onNext(List<Ring> rings) {
+                        super.onNext(rings);
                         if (ringView != null) {
                             // Empty and failed loads both end in onLoadComplete, so the view
                             // handles an empty list and an error the same way.
@@ -59,14 +62,14 @@ public class RingPresenter implements RingItemView {
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         if (ringView!=null) {
                             ringView.onLoadComplete();
                         }
                     }
                 });
-        // Every load is added to subscriptions, which stop() acts on.
-        subscriptions.a(s);
+        // Every load is added to subscriptions, which detach() acts on.
+        subscriptions.add(s);
     }
 }

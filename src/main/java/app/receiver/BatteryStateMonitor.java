@@ -8,7 +8,7 @@ import android.os.BatteryManager;
 
 import androidx.annotation.NonNull;
 
-import app.util2.Prefs;
+import app.util.PrefsHelper;
 
 import java.util.Observable;
 import java.util.Observer;
@@ -88,8 +88,8 @@ public class BatteryStateMonitor extends Observable {
                 int level = intent.getIntExtra("level", 0);
                 int status = intent.getIntExtra("status", 0);
                 boolean isCharging = status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL;
-                Prefs.put("battery_charge", isCharging);
-                Prefs.put("battery_level", level);
+                PrefsHelper.setBoolean("battery_charge", isCharging);
+                PrefsHelper.setInt("battery_level", level);
                 // Prefs are written before observers are notified, so observers read the new
                 // values. Without setChanged, notifyObservers does nothing.
                 setChanged();

@@ -4,7 +4,7 @@ import com.selvatra.sleep.music.dao.entity.AlarmClock;
 
 import java.util.List;
 
-import p.e_2;
+import rx.Observable;
 
 /**
  * createDefaultAlarmClock returns an unsaved clock; it is stored only by passing it to
@@ -12,13 +12,13 @@ import p.e_2;
  */
 public interface AlarmClockRepository {
 
-    e_2<List<AlarmClock>> loadAlarmClocks();
+    Observable<List<AlarmClock>> loadAlarmClocks();
 
-    e_2<Object> insertAlarmClock(AlarmClock clock);
+    Observable<Object> insertAlarmClock(AlarmClock clock);
 
-    e_2<Object> deleteAlarmClock(AlarmClock clock);
+    Observable<Object> deleteAlarmClock(AlarmClock clock);
 
-    e_2<Object> updateAlarmClock(AlarmClock clock);
+    Observable<Object> updateAlarmClock(AlarmClock clock);
 
     AlarmClock createDefaultAlarmClock();
 }

@@ -12,8 +12,8 @@ import app.util3.AppSettings;
 import java.util.Calendar;
 import java.util.List;
 
-import p.e_2;
-import p.k_2;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Each method wraps one DAO call inside call(), so no database work happens when the method itself
@@ -31,48 +31,48 @@ public class DaoAlarmClockRepository implements AlarmClockRepository {
     }
 
     @Override
-    public e_2<List<AlarmClock>> loadAlarmClocks() {
-        return e_2.a(new e_2.a_2<List<AlarmClock>>() {
+    public Observable<List<AlarmClock>> loadAlarmClocks() {
+        return Observable.create(new Observable.OnSubscribe<List<AlarmClock>>() {
             @Override
-            public void call(k_2<? super List<AlarmClock>> subscriber) {
-                subscriber.a(alarmClockDao.queryBuilder().list());
-                subscriber.c();
+            public void call(Subscriber<? super List<AlarmClock>> subscriber) {
+                subscriber.onNext(alarmClockDao.queryBuilder().list());
+                subscriber.onCompleted();
             }
         });
     }
 
     @Override
-    public e_2<Object> insertAlarmClock(AlarmClock alarmClock) {
-        return e_2.a(new e_2.a_2<Object>() {
+    public Observable<Object> insertAlarmClock(AlarmClock alarmClock) {
+        return Observable.create(new Observable.OnSubscribe<Object>() {
             @Override
-            public void call(k_2<? super Object> subscriber) {
+            public void call(Subscriber<? super Object> subscriber) {
                 alarmClockDao.insert(alarmClock);
-                subscriber.a("");
-                subscriber.c();
+                subscriber.onNext("");
+                subscriber.onCompleted();
             }
         });
     }
 
     @Override
-    public e_2<Object> deleteAlarmClock(AlarmClock alarmClock) {
-        return e_2.a(new e_2.a_2<Object>() {
+    public Observable<Object> deleteAlarmClock(AlarmClock alarmClock) {
+        return Observable.create(new Observable.OnSubscribe<Object>() {
             @Override
-            public void call(k_2<? super Object> subscriber) {
+            public void call(Subscriber<? super Object> subscriber) {
                 alarmClockDao.delete(alarmClock);
-                subscriber.a("");
-                subscriber.c();
+                subscriber.onNext("");
+                subscriber.onCompleted();
             }
         });
     }
 
     @Override
-    public e_2<Object> updateAlarmClock(AlarmClock alarmClock) {
-        return e_2.a(new e_2.a_2<Object>() {
+    public Observable<Object> updateAlarmClock(AlarmClock alarmClock) {
+        return Observable.create(new Observable.OnSubscribe<Object>() {
             @Override
-            public void call(k_2<? super Object> subscriber) {
+            public void call(Subscriber<? super Object> subscriber) {
                 alarmClockDao.update(alarmClock);
-                subscriber.a("");
-                subscriber.c();
+                subscriber.onNext("");
+                subscriber.onCompleted();
             }
         });
     }
@@ -93,7 +93,7 @@ public class DaoAlarmClockRepository implements AlarmClockRepository {
             a.setCoverPath(music.getBannerUrl());
             a.setIsRing(false);
         } else if (ring != null) {
-            a.setRing(true);
+            a.setIsRing(true);
             a.setRingPager(1);
             a.setRingUrl(ring.getUrl());
             a.setRingName(ring.getName());

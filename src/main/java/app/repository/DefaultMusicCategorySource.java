@@ -2,7 +2,7 @@ package app.repository;
 
 import app.music.model.ExpandableMusicItem;
 import app.music.model.OnlineCategoryResponse;
-import app.network.ApiClient;
+import app.network3.ApiClient;
 import app.util3.AppHolder;
 import app.util3.CollectionUtils;
 
@@ -13,7 +13,7 @@ import com.selvatra.sleep.music.data.OnlineCategory;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.e_2;
+import rx.Observable;
 
 public class DefaultMusicCategorySource implements MusicCategorySource {
 
@@ -21,8 +21,8 @@ public class DefaultMusicCategorySource implements MusicCategorySource {
     }
 
     @Override
-    public e_2<OnlineCategoryResponse> loadCategories() {
-        return ApiClient.getApiWithHeaders(AppHolder.getAppContext()).getOnlineCategories(20);
+    public Observable<OnlineCategoryResponse> loadCategories() {
+        return ApiClient.getApiService(AppHolder.getAppContext()).getOnlineCategories(20);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class DefaultMusicCategorySource implements MusicCategorySource {
         List<Music> list = category.getList();
         List<Music> filterList = new ArrayList<>();
         for (Music music : list) {
-            if (!music.isLimited()) {
+            if (!music.isAvailable()) {
                 filterList.add(music);
             }
         }

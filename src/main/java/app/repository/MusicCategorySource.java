@@ -6,7 +6,7 @@ import app.music.model.OnlineCategoryResponse;
 
 import java.util.List;
 
-import p.e_2;
+import rx.Observable;
 
 /**
  * buildCategoryItems returns the flat list an adapter shows. When ifAllAvailable is false, limited
@@ -14,7 +14,7 @@ import p.e_2;
  */
 public interface MusicCategorySource {
 
-    e_2<OnlineCategoryResponse> loadCategories();
+    Observable<OnlineCategoryResponse> loadCategories();
 
     /**
      * 填充音乐

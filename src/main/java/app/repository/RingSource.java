@@ -4,12 +4,12 @@ import com.selvatra.sleep.music.data.Ring;
 
 import java.util.List;
 
-import p.e_2;
+import rx.Observable;
 
 /**
  * The list may be empty when the device has no ringtones.
  */
 public interface RingSource {
 
-    e_2<List<Ring>> loadRings();
+    Observable<List<Ring>> loadRings();
 }

@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import p.e_2;
-import p.k_2;
+import rx.Observable;
+import rx.Subscriber;
 
 public class SystemRingSource implements RingSource {
 
@@ -22,10 +22,10 @@ public class SystemRingSource implements RingSource {
     }
 
     @Override
-    public e_2<List<Ring>> loadRings() {
-        return e_2.a(new e_2.a_2<List<Ring>>() {
+    public Observable<List<Ring>> loadRings() {
+        return Observable.create(new Observable.OnSubscribe<List<Ring>>() {
             @Override
-            public void call(k_2<? super List<Ring>> subscriber) {
+            public void call(Subscriber<? super List<Ring>> subscriber) {
                 RingtoneManager manager = new RingtoneManager(AppHolder.getAppContext());
                 // Only ringtones are listed, not alarm or notification sounds.
                 manager.setType(RingtoneManager.TYPE_RINGTONE);
@@ -46,8 +46,8 @@ public class SystemRingSource implements RingSource {
                 cursor.close();
                 // Sorted by Ring's own ordering.
                 Collections.sort(list);
-                subscriber.a(list);
-                subscriber.c();
+                subscriber.onNext(list);
+                subscriber.onCompleted();
             }
         });
     }

@@ -1,6 +1,6 @@
 package app.search;
 
-import common.event.EventDispatcher;
+import app.bus.AppEventBus;
 import app.search.model.SearchResetEvent;
 
 /**
@@ -40,7 +40,7 @@ public class SearchStateManager {
             return;
         }
         if (!searchVisible) {
-            EventDispatcher.getInstance().post(new SearchResetEvent());
+            AppEventBus.getInstance().post(new SearchResetEvent());
         }
     }
 

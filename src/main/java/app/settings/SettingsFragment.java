@@ -41,10 +41,10 @@ public class SettingsFragment extends BaseBindingFragment<LockSettingsBinding> i
 		binding.lockscreenSwitch.setOnCheckedChangeListener(this);
 		// The headset settings row stays hidden whatever the switch state.
 		binding.headsetSettings.setVisibility(View.GONE);
-		// The listeners are already attached, so setting a value that differs from the current
-		// state writes it straight back to preferences.
-		binding.headsetSwitch.setChecked(AppSettings.isLockerEnabled());
-		binding.lockscreenSwitch.setChecked(AppSettings.isHeadsetEnabled());
+		// The listeners are already attached; each switch shows its own key, so setting it writes
+		// back the same value.
+		binding.headsetSwitch.setChecked(AppSettings.isHeadsetEnabled());
+		binding.lockscreenSwitch.setChecked(AppSettings.isLockerEnabled());
 	}
 
 	@Override

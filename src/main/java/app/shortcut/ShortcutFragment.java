@@ -59,7 +59,7 @@ public class ShortcutFragment extends BaseBindingFragment<ShortcutBinding>
                 goBack();
             }
         });
-        AnalyticsLogger.logEvent3(getAppContext(), "wedget");
+        AnalyticsLogger.logEvent(getAppContext(), "wedget");
     }
 
     // Pinned shortcuts report their own result from Android O on
@@ -93,15 +93,15 @@ public class ShortcutFragment extends BaseBindingFragment<ShortcutBinding>
             Music music = (Music) entity;
             // A service id is registered at most once; a repeat tap only reports that it is
             // already added.
-            if (!AppSettings.isKeyRegistered(music.getServiceId())) {
-                AppSettings.addKey(music.getServiceId());
+            if (!AppSettings.isShortcutAdded(music.getServiceId())) {
+                AppSettings.addShortcut(music.getServiceId());
                 showToast(R.string.shortcut_add_suc);
             } else {
                 showToast(R.string.short_cut_added);
             }
             // Posted on both paths, so listeners refresh even when the key was already registered.
             AppEventBus.getInstance().post(new MusicUpdateEvent(music));
-            AnalyticsLogger.logEvent3(getAppContext(), "wedget_add");
+            AnalyticsLogger.logEvent(getAppContext(), "wedget_add");
         }
     }
 

@@ -9,19 +9,21 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
-import p.l_2;
-import p.u.b_2;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class ShortcutPresenterImpl implements ShortcutPresenter {
 
     public ShortcutView view;
     public MusicCategorySource repository;
-    public b_2 disposables;
+    public CompositeSubscription disposables;
 
     public ShortcutPresenterImpl(ShortcutView view, MusicCategorySource repository) {
         this.view = view;
         this.repository = repository;
-        disposables = new b_2();
+        disposables = new CompositeSubscription();
     }
 
     @Override
@@ -31,7 +33,7 @@ public class ShortcutPresenterImpl implements ShortcutPresenter {
 
     @Override
     public void detach() {
-        disposables.c();
+        disposables.clear();
     }
 
     /**
@@ -39,10 +41,10 @@ public class ShortcutPresenterImpl implements ShortcutPresenter {
      * another request.
      */
     public void loadShortcuts() {
-        l_2 disposable = repository.loadCategories()
-                .b(p.t.a_2.d())
-                .a(p.m.b.a_2.b())
-                .a(new DefaultObserver<OnlineCategoryResponse>() {
+        Subscription disposable = repository.loadCategories()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<OnlineCategoryResponse>() {
                     @Override
                     public void onNext(final OnlineCategoryResponse response) {
                         super.onNext(response);
@@ -74,6 +76,6 @@ public class ShortcutPresenterImpl implements ShortcutPresenter {
                         }
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 }

@@ -7,7 +7,7 @@ import app.R;
 import app.plus.ui.dialog.BaseFragment;
 import app.ui.binding.AbstractSplashBinding;
 import app.util2.Navigator;
-import app.util2.Prefs;
+import app.util.PrefsHelper;
 
 import com.selvatra.sleep.music.plus.main.activity.MainActivity;
 
@@ -33,7 +33,7 @@ public class SplashFirstFragment extends BaseFragment<AbstractSplashBinding> imp
             Navigator.startActivityClass(MainActivity.class, getActivity());
             getActivity().finish();
 
-            Prefs.putBoolean("PREFS_KEY_FIRST_START", false);
+            PrefsHelper.setBoolean("PREFS_KEY_FIRST_START", false);
         } else if (v.getId() == R.id.splash_private_txt) {
             Navigator.openUri(getActivity(), Uri.parse("https://privacy.example/home"));
         }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.R;
 import app.plus.ui.dialog.BaseFragment;
 import app.ui.binding.EmptyBinding;
-import app.util2.DelayUtils;
+import app.util3.TaskUtils;
 import app.util2.Navigator;
 
 import com.selvatra.sleep.music.plus.main.activity.MainActivity;
@@ -45,6 +45,6 @@ public class SplashFragment extends BaseFragment<EmptyBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        DelayUtils.unsubscribeQuietly(subscription);
+        TaskUtils.dispose(subscription);
     }
 }

@@ -7,7 +7,7 @@ import com.selvatra.sleep.music.data.IMusic;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.l_2;
+import rx.Subscription;
 
 /**
  * Shared counter of play time for the current item, ticking once per second.
@@ -16,7 +16,7 @@ public class PlayTimeTracker {
 
     public static PlayTimeTracker instance;
     public List<PlayTimeListener> listeners;
-    public l_2 tickSubscription;
+    public Subscription tickSubscription;
 
     public long elapsedMillis;
     public IMusic music;
@@ -36,7 +36,7 @@ public class PlayTimeTracker {
      * Keeps elapsedMillis, so a later start with the same item continues the count.
      */
     public void stopTimer() {
-        TaskUtils.cancel(tickSubscription);
+        TaskUtils.dispose(tickSubscription);
     }
 
     public void removeListener(final PlayTimeListener listener) {
@@ -53,7 +53,7 @@ public class PlayTimeTracker {
         }
         this.music = item;
         // The old subscription is cancelled before replacing it, or its ticks would keep adding.
-        TaskUtils.cancel(tickSubscription);
+        TaskUtils.dispose(tickSubscription);
         tickSubscription = TaskUtils.runTimer(1000L, new Runnable() {
             @Override
             public void run() {

@@ -47,7 +47,7 @@ public class TimerFragment extends BaseBindingFragment<TimerBinding> implements 
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TimerFragment.this.closePage();
+                TimerFragment.this.pop();
             }
         });
         // Removed again in onDestroy; while registered, onFinish moves the highlight back to the

@@ -27,8 +27,8 @@ public class BannerHeaderHolder {
     }
 
     public void refresh() {
-        binding.timerText.setText(DateUtils.getTodayDate(context));
-        binding.statusText.setText(DateUtils.formatTime(context, System.currentTimeMillis()));
+        binding.timerText.setText(DateUtils.formatTime(context, System.currentTimeMillis()));
+        binding.statusText.setText(DateUtils.getTodayDate(context));
     }
 
 

@@ -1,5 +1,7 @@
 package app.util2;
 
+import app.util3.AppHolder;
+import app.util.PrefsHelper;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
@@ -40,7 +42,7 @@ import app.lifecycle.AppInitializer;
 import app.notification2.NotifyCenter;
 import common.cache.CacheFileUtils;
 import common.event.EventBus;
-import common.rx.SimpleObserver;
+import c.m.a.a.observer.DefaultObserver;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
@@ -117,7 +119,7 @@ public class MusicUtils {
     public static boolean isSystemPlayerEnabled() {
         // True only when the in-app player preference is off (it defaults to off) and
         // AppPrefs.isSupported() is false.
-        return !Prefs.getBoolean("USE_IN_APP_PLAYER", false) && !AppPrefs.isSupported();
+        return !PrefsHelper.getBoolean("USE_IN_APP_PLAYER", false) && !AppPrefs.isSupported();
     }
 
     /**
@@ -376,7 +378,7 @@ public class MusicUtils {
             @Override
             public void onNext(Boolean isAdded) {
                 super.onNext(isAdded);
-                Toast.makeText(AppContext.get(), isAdded ?
+                Toast.makeText(AppHolder.getAppContext(), isAdded ?
                         StringRes.app_plus_common_favorite_added : StringRes.app_plus_common_favorite_removed, Toast.LENGTH_SHORT).show();
                 NotifyCenter.getInstance().refresh();
             }
@@ -456,7 +458,7 @@ public class MusicUtils {
             @Override
             public void onComplete() {
                 super.onComplete();
-                Toast.makeText(AppContext.get(), StringRes.app_plus_common_removed,
+                Toast.makeText(AppHolder.getAppContext(), StringRes.app_plus_common_removed,
                         Toast.LENGTH_SHORT).show();
                 // The cover is always refreshed after a single removal.
                 updatePlaylistCover(playList);
@@ -594,7 +596,7 @@ public class MusicUtils {
     public static boolean canPlayMusic(Music music) {
         // False for null, or for an unfinished YOUTUBE music when neither AppPrefs.isSupported()
         // nor the in-app player preference is set.
-        return music != null && (AppPrefs.isSupported() || Prefs.getBoolean("USE_IN_APP_PLAYER", false) || music.getMusicType() != YOUTUBE || music.isFinished());
+        return music != null && (AppPrefs.isSupported() || PrefsHelper.getBoolean("USE_IN_APP_PLAYER", false) || music.getMusicType() != YOUTUBE || music.isFinished());
     }
 
     /**
@@ -746,7 +748,7 @@ public class MusicUtils {
             playListDao.rx().update(playList)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new SimpleObserver<PlayList>() {
+                    .subscribe(new DefaultObserver<PlayList>() {
                         @Override
                         public void onNext(PlayList pl) {
                             super.onNext(pl);

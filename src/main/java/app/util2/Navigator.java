@@ -1,5 +1,7 @@
 package app.util2;
 
+import app.util3.ActivityUtils;
+import app.util3.AppHolder;
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -49,7 +51,7 @@ import me.yokeyword.fragmentation.SupportActivity;
 public class Navigator {
 
     public static void navigateToFragment(Context context, Class<? extends BaseFragment> clazz, Bundle args) {
-        Activity activity = WindowUtils.getActivity(context);
+        Activity activity = ActivityUtils.getActivity(context);
         // When the context does not resolve to MainActivity, this falls back to the live activity
         // of the most recently resumed name.
         if (!(activity instanceof MainActivity)) {
@@ -102,7 +104,7 @@ public class Navigator {
             intent.putExtra("FRAGMENT_BUNDLE", args);
         }
 
-        final Activity activity = WindowUtils.getActivity(context);
+        final Activity activity = ActivityUtils.getActivity(context);
         if (activity != null) {
             activity.startActivity(intent);
         } else {
@@ -229,7 +231,7 @@ public class Navigator {
         final Uri packageURI = Uri.parse("package:com.example.sleep.music.plus");
         final Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        AppContext.get().startActivity(intent);
+        AppHolder.getAppContext().startActivity(intent);
     }
 
     public static void openPlayList(Context context, IPlayList playList) {
@@ -323,7 +325,7 @@ public class Navigator {
         // tracks.
         PlayQueue.getInstance().setQueue(musicPosition, playList);
         final Intent intent = new Intent(context, WebActivity.class);
-        final Activity activity = WindowUtils.getActivity(context);
+        final Activity activity = ActivityUtils.getActivity(context);
         if (activity == null) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

@@ -1,6 +1,7 @@
 package app.util2;
 
 import android.annotation.TargetApi;
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -9,8 +10,12 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.text.TextUtils;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+
 import app.databinding2.DrawableIds2;
 import app.databinding2.StringRes;
+import app.util3.AppHolder;
 import c.h.a.billing.SubscriptionPrefs;
 
 public class NotificationUtils {
@@ -25,35 +30,35 @@ public class NotificationUtils {
 
         // This channel id must stay equal to the one passed to createChannel. From Android 8 on, a
         // notification needs an existing channel.
-        b.i.h.h_2.e_2 builder = new b.i.h.h_2.e_2(AppContext.get(), "com.selvatra.sleep.music.plus.NOTIFICATION_CHANNEL_ID");
-        builder.e(DrawableIds2.app_plus_ic_notification)
-               .a((CharSequence) text)
-               .a(true)
-               .e(false)
-               .d(2)
-               .b(1)
-               .a("com.selvatra.sleep.music.plus.NOTIFICATION_CHANNEL_ID")
-               .a(intent);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(AppHolder.getAppContext(), "com.selvatra.sleep.music.plus.NOTIFICATION_CHANNEL_ID");
+        builder.setSmallIcon(DrawableIds2.app_plus_ic_notification)
+               .setContentText(text)
+               .setAutoCancel(true)
+               .setOngoing(false)
+               .setPriority(NotificationCompat.PRIORITY_MAX)
+               .setVisibility(Notification.VISIBILITY_PUBLIC)
+               .setChannelId("com.selvatra.sleep.music.plus.NOTIFICATION_CHANNEL_ID")
+               .setContentIntent(intent);
 
         if (!TextUtils.isEmpty(title)) {
-            builder.b(title);
+            builder.setContentTitle(title);
         }
 
         // On M and older, a missing title is replaced by the app name.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M &&
             TextUtils.isEmpty(title)) {
-            builder.b(AppContext.get().getString(StringRes.app_name));
+            builder.setContentTitle(AppHolder.getAppContext().getString(StringRes.app_name));
         }
         // The cast requires the logo resource to load as a BitmapDrawable. Any other drawable type
         // throws ClassCastException.
-        builder.b(((BitmapDrawable) b.i.i.a_2.c(AppContext.get(), DrawableIds2.app_plus_ic_app_logo)).getBitmap());
+        builder.setLargeIcon(((BitmapDrawable) ContextCompat.getDrawable(AppHolder.getAppContext(), DrawableIds2.app_plus_ic_app_logo)).getBitmap());
 
-        NotificationManager nm = (NotificationManager) AppContext.get().getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager nm = (NotificationManager) AppHolder.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE);
         // Channels exist only from API 26, and the channel is created before notify.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createChannel(nm, "com.selvatra.sleep.music.plus.NOTIFICATION_CHANNEL_ID");
         }
-        nm.notify(notifyId, builder.a());
+        nm.notify(notifyId, builder.build());
     }
 
     /**
@@ -64,8 +69,8 @@ public class NotificationUtils {
     public static void createChannel(NotificationManager mNotificationManager, String channelId) {
         NotificationChannel mChannel = mNotificationManager.getNotificationChannel(channelId);
         if (mChannel == null) {
-            mChannel = new NotificationChannel(channelId, AppContext.get().getString(StringRes.app_name), NotificationManager.IMPORTANCE_LOW);
-            mChannel.setDescription(AppContext.get().getString(StringRes.app_name));
+            mChannel = new NotificationChannel(channelId, AppHolder.getAppContext().getString(StringRes.app_name), NotificationManager.IMPORTANCE_LOW);
+            mChannel.setDescription(AppHolder.getAppContext().getString(StringRes.app_name));
             mChannel.setShowBadge(false);
 
             mNotificationManager.createNotificationChannel(mChannel);

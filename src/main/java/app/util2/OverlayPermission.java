@@ -1,5 +1,6 @@
 package app.util2;
 
+import app.util3.AppHolder;
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -151,7 +152,7 @@ public class OverlayPermission {
         } else {
             // High API
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                ret = OverlayPermission.hasOverlayPermission(AppContext.getContext());
+                ret = OverlayPermission.hasOverlayPermission(AppHolder.getAppContext());
             } else {
                 ret = checkPermissionReflect(context);
             }

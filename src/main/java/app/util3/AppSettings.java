@@ -25,7 +25,7 @@ public class AppSettings {
 
     public  static boolean isVersionUpgraded(Context context) {
         int versionCode = DeviceUtils.getVersionCode(context);
-        int lastVersionCode = PrefsHelper.getInt2("last_version",0);
+        int lastVersionCode = PrefsHelper.getInt("last_version",0);
         boolean upgraded = versionCode < lastVersionCode;
         return upgraded;
     }
@@ -51,7 +51,7 @@ public class AppSettings {
     }
 
     public static String getPrimaryKey() {
-        return PrefsHelper.getString2("MUSIC_PRIMARY_KEY","");
+        return PrefsHelper.getString("MUSIC_PRIMARY_KEY","");
     }
 
     /**
@@ -77,7 +77,7 @@ public class AppSettings {
      */
     public static Ring getFirstRing() {
         try {
-            return gson.fromJson(PrefsHelper.getString2("FIRST_RING",""),Ring.class);
+            return gson.fromJson(PrefsHelper.getString("FIRST_RING",""),Ring.class);
         } catch (Exception e) {
             return null;
         }
@@ -89,7 +89,7 @@ public class AppSettings {
 
     public static Music getFirstMusic() {
         try {
-            return gson.fromJson(PrefsHelper.getString2("FIRST_MUSIC",""),Music.class);
+            return gson.fromJson(PrefsHelper.getString("FIRST_MUSIC",""),Music.class);
         } catch (Exception e) {
             return null;
         }
@@ -97,7 +97,7 @@ public class AppSettings {
 
     public static Music getLastUnlockMusic() {
         try {
-            return gson.fromJson(PrefsHelper.getString2("LAST_UNLOCK_MUSIC",""),Music.class);
+            return gson.fromJson(PrefsHelper.getString("LAST_UNLOCK_MUSIC",""),Music.class);
         } catch (Exception e) {
             return null;
         }
@@ -123,11 +123,11 @@ public class AppSettings {
     }
 
     public static boolean isHeadsetEnabled(){
-        return PrefsHelper.getBoolean2("HEADSET_ENABLE",true);
+        return PrefsHelper.getBoolean("HEADSET_ENABLE",true);
     }
 
     public static boolean isLockerEnabled(){
-        return PrefsHelper.getBoolean2("LOCKER_ENABLE",false);
+        return PrefsHelper.getBoolean("LOCKER_ENABLE",false);
     }
 
     public static void setLastUnlockMusic(IMusic music) {
@@ -145,7 +145,7 @@ public class AppSettings {
      * [3,7].
      */
     public static void addShortcut(int serviceId) {
-        String json = PrefsHelper.getString2("SHORTCUT_IDS", "");
+        String json = PrefsHelper.getString("SHORTCUT_IDS", "");
         List<Integer> ids = new ArrayList<>();
         if (!TextUtils.isEmpty(json)) {
             ids.addAll(gson.fromJson(json, new TypeToken<List<Integer>>() {
@@ -158,7 +158,7 @@ public class AppSettings {
     }
 
     public static boolean isShortcutAdded(int serviceId) {
-        String json = PrefsHelper.getString2("SHORTCUT_IDS", "");
+        String json = PrefsHelper.getString("SHORTCUT_IDS", "");
         List<Integer> ids = new ArrayList<>();
         if (!TextUtils.isEmpty(json)) {
             ids.addAll(gson.fromJson(json, new TypeToken<List<Integer>>() {
@@ -180,7 +180,7 @@ public class AppSettings {
             return;
         }
         resetScoreIfNewDay();
-        PrefsHelper.setLong("PLAY_TIME",PrefsHelper.getLong2("PLAY_TIME",0L)+time);
+        PrefsHelper.setLong("PLAY_TIME",PrefsHelper.getLong("PLAY_TIME",0L)+time);
         if(shouldShowScore()){
             // A ResumeEvent is posted each time the threshold is met while the prompt is still
             // unshown.
@@ -189,8 +189,8 @@ public class AppSettings {
     }
 
     public static void resetScoreIfNewDay() {
-        long restTime = PrefsHelper.getLong2("SCORE_REST_TIME",0L);
-        long now = TimeUtils.now().getTime();
+        long restTime = PrefsHelper.getLong("SCORE_REST_TIME",0L);
+        long now = TimeUtils.today().getTime();
         if(restTime == 0){
             PrefsHelper.setLong("SCORE_REST_TIME",now);
             restTime = now;
@@ -215,16 +215,16 @@ public class AppSettings {
         if(shouldShowScore()){
             AppEventBus.getInstance().post(new ResumeEvent());
         }
-        PrefsHelper.setInt("SCORE_PLAY_COUNT",PrefsHelper.getInt2("SCORE_PLAY_COUNT",0)+1);
+        PrefsHelper.setInt("SCORE_PLAY_COUNT",PrefsHelper.getInt("SCORE_PLAY_COUNT",0)+1);
     }
 
     public static boolean shouldShowScore(){
         if(isVipUser()){
             return false;
         }
-        int count = PrefsHelper.getInt2("SCORE_PLAY_COUNT",0);
-        long time = PrefsHelper.getLong2("PLAY_TIME",0L);
-        boolean show = PrefsHelper.getBoolean2("SCORE_SHOW",false);
+        int count = PrefsHelper.getInt("SCORE_PLAY_COUNT",0);
+        long time = PrefsHelper.getLong("PLAY_TIME",0L);
+        boolean show = PrefsHelper.getBoolean("SCORE_SHOW",false);
         // 5*60*1000 = 300000 ms of play, or five counted plays.
         boolean couldShow = time >= 5*60*1000 || count >= 5; //播放超过5分钟或者播放超过5次时
         return couldShow && !show;
@@ -235,7 +235,7 @@ public class AppSettings {
      * above.
      */
     public static boolean isVipUser(){
-        return PrefsHelper.getBoolean2(PrefsHelper.alreadyScoreKey,false);
+        return PrefsHelper.getBoolean(PrefsHelper.alreadyScoreKey,false);
     }
 
 }

@@ -20,8 +20,8 @@ import c.m.a.a.player.PlayFragment;
 import app.ui.base.BaseBindingFragment;
 import com.selvatra.sleep.music.MainActivity;
 import com.selvatra.sleep.music.R;
-import j.a.a.a_2;
-import j.a.a.j_2;
+import me.yokeyword.fragmentation.ExtraTransaction;
+import me.yokeyword.fragmentation.SupportFragment;
 
 import java.util.Locale;
 
@@ -122,7 +122,7 @@ public class IntentUtils {
      * @param view 点击的View，为Null时，不启动过渡动画
      * @param showAd  是否显示进入播放页时的广告
      */
-    public static void openPlayFragment(j_2 hostFragment, View view,boolean showAd) {
+    public static void openPlayFragment(SupportFragment hostFragment, View view,boolean showAd) {
         // Does nothing when the host is null or not attached, since getString and its transactions
         // need an attached fragment.
         if(hostFragment != null && hostFragment.isAdded()){
@@ -132,7 +132,7 @@ public class IntentUtils {
             if (view != null && Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 View image = view.findViewById(R.id.iv_cover);
                 if(image == null){
-                    hostFragment.a(playFragment);
+                    hostFragment.start(playFragment);
                 }
                 else{
                     Bundle bundle = new Bundle();
@@ -143,13 +143,13 @@ public class IntentUtils {
                     bundle.putInt("PLAY_FRAGMENT_ANIM_CENTER_X",location[0] + view.getWidth()/2);
                     bundle.putInt("PLAY_FRAGMENT_ANIM_CENTER_Y",location[1] + view.getHeight()/2);
                     playFragment.setArguments(bundle);
-                    a_2 fragmentTransaction = hostFragment.D();
-                    fragmentTransaction.a(image, hostFragment.getString(R.string.image_transition));
-                    fragmentTransaction.a(playFragment);
+                    ExtraTransaction fragmentTransaction = hostFragment.extraTransaction();
+                    fragmentTransaction.addSharedElement(image, hostFragment.getString(R.string.image_transition));
+                    fragmentTransaction.start(playFragment);
                 }
             }
             else{
-                hostFragment.a(playFragment);
+                hostFragment.start(playFragment);
             }
             // The ad request starts after the page is opened; once loaded, showing is left to
             // showWithInterval.

@@ -119,7 +119,7 @@ public class MusicUtils {
         dest.setNap(src.getNap());
         dest.setLabel(src.getLabel());
         dest.setVibrate(src.getVibrate());
-        dest.setRing(src.isRing());
+        dest.setIsRing(src.getIsRing());
         dest.setRingUrl(src.getRingUrl());
         dest.setRingName(src.getRingName());
         dest.setCoverPath(src.getCoverPath());

@@ -10,39 +10,42 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.text.TextUtils;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+
 import com.selvatra.sleep.music.R;
 
 public class NotificationHelper {
 
     public static void showNotification(int id, String title, String text, PendingIntent piNotification) {
 
-        // This channel ID is repeated in builder.a and createChannel below; all three must stay
+        // This channel ID is repeated in setChannelId and createChannel below; all three must stay
         // equal.
-        b.i.h.h_2.e_2 builder = new b.i.h.h_2.e_2(AppHolder.getAppContext(), "com.selvatra.sleep.music.NOTIFICATION_CHANNEL_ID");
-        builder.e(R.mipmap.ic_notification);
-        builder.a((CharSequence) text);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(AppHolder.getAppContext(), "com.selvatra.sleep.music.NOTIFICATION_CHANNEL_ID");
+        builder.setSmallIcon(R.mipmap.ic_notification);
+        builder.setContentText(text);
 
-        builder.a(true);
-        builder.e(false);
-        builder.d(2);
-        builder.b(Notification.VISIBILITY_PUBLIC);
-        builder.a("com.selvatra.sleep.music.NOTIFICATION_CHANNEL_ID");
-        builder.a(piNotification);
+        builder.setAutoCancel(true);
+        builder.setOngoing(false);
+        builder.setPriority(NotificationCompat.PRIORITY_MAX);
+        builder.setVisibility(Notification.VISIBILITY_PUBLIC);
+        builder.setChannelId("com.selvatra.sleep.music.NOTIFICATION_CHANNEL_ID");
+        builder.setContentIntent(piNotification);
         if (!TextUtils.isEmpty(title)) {
-            builder.b(title);
+            builder.setContentTitle(title);
         }
         // On API 23 and below a title is always set, falling back to the app name.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             if (TextUtils.isEmpty(title)) {
-                builder.b(AppHolder.getAppContext().getString(R.string.app_name));
+                builder.setContentTitle(AppHolder.getAppContext().getString(R.string.app_name));
             }
         }
 
         // The cast requires ic_app_logo to resolve to a BitmapDrawable; any other drawable type
         // throws ClassCastException.
-        BitmapDrawable bitmapDrawable = ((BitmapDrawable) b.i.i.a_2.c(AppHolder.getAppContext(), R.mipmap.ic_app_logo));
+        BitmapDrawable bitmapDrawable = ((BitmapDrawable) ContextCompat.getDrawable(AppHolder.getAppContext(), R.mipmap.ic_app_logo));
         Bitmap largeIcon = bitmapDrawable.getBitmap();
-        builder.b(largeIcon);
+        builder.setLargeIcon(largeIcon);
 
         NotificationManager notificationManager = (NotificationManager) AppHolder.getAppContext()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
@@ -52,7 +55,7 @@ public class NotificationHelper {
             createChannel(notificationManager, "com.selvatra.sleep.music.NOTIFICATION_CHANNEL_ID");
         }
 
-        notificationManager.notify(id, builder.a());
+        notificationManager.notify(id, builder.build());
     }
 
     public static void createChannel(NotificationManager notificationManager, String channelId) {

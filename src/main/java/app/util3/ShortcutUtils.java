@@ -13,6 +13,17 @@ import android.os.Build;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.selvatra.sleep.music.MainActivity;
 import com.selvatra.sleep.music.R;
 import com.selvatra.sleep.music.data.Music;
@@ -55,7 +66,7 @@ public class ShortcutUtils {
                     .build();
             Intent pinnedShortcutCallbackIntent = new Intent(context, BroadcastReceiver.class);
             PendingIntent successCallback = PendingIntent.getBroadcast(context, 0,
-                    pinnedShortcutCallbackIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    pinnedShortcutCallbackIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             shortcutManager.requestPinShortcut(shortcut, successCallback.getIntentSender());
         }
     }
@@ -66,20 +77,20 @@ public class ShortcutUtils {
      */
     public static void loadShortcutIcon(final View view, final Music music) {
         final ImageView imageView = view.findViewById(R.id.shortcut_img);
-        c.b.a.b.a_2.a(view)
-                .a_6(music.getImage())
-                .a(new c.d.a.u.h_2().a(new c.d.a.q.m_2[]{new c.d.a.q.h_2(
-                        new c.d.a.q.q.c.g_2(),
-                        new c.d.a.q.q.c.u(ScreenUtils.dpToPx(8)))}))
-                .b_6(new c.d.a.u.g_2<Drawable>() {
+        Glide.with(view)
+                .load(music.getThumbUrl())
+                .apply(new RequestOptions().transform(new MultiTransformation<>(
+                        new CenterCrop(),
+                        new RoundedCorners(ScreenUtils.dpToPx(8)))))
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(c.d.a.q.o.q e, Object model, c.d.a.u.l.h_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // On a failed load no shortcut is requested.
                         return false;
                     }
 
                     @Override
-                    public boolean a(final Drawable drawable, Object model, c.d.a.u.l.h_2<Drawable> target, c.d.a.q.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(final Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         // The image is set before toBitmap runs, so the icon contains it; both
                         // happen in the posted runnable.
                         view.post(new Runnable() {
@@ -90,7 +101,7 @@ public class ShortcutUtils {
                                 intent.setClass(AppHolder.getAppContext(), MainActivity.class);
                                 // These extras mark a shortcut launch and carry the music's ID.
                                 intent.putExtra("KEY_SHORTCUT", true);
-                                intent.putExtra("KEY_ID", music.getId());
+                                intent.putExtra("KEY_ID", music.getServiceId());
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                     requestPinShortcut(AppHolder.getAppContext(), intent,
                                             music.getTitle(), ViewBitmapHelper.toBitmap(view));
@@ -103,6 +114,6 @@ public class ShortcutUtils {
                         return false;
                     }
                 })
-                .a(imageView);
+                .into(imageView);
     }
 }

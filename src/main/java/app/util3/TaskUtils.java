@@ -2,39 +2,46 @@ package app.util3;
 
 import java.util.concurrent.TimeUnit;
 
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
 public class TaskUtils {
 
     /**
-     * Accepts null, and calls a() only while b() is false, so repeated calls do nothing more.
+     * Accepts null, and calls unsubscribe() only while isUnsubscribed() is false, so repeated calls do nothing more.
      */
-    public static void dispose(p.l_2 disposable) {
-        if (disposable != null && !disposable.b()) {
-            disposable.a();
+    public static void dispose(Subscription disposable) {
+        if (disposable != null && !disposable.isUnsubscribed()) {
+            disposable.unsubscribe();
         }
     }
 
     /**
      * The error and completion handlers are empty, so failures are dropped silently.
      */
-    public static p.l_2 runTimer(long duration, final Runnable run) {
-        return p.e_2.b(duration, TimeUnit.MILLISECONDS)
-                .a(p.m.b.a_2.b())
-                .a(new p.k_2<Long>() {
+    public static Subscription runTimer(long duration, final Runnable run) {
+        return Observable.timer(duration, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Long>() {
                     @Override
-                    public void c() {}
+                    public void onCompleted() {}
 
                     @Override
-                    public void a(Long aLong) {
+                    public void onNext(Long aLong) {
                         run.run();
                     }
 
                     @Override
-                    public void a(Throwable throwable) {}
+                    public void onError(Throwable throwable) {}
                 });
     }
 
-    public static p.l_2 runDelayed(long delay, final Runnable run) {
-        return p.e_2.a("").a(delay, TimeUnit.MILLISECONDS).a(p.m.b.a_2.b()).c(new p.o.b_2<String>() {
+    public static Subscription runDelayed(long delay, final Runnable run) {
+        return Observable.just("").delay(delay, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<String>() {
             @Override
             public void call(String s) {
                 run.run();
@@ -43,10 +50,10 @@ public class TaskUtils {
     }
 
     /**
-     * run is called from the subscriber after .a(p.m.b.a_2.b()), the same switch runDelayed uses.
+     * run is called from the subscriber after .observeOn(AndroidSchedulers.mainThread()), the same switch runDelayed uses.
      */
-    public static p.l_2 runAsync(final Runnable run) {
-        return p.e_2.a("").b(p.t.a_2.d()).a(p.m.b.a_2.b()).c(new p.o.b_2<String>() {
+    public static Subscription runAsync(final Runnable run) {
+        return Observable.just("").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<String>() {
             @Override
             public void call(String s) {
                 run.run();

@@ -13,8 +13,8 @@ import app.util2.AppPrefs;
 import app.util2.BlurTransformation;
 import app.util2.ScreenUtil;
 import app.util.transform.ThemeCutTransformation;
-import base.image.ImageRequestBuilder;
-import base.image.ImageRequests;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -37,7 +37,7 @@ public final class WallpaperBitmaps {
 
         boolean isScaledBitmap = background instanceof Bitmap;
 
-        ImageRequestBuilder<Drawable> builder = ImageRequests.with(context.getApplicationContext())
+        RequestBuilder<Drawable> builder = Glide.with(context.getApplicationContext())
             .load(background)
             .transition(new DrawableTransitionOptions().c())
             .addListener(listener);
@@ -60,7 +60,7 @@ public final class WallpaperBitmaps {
 
         boolean isScaledBitmap = background instanceof Bitmap;
 
-        ImageRequestBuilder<Drawable> builder = ImageRequests.with(context.getApplicationContext())
+        RequestBuilder<Drawable> builder = Glide.with(context.getApplicationContext())
                 .load(background)
                 .transition(new DrawableTransitionOptions().c())
                 .addListener(listener);

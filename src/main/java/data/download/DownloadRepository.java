@@ -4,7 +4,7 @@ import com.selvatra.sleep.music.plus.data.Downloadable;
 
 import java.util.List;
 
-import p.Observable;
+import rx.Observable;
 
 /**
  * Loads, removes and deletes downloadable items for the download screens.

@@ -3,7 +3,7 @@ package data.download;
 import app.database.DatabaseManager;
 import app.download.DownloadConstants;
 import app.download.MusicTaskManager;
-import app.util2.AppContext;
+import app.util3.AppHolder;
 import app.util2.MusicUtils;
 
 import com.selvatra.sleep.music.plus.dao.entity.Music;
@@ -13,10 +13,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import p.Observable;
-import p.m.b.AndroidSchedulers;
-import p.o.Func1;
-import p.t.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 /**
  * Download list for Music items: finished downloads come from the database, and in-progress ones
@@ -33,7 +33,7 @@ public class MusicDownloadRepository implements DownloadRepository<Music> {
             return DatabaseManager.getInstance().getDaoSession().getMusicDao()
                     .queryBuilder().where(MusicDao.Properties.Downloaded.eq(true)).rx()
                     .list()
-                    .c(new Func1<List<Music>, List<Music>>() {
+                    .map(new Func1<List<Music>, List<Music>>() {
                         @Override
                         public List<Music> call(List<Music> musics) {
                             if (musics != null && musics.size() > 0) {
@@ -48,7 +48,7 @@ public class MusicDownloadRepository implements DownloadRepository<Music> {
             // Pending downloads are copied into a new list, so a null or empty set gives an empty
             // list, never null.
             return Observable.<Set<Music>>a(MusicTaskManager.getInstance().getPendingDownloads())
-                    .c(new Func1<Set<Music>, List<Music>>() {
+                    .map(new Func1<Set<Music>, List<Music>>() {
                         @Override
                         public List<Music> call(Set<Music> musicSet) {
                             List<Music> musics = new ArrayList<>();
@@ -63,8 +63,8 @@ public class MusicDownloadRepository implements DownloadRepository<Music> {
                             return musics;
                         }
                     })
-                    .b(Schedulers.d())
-                    .a(AndroidSchedulers.b());
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
         }
     }
 
@@ -73,11 +73,11 @@ public class MusicDownloadRepository implements DownloadRepository<Music> {
      */
     @Override
     public Observable<Music> saveAll(List<Music> musics) {
-        return Observable.a(musics).b().c(new Func1<Music, Music>() {
+        return Observable.a(musics).b().map(new Func1<Music, Music>() {
             @Override
             public Music call(Music music) {
                 MusicUtils.removeMusic(music);
-                MusicUtils.deleteMusicFile(AppContext.getContext(), music);
+                MusicUtils.deleteMusicFile(AppHolder.getAppContext(), music);
                 return music;
             }
         });
@@ -88,11 +88,11 @@ public class MusicDownloadRepository implements DownloadRepository<Music> {
      * Same removal as saveAll, for a single item.
      */
     public Observable<Music> saveOne(final Music music) {
-        return Observable.a(music).c(new Func1<Music, Music>() {
+        return Observable.a(music).map(new Func1<Music, Music>() {
             @Override
             public Music call(Music music) {
                 MusicUtils.removeMusic(music);
-                MusicUtils.deleteMusicFile(AppContext.getContext(), music);
+                MusicUtils.deleteMusicFile(AppHolder.getAppContext(), music);
                 return music;
             }
         });

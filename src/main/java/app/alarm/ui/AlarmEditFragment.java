@@ -44,13 +44,13 @@ public class AlarmEditFragment extends BaseBindingFragment<AbstractAlarmEditBind
         Bundle bundle = getArguments();
         // Without arguments or an alarm there is nothing to edit, so the screen closes at once.
         if (bundle == null) {
-            finish();
+            pop();
             return;
         }
 
         originalAlarm = (AlarmClock) bundle.get("DATA");
         if (originalAlarm == null) {
-            finish();
+            pop();
             return;
         }
 
@@ -66,8 +66,8 @@ public class AlarmEditFragment extends BaseBindingFragment<AbstractAlarmEditBind
         binding.labelItem.setName(getString(R.string.alarm_edit_label));
         binding.napItem.setName(getString(R.string.alarm_edit_snooze));
         binding.vibrateItem.setName(getString(R.string.alarm_vibrate));
-        binding.vibrateItem.showSwitch();
-        binding.napItem.showSwitch();
+        binding.vibrateItem.showSwitchOnly();
+        binding.napItem.showSwitchOnly();
 
         binding.nameItem.setOnClickListener(this);
         binding.labelItem.setOnClickListener(this);
@@ -79,8 +79,8 @@ public class AlarmEditFragment extends BaseBindingFragment<AbstractAlarmEditBind
         binding.nameItem.setText(TextUtils.isEmpty(draft.getRingName()) ? "" : draft.getRingName());
         binding.labelItem.setText(TextUtils.isEmpty(draft.getLabel()) ? "" : draft.getLabel());
         // Initial checked states are applied before the listeners below are attached.
-        binding.napItem.setCheck(draft.isNap());
-        binding.vibrateItem.setCheck(draft.isVibrate());
+        binding.napItem.setCheck(draft.getNap());
+        binding.vibrateItem.setCheck(draft.getVibrate());
         binding.weeksView.setSelect(draft.getWeeks());
 
         binding.napItem.setCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -100,7 +100,7 @@ public class AlarmEditFragment extends BaseBindingFragment<AbstractAlarmEditBind
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finish();
+                pop();
             }
         });
     }
@@ -109,16 +109,16 @@ public class AlarmEditFragment extends BaseBindingFragment<AbstractAlarmEditBind
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.alarm_edit_nap:
-                binding.napItem.setCheck(!draft.isNap());
+                binding.napItem.setCheck(!draft.getNap());
                 break;
             case R.id.alarm_edit_vibrate:
-                binding.vibrateItem.setCheck(!draft.isVibrate());
+                binding.vibrateItem.setCheck(!draft.getVibrate());
                 break;
             case R.id.alarm_edit_name:
                 // The current url and pager are passed so the picker can open on the existing
                 // choice. Pager 0 is music and 1 is a ring, as set in onActivityResult.
                 RingSelectFragment fragment = RingSelectFragment.newInstance(draft.getRingUrl(), draft.getRingPager());
-                startFragmentForResult(fragment, 0);
+                startForResult(fragment, 0);
                 break;
             case R.id.alarm_edit_label:
                 DialogUtils.showInputDialog(getActivity(), new DialogUtils.TextInputCallback() {
@@ -141,8 +141,8 @@ public class AlarmEditFragment extends BaseBindingFragment<AbstractAlarmEditBind
                 MusicUtils.copyAlarm(draft, originalAlarm);
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("DATA", originalAlarm);
-                setResult(Activity.RESULT_OK, bundle);
-                finish();
+                setFragmentResult(Activity.RESULT_OK, bundle);
+                pop();
             }
             break;
             case R.id.alarm_edit_del: {
@@ -152,8 +152,8 @@ public class AlarmEditFragment extends BaseBindingFragment<AbstractAlarmEditBind
                 Bundle bundle = new Bundle();
                 MusicUtils.copyAlarm(draft, originalAlarm);
                 bundle.putParcelable("DATA", originalAlarm);
-                setResult(Activity.RESULT_OK, bundle);
-                finish();
+                setFragmentResult(Activity.RESULT_OK, bundle);
+                pop();
             }
             break;
         }
@@ -174,7 +174,7 @@ public class AlarmEditFragment extends BaseBindingFragment<AbstractAlarmEditBind
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Bundle result) {
+    public void onFragmentResult(int requestCode, int resultCode, Bundle result) {
         // A Music result sets ring false, pager 0 and a cover path. A Ring sets ring true and
         // pager 1 and leaves the cover path as it was. Any other result leaves the draft unchanged
         // but blanks the name field.
@@ -183,7 +183,7 @@ public class AlarmEditFragment extends BaseBindingFragment<AbstractAlarmEditBind
             String name = "";
             if (parcelable instanceof Music) {
                 Music music = (Music) parcelable;
-                draft.setRing(false);
+                draft.setIsRing(false);
                 draft.setRingName(music.getTitle());
                 draft.setRingPager(0);
                 draft.setRingUrl(music.getMusicUrl());
@@ -191,7 +191,7 @@ public class AlarmEditFragment extends BaseBindingFragment<AbstractAlarmEditBind
                 draft.setCoverPath(path);
                 name = music.getTitle();
                 // download the chosen music if it is not stored locally yet
-                if (!App.getInstance().getDownloadManager().isDownloaded(music.getMusicUrl())) {
+                if (!App.getInstance().getProxy().isCached(music.getMusicUrl())) {
                     Intent intent = new Intent(getActivity(), PlayService.class);
                     intent.setAction("com.selvatra.sleep.music.ACTION_DOWNLOAD");
                     intent.putExtra("DATA", music);
@@ -199,7 +199,7 @@ public class AlarmEditFragment extends BaseBindingFragment<AbstractAlarmEditBind
                 }
             } else if (parcelable instanceof Ring) {
                 Ring ring = (Ring) parcelable;
-                draft.setRing(true);
+                draft.setIsRing(true);
                 draft.setRingName(ring.getName());
                 draft.setRingUrl(ring.getUrl());
                 draft.setRingPager(1);
@@ -209,7 +209,7 @@ public class AlarmEditFragment extends BaseBindingFragment<AbstractAlarmEditBind
         }
 
         // The base class is called only after the result has been applied to the draft.
-        super.onActivityResult(requestCode, resultCode, result);
+        super.onFragmentResult(requestCode, resultCode, result);
     }
 
     @Override

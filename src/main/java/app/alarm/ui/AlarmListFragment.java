@@ -55,20 +55,20 @@ public class AlarmListFragment extends BaseBindingFragment<AlarmBinding> impleme
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
 
-        adapter.setOnSwitchListener(this);
+        adapter.setSwitchListener(this);
         adapter.setOnItemClickListener(this);
         adapter.setEmptyView(View.inflate(getActivity(), R.layout.alarm_empty, null));
         binding.imageView.setOnClickListener(this);
         // Loading starts only after the adapter and its listeners are set, so showAlarmList always
         // finds a ready adapter.
-        presenter.loadData();
+        presenter.attach();
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 goBack();
             }
         });
-        AnalyticsLogger.logEvent3(getAppContext(),"alarm_clock");
+        AnalyticsLogger.logEvent(getAppContext(),"alarm_clock");
     }
 
     @Override
@@ -84,7 +84,7 @@ public class AlarmListFragment extends BaseBindingFragment<AlarmBinding> impleme
             case R.id.alarm_add:
                 AlarmClock newAlarm = presenter.getAlarm();
                 AlarmEditFragment fragment = AlarmEditFragment.newInstance(newAlarm);
-                startFragmentForResult(fragment, 0);
+                startForResult(fragment, 0);
                 break;
         }
     }
@@ -103,7 +103,7 @@ public class AlarmListFragment extends BaseBindingFragment<AlarmBinding> impleme
         // or a delete, never as an add.
         alarm.setAdd(false);
         AlarmEditFragment fragment = AlarmEditFragment.newInstance(alarm);
-        startFragmentForResult(fragment, 0);
+        startForResult(fragment, 0);
     }
 
     @Override
@@ -119,8 +119,8 @@ public class AlarmListFragment extends BaseBindingFragment<AlarmBinding> impleme
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Bundle result) {
-        super.onActivityResult(requestCode, resultCode, result);
+    public void onFragmentResult(int requestCode, int resultCode, Bundle result) {
+        super.onFragmentResult(requestCode, resultCode, result);
         // Request code 0 covers both the add path and the edit path.
         if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
             AlarmClock alarm = result.getParcelable("DATA");
@@ -139,11 +139,11 @@ public class AlarmListFragment extends BaseBindingFragment<AlarmBinding> impleme
                 AlarmScheduler.getInstance().cancelAlarm(getActivity(), alarm.getId().hashCode());
                 AlarmScheduler.getInstance().cancelAlarm(getActivity(), -alarm.getId().hashCode());
             } else if (alarm.isAdd()) {
-                presenter.showAlarm(alarm);
+                presenter.addAlarm(alarm);
                 //第一次添加闹钟事件日志
-                if (PrefsHelper.getBoolean2("ALARM_1",true)) {
+                if (PrefsHelper.getBoolean("ALARM_1",true)) {
                     PrefsHelper.setBoolean("ALARM_1",false);
-                    AnalyticsLogger.logEvent3(getAppContext(),"alarm_1");
+                    AnalyticsLogger.logEvent(getAppContext(),"alarm_1");
                 }
             } else {
                 presenter.updateAlarm(alarm);

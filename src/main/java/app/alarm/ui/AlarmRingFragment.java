@@ -25,7 +25,9 @@ import app.util3.FormatUtils;
 
 import c.m.a.a.alarm.AlarmScheduler;
 
+import com.bumptech.glide.Glide;
 import com.selvatra.sleep.music.R;
+import com.selvatra.sleep.music.alarm.AlarmClockReceiver;
 import com.selvatra.sleep.music.dao.entity.AlarmClock;
 import com.selvatra.sleep.music.data.Music;
 import com.selvatra.sleep.music.service.AlarmPlayService;
@@ -111,14 +113,14 @@ public class AlarmRingFragment extends BaseBindingFragment<RippleLayoutBinding> 
         handler.sendEmptyMessageDelayed(1, 300 * 1000);
         Music music = new Music();
         music.setMusicUrl(alarm.getRingUrl());
-        alarmService.play(music, alarm.isRing());
+        alarmService.play(music, alarm.getIsRing());
     }
 
     public final void updateViews() {
         binding.textView.setText(alarm.getLabel());
         binding.textView2.setText(alarm.getRingName());
         if (!TextUtils.isEmpty(alarm.getCoverPath())) {
-            c.b.a.b.a_2.a(this).a_6(alarm.getCoverPath()).b_5().a(binding.imageView);
+            Glide.with(this).load(alarm.getCoverPath()).centerCrop().into(binding.imageView);
         }
         updateTime();
     }
@@ -127,6 +129,7 @@ public class AlarmRingFragment extends BaseBindingFragment<RippleLayoutBinding> 
         if (alarm != null) {
             // the snooze alarm uses the negated id hash as its request code
             Intent intent = new Intent("com.selvatra.sleep.music.ACTION_ALARM_OPEN");
+            intent.setClass(AppHolder.getAppContext(), AlarmClockReceiver.class);
             intent.putExtra("alarm_clock_id", alarm.getId());
             // FLAG_UPDATE_CURRENT lets a repeated snooze reuse the same request code and refresh
             // the extras.
@@ -230,11 +233,11 @@ public class AlarmRingFragment extends BaseBindingFragment<RippleLayoutBinding> 
         if (o instanceof TimeTickMonitor) {
             updateTime();
         } else if (o instanceof ScreenMonitor) {
-            if ((boolean) arg && alarm.isNap()) {
+            if ((boolean) arg && alarm.getNap()) {
                 snooze();
             }
         } else if (o instanceof DialogMonitor) {
-            if (alarm.isNap()) {
+            if (alarm.getNap()) {
                 snooze();
             }
         }

@@ -45,7 +45,7 @@ public class MusicListFragment extends BaseBindingFragment<RecyclerBinding> impl
         binding.recycler.setAdapter(adapter);
         // Clicks on this view go to onClick, which reloads only for the common_net_error id.
         binding.divider.setOnClickListener(this);
-        presenter.loadData();
+        presenter.attach();
     }
 
     public Music getSelectedMusic() {
@@ -73,7 +73,7 @@ public class MusicListFragment extends BaseBindingFragment<RecyclerBinding> impl
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.common_net_error:
-                presenter.loadData();
+                presenter.attach();
                 break;
         }
     }

@@ -41,7 +41,7 @@ public class RingListFragment extends BaseBindingFragment<RecyclerBinding> imple
         // The presenter is created after the adapter is attached, so a delivered list always has
         // an adapter to fill.
         presenter = new RingPresenter(this, new SystemRingSource());
-        presenter.loadData();
+        presenter.attach();
     }
 
     public Ring getSelectedRing() {

@@ -26,7 +26,7 @@ import com.selvatra.sleep.music.service.AlarmPlayService;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.b.a.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lets the user pick an alarm sound from two tabs, custom music and system rings, and previews the
@@ -80,7 +80,7 @@ public class RingSelectFragment extends BaseBindingFragment<RingLayoutBinding>
     public void initViews() {
         Bundle args = getArguments();
         if (args == null) {
-            onBackPressed();
+            onBackPressedSupport();
         }
         //上一个页面传过来的参数
         dataValue = args.getString("DATA");
@@ -88,12 +88,12 @@ public class RingSelectFragment extends BaseBindingFragment<RingLayoutBinding>
 
         // Reuse a list fragment already found by tag, so a recreated page does not get a second
         // copy.
-        customFragment = findFragmentByTag(MusicListFragment.class);
+        customFragment = findChildFragment(MusicListFragment.class);
         if (customFragment == null) {
             customFragment = new MusicListFragment();
         }
 
-        systemFragment = findFragmentByTag(RingListFragment.class);
+        systemFragment = findChildFragment(RingListFragment.class);
         if (systemFragment == null) {
             systemFragment = new RingListFragment();
         }
@@ -130,7 +130,7 @@ public class RingSelectFragment extends BaseBindingFragment<RingLayoutBinding>
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean onBackPressedSupport() {
         // Custom music wins over a system ring when both are selected; if neither is, null is
         // stored under "DATA".
         Parcelable music = customFragment.getSelectedMusic();
@@ -141,7 +141,7 @@ public class RingSelectFragment extends BaseBindingFragment<RingLayoutBinding>
         // The result is set before the base back handling so it is in place when the page closes.
         setFragmentResult(Activity.RESULT_OK, bundle);
 
-        return super.onBackPressed();
+        return super.onBackPressedSupport();
     }
 
     @Override
@@ -165,7 +165,7 @@ public class RingSelectFragment extends BaseBindingFragment<RingLayoutBinding>
     /**
      * A system ring is previewed by wrapping its URL in a Music object.
      */
-    @j_2
+    @Subscribe
     public void onEvent(RingEvent event) {
         Music music = new Music();
         music.setMusicUrl(event.getRing().getUrl());
@@ -174,7 +174,7 @@ public class RingSelectFragment extends BaseBindingFragment<RingLayoutBinding>
         }
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(MusicEvent event) {
         if (playService != null) {
             playService.play(event.getMusic(), false);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.base.common.net.model.ApiResult;
-import com.base.common.observer.SimpleObserver;
+import c.m.a.a.observer.DefaultObserver;
 import app.network3.ApiClient;
 import app.model.ArtistSection;
 import com.selvatra.sleep.music.plus.data.OnlineArtist;
@@ -128,7 +128,7 @@ public class ArtistListPresenter implements ArtistItemView {
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SimpleObserver<List<ArtistSection>>() {
+                .subscribe(new DefaultObserver<List<ArtistSection>>() {
                     // The loading state shows at subscription time, before any data arrives.
                     @Override public void onStart() {
                         super.onStart();

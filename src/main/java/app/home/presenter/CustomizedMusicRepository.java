@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import app.model.CustomClass;
-import app.util2.Prefs;
+import app.util.PrefsHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package app.home.presenter;
 
 import com.base.common.net.model.ApiResult;
 import app.network3.ApiClient;
-import app.util2.AppContext;
+import app.util3.AppHolder;
 import com.selvatra.sleep.music.plus.data.GenresFirst;
 import com.selvatra.sleep.music.plus.data.GenresPlayList;
 import rx.Observable;
@@ -30,7 +30,7 @@ public class GenresFirstLoader {
     public Observable<ArrayList<GenresPlayList>> loadGenres() {
         // pageIndex is advanced when the request is built, even if it later fails. A failed page
         // is therefore skipped, not retried.
-        return ApiClient.getMapApiService(AppContext.get())
+        return ApiClient.getMapApiService(AppHolder.getAppContext())
                 .getGenresPlayLists(0, genresFirst.getGenresId(), pageIndex++, 20)
                 .map(new Func1<ApiResult<ArrayList<GenresPlayList>>,
                         ArrayList<GenresPlayList>>() {

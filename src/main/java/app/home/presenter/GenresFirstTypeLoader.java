@@ -1,7 +1,7 @@
 package app.home.presenter;
 
 import app.network3.ApiClient;
-import app.util2.AppContext;
+import app.util3.AppHolder;
 import com.selvatra.sleep.music.plus.data.GenresFirst;
 import com.selvatra.sleep.music.plus.data.GenresFirstType;
 import rx.Observable;
@@ -38,7 +38,7 @@ public class GenresFirstTypeLoader {
     public Observable<ArrayList<GenresFirst>> loadGenres() {
         // pageIndex is advanced when the request is built, so a failed page is not requested
         // again.
-        return ApiClient.getMapApiService(AppContext.get())
+        return ApiClient.getMapApiService(AppHolder.getAppContext())
                 .getGenresFirstType(0, pageIndex++, 20)
                 .map(new Func1<GenresFirstType,
                         ArrayList<GenresFirst>>() {

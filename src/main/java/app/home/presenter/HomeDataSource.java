@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
-import p.Observable;
+import rx.Observable;
 
 /**
  * Each call yields the adapter items for one home section.

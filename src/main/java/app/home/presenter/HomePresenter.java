@@ -9,12 +9,12 @@ import app.model.Country;
 import app.model.OnlineTypeItem;
 import app.network3.ApiClient;
 import app.plus.settings.page.LanguageManager;
-import app.util2.AppContext;
+import app.util3.AppHolder;
 import app.util2.AppPrefs;
 
-import base.common.event.EventBus;
+import app.bus.AppEventBus;
 import base.net.api.model.BaseResponse;
-import base.net.rx.SimpleObserver;
+import c.m.a.a.observer.DefaultObserver;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.selvatra.sleep.music.plus.data.BannerUIType;
@@ -27,13 +27,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import p.Observable;
-import p.Subscription;
-import p.m.b.AndroidSchedulers;
-import p.o.Func1;
-import p.o.Func3;
-import p.t.Schedulers;
-import p.u.CompositeSubscription;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.functions.Func3;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Builds the home list from three requests (online lists, banners, genres) and hands it to view.
@@ -57,7 +57,7 @@ public class HomePresenter implements GenresView {
      * Genres request for sub id 0, page 1, 20 per page.
      */
     public Observable<GenresFirstType> loadGenres() {
-        return ApiClient.getMapApiService(AppContext.getContext()).getGenres(0, 1, 20);
+        return ApiClient.getMapApiService(AppHolder.getAppContext()).getGenres(0, 1, 20);
     }
 
     @Override
@@ -67,12 +67,12 @@ public class HomePresenter implements GenresView {
         showEmpty();
 
         refreshTimer = Observable.a(3, 3, TimeUnit.SECONDS)
-                .b(AndroidSchedulers.b())
-                .a(AndroidSchedulers.b())
-                .a(new SimpleObserver<Long>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<Long>() {
                     @Override
-                    public void a(Long tick) {
-                        super.a(tick);
+                    public void onNext(Long tick) {
+                        super.onNext(tick);
                         // view is checked on every tick, not once when the timer is created.
                         if (view != null) view.showRefreshEnd();
                     }
@@ -118,7 +118,7 @@ public class HomePresenter implements GenresView {
     }
 
     public Observable<BannerUIType> loadBanners() {
-        return ApiClient.getMapApiService(AppContext.getContext()).getBanners();
+        return ApiClient.getMapApiService(AppHolder.getAppContext()).getBanners();
     }
 
     /**
@@ -152,18 +152,18 @@ public class HomePresenter implements GenresView {
                                 // This is posted on every combine, even when genres is null. It
                                 // carries the list toMultiItems cached, or the older cache if that
                                 // call got no data.
-                                EventBus.getDefault().post(new CategoryData(AppPrefs.getOnlineDataCache(), genres));
+                                AppEventBus.getInstance().post(new CategoryData(AppPrefs.getOnlineDataCache(), genres));
                                 return items;
                             }
                         })
-                .b(Schedulers.d())
-                .c(Schedulers.d())
-                .a(AndroidSchedulers.b())
-                .a(new MusicEventSubscriber<List<MultiItemEntity>>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MusicEventSubscriber<List<MultiItemEntity>>() {
 
                     @Override
-                    public void a(List<MultiItemEntity> multiItemEntities) {
-                        super.a(multiItemEntities);
+                    public void onNext(List<MultiItemEntity> multiItemEntities) {
+                        super.onNext(multiItemEntities);
 
                         if (view != null) {
                             if (multiItemEntities == null) {
@@ -178,8 +178,8 @@ public class HomePresenter implements GenresView {
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
-                        super.a(throwable);
+                    public void onError(Throwable throwable) {
+                        super.onError(throwable);
                         String content = context.getResources().getString(StringRes.app_plus_tips_load_error_try_later);
                         view.showTitle(content);
                     }

@@ -6,7 +6,7 @@ import com.selvatra.sleep.music.plus.dao.entity.Music;
 
 import java.util.List;
 
-import p.Observable;
+import rx.Observable;
 
 /**
  * Music loads asynchronously, while getPlayer and isEmpty answer at once.

@@ -4,7 +4,7 @@ import com.selvatra.sleep.music.plus.data.IPlayList;
 
 import java.util.List;
 
-import p.Observable;
+import rx.Observable;
 
 /**
  * Saving returns nothing. Query and delete results arrive through observables.

@@ -4,7 +4,7 @@ import com.selvatra.sleep.music.plus.data.IPlayList;
 
 import java.util.List;
 
-import p.Observable;
+import rx.Observable;
 
 public class PlayListManager implements PlayListRepo<IPlayList> {
     public PlayListDataSource dataSource;

@@ -1,8 +1,8 @@
 package app.home.presenter;
 
-import com.music.sleep.plus.core.db.DatabaseManager;
+import app.db.DatabaseManager;
 import app.event2.TaggedEvent;
-import com.base.common.observer.SimpleObserver;
+import c.m.a.a.observer.DefaultObserver;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.selvatra.sleep.music.plus.dao.LocalPlayListType;
 import com.selvatra.sleep.music.plus.dao.entity.PlayList;
@@ -37,7 +37,7 @@ public class PlayListPresenter implements PlayListView {
                     .loadArtistItems())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new SimpleObserver<List<MultiItemEntity>>() {
+                    .subscribe(new DefaultObserver<List<MultiItemEntity>>() {
                         @Override
                         public void onNext(List<MultiItemEntity> items) {
                             super.onNext(items);

@@ -6,7 +6,7 @@ import com.selvatra.sleep.music.plus.data.IPlayList;
 
 import java.util.List;
 
-import p.Observable;
+import rx.Observable;
 
 /**
  * Same operations as PlayListDataSource, plus the OnActionListener callback.

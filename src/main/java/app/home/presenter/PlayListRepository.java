@@ -1,12 +1,12 @@
 package app.home.presenter;
 
 import app.databinding2.StringRes;
-import com.music.sleep.plus.core.db.DatabaseManager;
+import app.db.DatabaseManager;
 import app.db.dao.DaoSession2;
 import app.model.ExpandableGroup;
 import app.model.ItemTypeEntity;
 import app.util2.AppPrefs;
-import app.util2.Prefs;
+import app.util.PrefsHelper;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.selvatra.sleep.music.plus.dao.LocalPlayListType;
 import com.selvatra.sleep.music.plus.dao.OnlinePlayListType;
@@ -76,7 +76,7 @@ public class PlayListRepository implements HomeDataSource {
         }
         // The -3 entry is always inserted first and shown only until the import succeeds or is
         // closed.
-        if (!Prefs.getBoolean(PREFS_KEY_YOUTUBE_IMPORT_SUCCESS, false) && !Prefs.getBoolean
+        if (!PrefsHelper.getBoolean(PREFS_KEY_YOUTUBE_IMPORT_SUCCESS, false) && !PrefsHelper.getBoolean
                 (PREFS_KEY_YOUTUBE_IMPORT_LIBRARY_CLOSE, false)) {
             subItems.add(0, new ItemTypeEntity(-3));
             extra += 1;

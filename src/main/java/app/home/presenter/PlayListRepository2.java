@@ -1,6 +1,6 @@
 package app.home.presenter;
 
-import app.database.DatabaseManager;
+import app.db.DatabaseManager;
 import app.event2.TaggedEvent;
 import app.util2.MusicUtils;
 
@@ -10,10 +10,10 @@ import com.selvatra.sleep.music.plus.dao.entity.OnlinePlayListDao;
 
 import java.util.List;
 
-import p.Observable;
-import p.m.b.AndroidSchedulers;
-import p.o.Func1;
-import p.t.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 /**
  * Database-backed source for online playlists. YouTube imports are hidden from queries.
@@ -40,8 +40,8 @@ public class PlayListRepository2 implements PlayListDataSource<OnlinePlayList> {
                 return data;
             }
         })
-            .b(Schedulers.d())
-                .a(AndroidSchedulers.b())
+            .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
             .a(new TaggedEvent());
     }
 
@@ -58,8 +58,8 @@ public class PlayListRepository2 implements PlayListDataSource<OnlinePlayList> {
                 .orderDesc(OnlinePlayListDao.Properties.CreateTime)
                 .rx()
                 .list()
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.b());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
     }
 
@@ -73,7 +73,7 @@ public class PlayListRepository2 implements PlayListDataSource<OnlinePlayList> {
                         return null;
                     }
                 })
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.b());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

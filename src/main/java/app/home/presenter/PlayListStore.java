@@ -1,6 +1,6 @@
 package app.home.presenter;
 
-import com.music.sleep.plus.core.db.DatabaseManager;
+import app.db.DatabaseManager;
 import app.event2.TaggedEvent;
 import app.util2.MusicUtils;
 import com.selvatra.sleep.music.plus.dao.LocalPlayListType;

@@ -19,8 +19,8 @@ import app.plus.playlist.MusicListFragment;
 import app.ui.binding.AbstractPlaylistBinding;
 import app.util.youtube.YouTubeImportManager;
 import app.util2.Navigator;
-import app.util2.PermissionDialogs;
-import app.util2.Prefs;
+import app.util2.PermissionUtils;
+import app.util.PrefsHelper;
 import app.util2.ScreenUtil;
 
 import com.selvatra.sleep.music.plus.dao.entity.Music;
@@ -31,8 +31,8 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
-import app.base.bus.EventDispatcher;
-import app.base.rx.SimpleObserver;
+import app.bus.AppEventBus;
+import c.m.a.a.observer.DefaultObserver;
 import app.audio.model.GenreModel;
 
 public class DownloadQueueFragment extends MusicListFragment implements DownloadCallback {
@@ -56,7 +56,7 @@ public class DownloadQueueFragment extends MusicListFragment implements Download
                         super.onNext(data);
                         MusicTaskManager.getInstance().deleteDownload(data);
                         loadItems();
-                        EventDispatcher.getDefault().post(new MusicHolder(data));
+                        AppEventBus.getInstance().post(new MusicHolder(data));
                     }
                 });
     }
@@ -82,8 +82,8 @@ public class DownloadQueueFragment extends MusicListFragment implements Download
         ((AbstractPlaylistBinding) binding).scanIcon.setVisibility(View.GONE);
         // The import prompt is shown only if no import has succeeded and the user has not closed
         // it. loadItems checks the same pair.
-        if (!Prefs.getBoolean("PREFS_KEY_YOUTUBE_IMPORT_SUCCESS", false) &&
-                !Prefs.getBoolean("PREFS_KEY_YOUTUBE_IMPORT_LIKED_CLOSE", false)) {
+        if (!PrefsHelper.getBoolean("PREFS_KEY_YOUTUBE_IMPORT_SUCCESS", false) &&
+                !PrefsHelper.getBoolean("PREFS_KEY_YOUTUBE_IMPORT_LIKED_CLOSE", false)) {
             ((AbstractPlaylistBinding) binding).topDivider.setVisibility(View.GONE);
             ((AbstractPlaylistBinding) binding).bottomDivider.setVisibility(View.GONE);
             ((AbstractPlaylistBinding) binding).youtubeImportLayout.getRoot().setVisibility(View.VISIBLE);
@@ -113,7 +113,7 @@ public class DownloadQueueFragment extends MusicListFragment implements Download
         disposable = repository.loadMusic(true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SimpleObserver<List<Music>>() {
+                .subscribe(new DefaultObserver<List<Music>>() {
                     @Override
                     public void onNext(List<Music> s) {
                         super.onNext(s);
@@ -128,8 +128,8 @@ public class DownloadQueueFragment extends MusicListFragment implements Download
                         }
                         adapter.replaceData(s);
                         ((AbstractPlaylistBinding) binding).loadingLayout.progress.setVisibility(View.GONE);
-                        if (!Prefs.getBoolean("PREFS_KEY_YOUTUBE_IMPORT_SUCCESS", false) &&
-                                !Prefs.getBoolean("PREFS_KEY_YOUTUBE_IMPORT_LIKED_CLOSE", false)) {
+                        if (!PrefsHelper.getBoolean("PREFS_KEY_YOUTUBE_IMPORT_SUCCESS", false) &&
+                                !PrefsHelper.getBoolean("PREFS_KEY_YOUTUBE_IMPORT_LIKED_CLOSE", false)) {
                             // With an empty list the import card gets a top margin of its own
                             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) ((AbstractPlaylistBinding) binding).youtubeImportLayout.getRoot().getLayoutParams();
                             // An empty list gives a top margin of 16 dp converted to pixels. A
@@ -184,7 +184,7 @@ public class DownloadQueueFragment extends MusicListFragment implements Download
     }
 
     public void startImportWithPermission() {
-        PermissionDialogs.requestPermission(getActivity(), R.string.app_plus_permission_dialog_account, new Runnable() {
+        PermissionUtils.requestPermission(getActivity(), R.string.app_plus_permission_dialog_account, new Runnable() {
             @Override
             public void run() {
                 AccountPermissionHelper.requestAccountPermission(DownloadQueueFragment.this);
@@ -193,7 +193,7 @@ public class DownloadQueueFragment extends MusicListFragment implements Download
     }
 
     public void showPermissionDialog() {
-        PermissionDialogs.requestPermissionDefault(getActivity(), R.string.app_plus_permission_dialog_account);
+        PermissionUtils.requestPermissionDefault(getActivity(), R.string.app_plus_permission_dialog_account);
     }
 
     public final void refreshControls() {
@@ -241,7 +241,7 @@ public class DownloadQueueFragment extends MusicListFragment implements Download
         } else if (resId == R.id.youtube_import_close) {
             hideYoutubeImportPrompt();
             // Stored so the prompt stays hidden when initData and loadItems run again.
-            Prefs.putBoolean("PREFS_KEY_YOUTUBE_IMPORT_LIKED_CLOSE", true);
+            PrefsHelper.setBoolean("PREFS_KEY_YOUTUBE_IMPORT_LIKED_CLOSE", true);
         } else {
             super.onClick(v);
         }

@@ -13,7 +13,7 @@ import app.plus.playlist.MusicListFragment2;
 import app.plus.playlist.PlayListSelectFragment;
 import app.util2.Navigator;
 import app.util2.PlayDialogs;
-import app.video.rx.SimpleObserver;
+import c.m.a.a.observer.DefaultObserver;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selvatra.sleep.music.plus.dao.entity.Music;
@@ -57,11 +57,11 @@ public class LikeManagerFragment extends MusicListFragment2<Downloadable> implem
 		// unchanged; otherwise rows are appended to songs and the whole list is handed to the
 		// adapter.
 		downloadManager.loadMusic(downloadMode)
-				.b(p.t.a_2.d()).a(p.m.b.a_2.b())
-				.a(new SimpleObserver<List<Downloadable>>() {
+				.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new DefaultObserver<List<Downloadable>>() {
 					@Override
-					public void a(List<Downloadable> task) {
-						super.a(task);
+					public void onNext(List<Downloadable> task) {
+						super.onNext(task);
 						if (task != null && task.size() > 0) {
 							songs.addAll(task);
 							likeManagerAdapter.replaceData(songs);
@@ -222,25 +222,25 @@ public class LikeManagerFragment extends MusicListFragment2<Downloadable> implem
 		// closes the page. The a(Throwable) override also calls c(), so a failure reports 2005 and
 		// closes too.
 		downloadManager.saveAll(downloads)
-				.b(p.t.a_2.d())
-				.a(p.m.b.a_2.b())
-				.a(new TaggedEvent<Downloadable>() {
+				.subscribeOn(rx.schedulers.Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new TaggedEvent<Downloadable>() {
 					@Override
-					public void c() {
-						super.c();
+					public void onCompleted() {
+						super.onCompleted();
 						sendResult(2005, null);
 						finishFragment();
 					}
 
 					@Override
-					public void a(Downloadable download) {
-						super.a(download);
+					public void onNext(Downloadable download) {
+						super.onNext(download);
 						downloadManager.remove(download);
 					}
 
 					@Override
-					public void a(Throwable e) {
-						super.a(e);
+					public void onError(Throwable e) {
+						super.onError(e);
 						c();
 					}
 				});

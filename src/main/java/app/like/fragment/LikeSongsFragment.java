@@ -18,11 +18,11 @@ import app.event2.TaggedEvent;
 import app.plus.playlist.MusicListFragment2;
 import app.util2.AppPrefs;
 import app.util2.MusicUtils;
-import app.util2.NetworkUtils;
+import app.util3.NetworkUtils;
 import app.util2.PlayDialogs;
-import app.util2.Prefs;
+import app.util.PrefsHelper;
 import app.util2.ToastHelper;
-import app.video.rx.SimpleObserver;
+import c.m.a.a.observer.DefaultObserver;
 import app.video.stream.StreamQuality;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -38,7 +38,7 @@ import com.selvatra.sleep.music.plus.like.adapter.LikeAllAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.o.o_2;
+import rx.functions.Func1;
 
 public class LikeSongsFragment extends MusicListFragment2<Music> implements View.OnClickListener,
 		BaseQuickAdapter.OnItemClickListener {
@@ -85,28 +85,28 @@ public class LikeSongsFragment extends MusicListFragment2<Music> implements View
 			return;
 		}
 		//清除选中状态，并过滤掉本地歌曲和已经下载完成的歌曲
-		p.e_2.a(data)
-				.b()
-				.a(new o_2<Music, Boolean>() {
+		rx.Observable.from(data)
+				.onBackpressureBuffer()
+				.filter(new Func1<Music, Boolean>() {
 					@Override
 					public Boolean call(Music music) {
 						music.setSelected(false);
 						return music.getMusicType() != MusicType.LOCAL_MP3 && !music.isFinished();
 					}
 				})
-				.a(100)
-				.a(p.m.b.a_2.b())
-				.b(p.t.a_2.d())
-				.a(new SimpleObserver<List<Music>>() {
+				.buffer(100)
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribeOn(rx.schedulers.Schedulers.io())
+				.subscribe(new DefaultObserver<List<Music>>() {
 					@Override
-					public void c() {
-						super.c();
+					public void onCompleted() {
+						super.onCompleted();
 						likeAllAdapter.replaceData(songs);
 					}
 
 					@Override
-					public void a(List<Music> task) {
-						super.a(task);
+					public void onNext(List<Music> task) {
+						super.onNext(task);
 						if (task != null && task.size() > 0) {
 							songs.addAll(task);
 						}
@@ -141,7 +141,7 @@ public class LikeSongsFragment extends MusicListFragment2<Music> implements View
 			PlayDialogs.showClearCacheDialog(getActivity(), new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
-					Prefs.putBoolean("WIFI_DOWNLOAD_ONLY", false);
+					PrefsHelper.setBoolean("WIFI_DOWNLOAD_ONLY", false);
 					checkWifiThenDownload();
 				}
 			});
@@ -224,9 +224,9 @@ public class LikeSongsFragment extends MusicListFragment2<Music> implements View
 	public final void downloadWithQuality(final StreamQuality quality) {
 		// finishFragment runs right after subscribing, without waiting; the toast and the task
 		// starts come later in the callbacks.
-		p.e_2.a(likeAllAdapter.getData())//创建一个发射列表中所有歌曲的Observable
-				.b()
-				.a(new o_2<Music, Boolean>() {
+		rx.Observable.from(likeAllAdapter.getData())//创建一个发射列表中所有歌曲的Observable
+				.onBackpressureBuffer()
+				.filter(new Func1<Music, Boolean>() {
 					@Override
 					public Boolean call(Music song) {
 						//刷选出所有选中的音乐
@@ -234,7 +234,7 @@ public class LikeSongsFragment extends MusicListFragment2<Music> implements View
 					}
 				})
 
-				.a(new o_2<Music, Boolean>() {
+				.filter(new Func1<Music, Boolean>() {
 					@Override
 					public Boolean call(Music music) {
 						//1.首先保存音乐
@@ -259,7 +259,7 @@ public class LikeSongsFragment extends MusicListFragment2<Music> implements View
 					}
 				})
 
-				.c(new o_2<Music, Music>() {
+				.map(new Func1<Music, Music>() {
 					@Override
 					public Music call(Music song) {
 						// Each remaining song is linked to the download playlist, stamped with the
@@ -275,19 +275,19 @@ public class LikeSongsFragment extends MusicListFragment2<Music> implements View
 					}
 				})
 
-				.a(100)
-				.b(p.t.a_2.d())
-				.a(p.m.b.a_2.b())
-				.a(new TaggedEvent<List<Music>>() {
+				.buffer(100)
+				.subscribeOn(rx.schedulers.Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new TaggedEvent<List<Music>>() {
 					@Override
-					public void c() {
-						super.c();
+					public void onCompleted() {
+						super.onCompleted();
 						ToastHelper.showShortToast(StringRes.app_plus_download_add_to_download);
 					}
 
 					@Override
-					public void a(List<Music> task) {
-						super.a(task);
+					public void onNext(List<Music> task) {
+						super.onNext(task);
 						for (Music music : task) {
 							// Every song that passed both filters gets its own task on the shared
 							// manager.

@@ -34,23 +34,23 @@ import app.plus.playlist.PlayListSelectFragment;
 import app.ui.dialog.PopupMenuHelper;
 import app.util2.AppPrefs;
 import app.util2.Navigator;
-import app.util2.NetworkUtils;
+import app.util3.NetworkUtils;
 import app.util.PermissionUtils;
 import app.util2.PlayDialogs;
-import app.util2.Prefs;
+import app.util.PrefsHelper;
 import app.util.youtube.YouTubeImportManager;
 import c.j.a.a_2;
 import c.j.a.e_2;
 import c.j.a.r;
-import common.bus.EventBus;
-import common.rx.SimpleObserver;
+import app.bus.AppEventBus;
+import c.m.a.a.observer.DefaultObserver;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selvatra.sleep.music.plus.dao.entity.Music;
 import com.selvatra.sleep.music.plus.data.Downloadable;
 import com.selvatra.sleep.music.plus.like.adapter.LikingAdapter;
 import com.selvatra.sleep.music.plus.like.holder.LikingMusicHolder;
 import java.util.List;
-import m.b.a.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen listing liked music with per-row download state. It registers with MusicTaskManager and
@@ -148,8 +148,8 @@ public class LikingFragment extends BaseServiceFragment<DownloadListBinding>  im
             return;
         }
 
-        likingDataSource.loadMusic(false).b(p.t.a_2.d()).a(p.m.b.a_2.b())
-            .a(new SimpleObserver<List<Music>>() {
+        likingDataSource.loadMusic(false).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new DefaultObserver<List<Music>>() {
                 @Override
                 public void onNext(List<Music> musicList) {
                     super.onNext(musicList);
@@ -194,8 +194,8 @@ public class LikingFragment extends BaseServiceFragment<DownloadListBinding>  im
         // skip the Wi-Fi prompt when work is already pending.
         binding.downloadIcon.setSelected(MusicTaskManager.getInstance().hasPendingWork());
 
-        boolean hasShownSuccess = Prefs.getBoolean("PREFS_KEY_YOUTUBE_IMPORT_SUCCESS", false);
-        boolean hasClosedCard = Prefs.getBoolean("PREFS_KEY_YOUTUBE_IMPORT_LIKING_CLOSE", false);
+        boolean hasShownSuccess = PrefsHelper.getBoolean("PREFS_KEY_YOUTUBE_IMPORT_SUCCESS", false);
+        boolean hasClosedCard = PrefsHelper.getBoolean("PREFS_KEY_YOUTUBE_IMPORT_LIKING_CLOSE", false);
         // The import card appears only while neither a successful import nor a user close has been
         // stored. Closing it stores the close flag in onClick.
         if (!hasShownSuccess && !hasClosedCard) {
@@ -235,7 +235,7 @@ public class LikingFragment extends BaseServiceFragment<DownloadListBinding>  im
             PlayDialogs.showClearCacheDialog(getActivity(), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    Prefs.putBoolean("WIFI_DOWNLOAD_ONLY", false);
+                    PrefsHelper.setBoolean("WIFI_DOWNLOAD_ONLY", false);
 
                     // Re-entering after the preference is cleared passes the check above and
                     // reaches pauseOrResume.
@@ -495,11 +495,11 @@ public class LikingFragment extends BaseServiceFragment<DownloadListBinding>  im
         // The song leaves the play queue before the save is submitted, independent of whether that
         // save completes.
         playService.removeFromQueue(music_);
-        likingDataSource.saveOne(music_).b(p.t.a_2.d()).a(p.m.b.a_2.b())
-            .a(new TaggedEvent<Music>() {
+        likingDataSource.saveOne(music_).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new TaggedEvent<Music>() {
                 @Override
-                public void onComplete() {
-                    super.onComplete();
+                public void onCompleted() {
+                    super.onCompleted();
                     likingAdapter.removeMusic(music_);
                     libraryRepository.clear();
                     likingAdapter.notifyDataSetChanged();
@@ -507,7 +507,7 @@ public class LikingFragment extends BaseServiceFragment<DownloadListBinding>  im
                         getString(StringRes.app_plus_play_list_local_songs_count, likingAdapter.getData().size()));
                     // Other listeners learn of the removal through this event after the list and
                     // count are updated.
-                    EventBus.getInstance().post(new MusicHolder(music_));
+                    AppEventBus.getInstance().post(new MusicHolder(music_));
                 }
 
                 @Override
@@ -537,7 +537,7 @@ public class LikingFragment extends BaseServiceFragment<DownloadListBinding>  im
                 public void onClick(DialogInterface dialog, int which) {
                     // Confirming clears the Wi-Fi-only preference and then does what the normal
                     // path below does.
-                    Prefs.putBoolean("WIFI_DOWNLOAD_ONLY", false);
+                    PrefsHelper.setBoolean("WIFI_DOWNLOAD_ONLY", false);
 
                     MusicTaskManager.getInstance().cancelDownload(music);
 
@@ -561,7 +561,7 @@ public class LikingFragment extends BaseServiceFragment<DownloadListBinding>  im
     }
 
 
-    @j_2
+    @Subscribe
     public void onEvent(GenreModel model) {
         // Hides the card without storing the close flag, so it can reappear on the next setup
         // unless import success was stored.
@@ -596,7 +596,7 @@ public class LikingFragment extends BaseServiceFragment<DownloadListBinding>  im
             onDownloadAllAction();
         } else if (id == ResourceIds.iv_manager) {
             // 打开收藏的管理
-            startFragmentForResult(LikeManagerFragment.newInstance(false), 1011);
+            startForResult(LikeManagerFragment.newInstance(false), 1011);
         } else if (id == ResourceIds.youtube_import_layout) {
             // Goes through the permission check, which starts the import directly when access is
             // already granted.
@@ -604,7 +604,7 @@ public class LikingFragment extends BaseServiceFragment<DownloadListBinding>  im
         } else if (id == ResourceIds.youtube_import_close) {
             hideYoutubeImportBanner();
             // Persisted so setupRecyclerAndListeners keeps the card hidden from now on.
-            Prefs.putBoolean("PREFS_KEY_YOUTUBE_IMPORT_LIKING_CLOSE", true);
+            PrefsHelper.setBoolean("PREFS_KEY_YOUTUBE_IMPORT_LIKING_CLOSE", true);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.like.fragment;
 
-import n.a.a_2;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Request code 5 links requestAccountPermission to handlePermissionResult, and results with other
@@ -11,7 +11,7 @@ public final class LikingPermissionHelper {
         "android.permission.GET_ACCOUNTS"};
 
     public static void requestAccountPermission(LikingFragment fragment) {
-        if (!a_2.a(fragment.requireActivity(), accountPermissions)) {
+        if (!PermissionUtils.hasSelfPermissions(fragment.requireActivity(), accountPermissions)) {
             fragment.requestPermissions(accountPermissions, 5);
         } else {
             fragment.startImportIfIdle();
@@ -20,9 +20,9 @@ public final class LikingPermissionHelper {
 
     public static void handlePermissionResult(LikingFragment fragment, int requestCode, int[] grantResults) {
         if (requestCode == 5) {
-            if (a_2.a(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 fragment.startImportIfIdle();
-            } else if (!a_2.a(fragment, accountPermissions)) {
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(fragment, accountPermissions)) {
                 fragment.showPermissionDeniedDialog();
             } else {
                 fragment.requestAccountPermission();

@@ -22,4 +22,8 @@ public class BaseResponse<T> implements Serializable {
     public int getCode() {
         return code;
     }
+
+    public T getData() {
+        return data;
+    }
 }

@@ -1,6 +1,6 @@
 package app.music.online;
 
-import app.util2.AppContext;
+import app.util3.AppHolder;
 import app.util2.FileUtils;
 
 import g.d.q.l_2;
@@ -11,14 +11,14 @@ public class ApiHolder {
     public MusicCacheService api;
 
     /**
-     * Built when the class is first used, which calls AppContext.getContext() at that moment.
+     * Built when the class is first used, which calls AppHolder.getAppContext() at that moment.
      */
     public static final ApiHolder instance = new ApiHolder();
 
 
     public ApiHolder() {
         api = new l_2.b_2()
-                .a(FileUtils.getCache(AppContext.getContext()), new a_2())
+                .a(FileUtils.getCacheRoot(AppHolder.getAppContext()), new a_2())
                 .a(MusicCacheService.class);
     }
 

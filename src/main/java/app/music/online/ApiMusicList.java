@@ -14,10 +14,10 @@ import com.selvatra.sleep.music.plus.data.IOnlinePlayList;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.Observable;
-import p.m.b.AndroidSchedulers;
-import p.o.Func1;
-import p.t.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 /**
  * Base for playlists served by the app's API. Subclasses supply one page through fetchPage, and
@@ -38,7 +38,7 @@ public abstract class ApiMusicList extends PlayListSource<IOnlinePlayList> {
        // next sends 2.
        return ApiHolder.getInstance().getApi().getMusic
                 (fetchPage(), new g.d.c_2(playList.getUniqueKey(), page++), new g.d.g_2(isLoadOnce()))
-                .c(new Func1<List<Music>, List<Music>>() {
+                .map(new Func1<List<Music>, List<Music>>() {
                     @Override
                     public List<Music> call(List<Music> musics) {
                         if (musics != null && musics.size() > 0) {
@@ -54,8 +54,8 @@ public abstract class ApiMusicList extends PlayListSource<IOnlinePlayList> {
                         return musics;
                     }
                 })
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.b());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.music.online;
 
 import app.network3.ApiClient;
-import app.util2.AppContext;
+import app.util3.AppHolder;
 
 import com.selvatra.sleep.music.plus.dao.entity.Music;
 import com.selvatra.sleep.music.plus.data.IOnlinePlayList;
@@ -10,8 +10,8 @@ import com.selvatra.sleep.music.plus.data.OnlineArtistDetail;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.Observable;
-import p.o.Func1;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Paged artist source. Each request asks for page `this.page` with a page size of 20.
@@ -23,7 +23,7 @@ public class ArtistSongsPlayListSource extends ApiMusicList {
     @Override
     public Observable<List<Music>> fetchPage() {
         // Integer.parseInt throws NumberFormatException when the service id is not a numeric int.
-        return ApiClient.getMapApiService(AppContext.getContext()).getArtistSongs(Integer.parseInt(this.playList.getServiceId()), this.page, 20).c(new Func1<OnlineArtistDetail, List<Music>>() {
+        return ApiClient.getMapApiService(AppHolder.getAppContext()).getArtistSongs(Integer.parseInt(this.playList.getServiceId()), this.page, 20).map(new Func1<OnlineArtistDetail, List<Music>>() {
             @Override
             public List<Music> call(OnlineArtistDetail artistDetail) {
                 // Unlike the genre source, this step has no empty check. An empty result is turned
@@ -33,7 +33,7 @@ public class ArtistSongsPlayListSource extends ApiMusicList {
                 }
                 return ArtistSongsPlayListSource.this.loadVideos(artistDetail.getData());
             }
-        }).c(new Func1<List<Music>, List<Music>>() {
+        }).map(new Func1<List<Music>, List<Music>>() {
             @Override
             public List<Music> call(List<Music> musicList) {
                 // hasMore stays true only while a page returns at least one track. Otherwise

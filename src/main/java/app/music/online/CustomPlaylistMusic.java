@@ -8,10 +8,10 @@ import com.selvatra.sleep.music.plus.data.IOnlinePlayList;
 
 import java.util.List;
 
-import p.Observable;
-import p.m.b.AndroidSchedulers;
-import p.o.Func1;
-import p.t.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 /**
  * A single, unpaged playlist built from the user's customized music lists.
@@ -40,7 +40,7 @@ public class CustomPlaylistMusic extends ApiMusicList {
     @Override
     public Observable<List<Music>> fetchPage() {
         return getCustomVideoSource().getCustomVideos()
-                .c(new Func1<List<CustomVideoData>, List<Music>>() {
+                .map(new Func1<List<CustomVideoData>, List<Music>>() {
                     @Override
                     public List<Music> call(List<CustomVideoData> customVideoData) {
                         // The strings from MusicUtils.getVideoTitles are passed to loadVideos as
@@ -48,14 +48,14 @@ public class CustomPlaylistMusic extends ApiMusicList {
                         return loadVideos(MusicUtils.getVideoTitles(customVideoData));
                     }
                 })
-                .c(new Func1<List<Music>, List<Music>>() {
+                .map(new Func1<List<Music>, List<Music>>() {
                     @Override
                     public List<Music> call(List<Music> musics) {
                         return musics;
                     }
                 })
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.b());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

@@ -4,7 +4,7 @@ import com.selvatra.sleep.music.plus.data.CustomVideoData;
 
 import java.util.List;
 
-import p.Observable;
+import rx.Observable;
 
 /**
  * Supplies the custom video entries that custom playlists are built from.

@@ -4,7 +4,7 @@ import app.network3.ApiClient;
 import app.home.presenter.CustomizedMusicRepository;
 import app.model.ApiResponse;
 import app.model.CustomClass;
-import app.util2.AppContext;
+import app.util3.AppHolder;
 
 import com.selvatra.sleep.music.plus.data.CustomVideoData;
 import com.selvatra.sleep.music.plus.data.CustomizedMusicList;
@@ -15,9 +15,9 @@ import java.util.List;
 import java.util.Random;
 import java.util.Set;
 
-import p.Observable;
-import p.o.Func1;
-import p.t.Schedulers;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 /**
  * Collects videos from the user's customized music lists, limited to about 50 in total.
@@ -34,8 +34,8 @@ public class CustomVideoRepository implements CustomVideoProvider {
      * string. An empty list gives an empty array.
      */
     public final Observable<String> getIdsJson() {
-        return Observable.<List<CustomClass>>a(new CustomizedMusicRepository(AppContext.getContext()).getCustomizedMusic())
-                .c(new Func1<List<CustomClass>, String>() {
+        return Observable.<List<CustomClass>>a(new CustomizedMusicRepository(AppHolder.getAppContext()).getCustomizedMusic())
+                .map(new Func1<List<CustomClass>, String>() {
                     @Override
                     public String call(List<CustomClass> customClasses) {
                         long[] classes = new long[customClasses.size()];
@@ -59,7 +59,7 @@ public class CustomVideoRepository implements CustomVideoProvider {
     }
 
     public final Observable<List<CustomVideoData>> fetchPlaylists(String s) {
-        return ApiClient.getMapApiService(AppContext.getContext()).getCustomizedMusicLists(s, -1)
+        return ApiClient.getMapApiService(AppHolder.getAppContext()).getCustomizedMusicLists(s, -1)
                 .b(Schedulers.e())
                 .a(Schedulers.e())
                 .b(new Func1<ApiResponse<ArrayList<CustomizedMusicList>>, Observable<List<CustomVideoData>>>() {
@@ -100,7 +100,7 @@ public class CustomVideoRepository implements CustomVideoProvider {
         // at most 50/size videos from each list, chosen at random when a list is longer
         final int perList = 50/size;
 
-        return Observable.a(data).c(new Func1<CustomizedMusicList, List<CustomVideoData>>() {
+        return Observable.a(data).map(new Func1<CustomizedMusicList, List<CustomVideoData>>() {
             @Override
             public List<CustomVideoData> call(CustomizedMusicList customizedMusicList) {
                 ArrayList<CustomVideoData> videos = customizedMusicList.getCustomVideoData();

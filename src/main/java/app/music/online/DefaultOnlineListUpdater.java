@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import app.db.DatabaseManager;
 import app.model.PagedResult;
-import app.network.ApiClient;
-import app.util2.AppContext;
+import app.network3.ApiClient;
+import app.util3.AppHolder;
 
 import com.selvatra.sleep.music.plus.dao.entity.OnlinePlayList;
 import com.selvatra.sleep.music.plus.data.CustomVideoData;
@@ -72,7 +72,7 @@ public class DefaultOnlineListUpdater implements OnlinePlayListProvider {
      * the stream is being built, before anyone subscribes.
      */
     public final Observable<OnlinePlayList> updateArtistSongs(final OnlinePlayList onlinePlayList) {
-        return ApiClient.getMapApiService(AppContext.getContext()).getArtistSongs(Integer.parseInt(onlinePlayList.getServiceId()), 1, 5).filter(new Func1<OnlineArtistDetail, Boolean>() {
+        return ApiClient.getMapApiService(AppHolder.getAppContext()).getArtistSongs(Integer.parseInt(onlinePlayList.getServiceId()), 1, 5).filter(new Func1<OnlineArtistDetail, Boolean>() {
             @Override
             public Boolean call(OnlineArtistDetail onlinePlayListDetail) {
                 // A null body or any code other than 200 is dropped. The stream then completes
@@ -97,7 +97,7 @@ public class DefaultOnlineListUpdater implements OnlinePlayListProvider {
      * widened to long, so ids outside int range throw NumberFormatException.
      */
     public final Observable<OnlinePlayList> updateGenres(final OnlinePlayList onlinePlayList) {
-        return ApiClient.getMapApiService(AppContext.getContext()).getGenresDetail((long) Integer.parseInt(onlinePlayList.getServiceId()), 1, 5).filter(new Func1<GenresPlayListDetail, Boolean>() {
+        return ApiClient.getMapApiService(AppHolder.getAppContext()).getGenresDetail((long) Integer.parseInt(onlinePlayList.getServiceId()), 1, 5).filter(new Func1<GenresPlayListDetail, Boolean>() {
             @Override
             public Boolean call(GenresPlayListDetail onlinePlayListDetail) {
                 return onlinePlayListDetail != null && onlinePlayListDetail.getCode() == 200;
@@ -119,7 +119,7 @@ public class DefaultOnlineListUpdater implements OnlinePlayListProvider {
      * is stored.
      */
     public final Observable<OnlinePlayList> updateLocalBanner(final OnlinePlayList onlinePlayList) {
-        return ApiClient.getMapApiService(AppContext.getContext()).getLocalBanner(0, 50, Integer.parseInt(onlinePlayList.getServiceId())).filter(new Func1<PagedResult<ArrayList<String>>, Boolean>() {
+        return ApiClient.getMapApiService(AppHolder.getAppContext()).getLocalBanner(0, 50, Integer.parseInt(onlinePlayList.getServiceId())).filter(new Func1<PagedResult<ArrayList<String>>, Boolean>() {
             @Override
             public Boolean call(PagedResult<ArrayList<String>> onlinePlayListDetail) {
                 return onlinePlayListDetail != null && onlinePlayListDetail.getCode() == 200;
@@ -157,7 +157,7 @@ public class DefaultOnlineListUpdater implements OnlinePlayListProvider {
                 }
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         } else {
-            return ApiClient.getMapApiService(AppContext.getContext()).getLocalPlayList(Long.parseLong(onlinePlayList.getServiceId())).map(new Func1<PagedResult<Object>, OnlinePlayList>() {
+            return ApiClient.getMapApiService(AppHolder.getAppContext()).getLocalPlayList(Long.parseLong(onlinePlayList.getServiceId())).map(new Func1<PagedResult<Object>, OnlinePlayList>() {
                 @Override
                 public OnlinePlayList call(PagedResult<Object> localInjectPlayListPagedResult) {
                     // This branch maps instead of filtering, so a failed response still emits the

@@ -1,7 +1,7 @@
 package app.music.online;
 
 import app.network3.ApiClient;
-import app.util2.AppContext;
+import app.util3.AppHolder;
 
 import com.selvatra.sleep.music.plus.dao.entity.Music;
 import com.selvatra.sleep.music.plus.data.GenresPlayListDetail;
@@ -10,8 +10,8 @@ import com.selvatra.sleep.music.plus.data.IOnlinePlayList;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.Observable;
-import p.o.Func1;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Paged genre source. Each request asks for page `this.page` with a page size of 20.
@@ -23,7 +23,7 @@ public class GenresPlayListSource extends ApiMusicList {
     @Override
     public Observable<List<Music>> fetchPage() {
         // Long.parseLong throws NumberFormatException when the service id is not a decimal number.
-        return ApiClient.getMapApiService(AppContext.getContext()).getGenresPlayList(Long.parseLong(this.playList.getServiceId()), this.page, 20).c(new Func1<GenresPlayListDetail, List<Music>>() {
+        return ApiClient.getMapApiService(AppHolder.getAppContext()).getGenresPlayList(Long.parseLong(this.playList.getServiceId()), this.page, 20).map(new Func1<GenresPlayListDetail, List<Music>>() {
             @Override
             public List<Music> call(GenresPlayListDetail playListResult) {
                 // A null response, a code other than 200, or an empty video list all produce null
@@ -34,7 +34,7 @@ public class GenresPlayListSource extends ApiMusicList {
                 return GenresPlayListSource.this.loadVideos(playListResult.getVideos());
 
             }
-        }).c(new Func1<List<Music>, List<Music>>() {
+        }).map(new Func1<List<Music>, List<Music>>() {
             @Override
             public List<Music> call(List<Music> musicList) {
                 // hasMore stays true only while a page returns at least one track. A null or empty

@@ -6,8 +6,8 @@ import com.selvatra.sleep.music.plus.dao.entity.Music;
 
 import java.util.List;
 
-import p.Observable;
-import p.o.Action0;
+import rx.Observable;
+import rx.functions.Action0;
 
 /**
  * This list is keyed by an id string, but the query always uses the fixed LOCAL_PLAY_LIST_ID key,

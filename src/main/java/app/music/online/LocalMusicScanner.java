@@ -18,14 +18,14 @@ import app.database.DatabaseManager;
 import app.download.MusicTaskManager;
 import app.event2.TaggedEvent;
 import app.eventbus.AppEventBus;
-import app.util2.AppContext;
+import app.util3.AppHolder;
 import app.util2.AppPrefs;
 import app.util2.CollectionUtil;
 import app.util2.FileUtils;
 import app.util2.MusicUtils;
 import app.util2.NotificationUtils;
 import app.util2.PermissionUtils;
-import app.util2.Prefs;
+import app.util.PrefsHelper;
 import app.util2.StringSplitter;
 
 import com.selvatra.sleep.music.plus.dao.MusicType;
@@ -75,7 +75,7 @@ public final class LocalMusicScanner implements MediaScannerConnection.OnScanCom
                         if (!CollectionUtil.isNullOrEmpty(LocalMusicScanner.this.scanPaths)) {
                             // Each path produces its own onScanCompleted call. scanLocalMusic runs
                             // once the last path has been removed from scanPaths.
-                            MediaScannerConnection.scanFile(AppContext.getContext(), (String[]) LocalMusicScanner.this.scanPaths.toArray(new String[LocalMusicScanner.this.scanPaths.size()]), null, LocalMusicScanner.this);
+                            MediaScannerConnection.scanFile(AppHolder.getAppContext(), (String[]) LocalMusicScanner.this.scanPaths.toArray(new String[LocalMusicScanner.this.scanPaths.size()]), null, LocalMusicScanner.this);
                             return;
                         } else {
                             // When no mp3 files were found, listeners get an empty result
@@ -207,12 +207,12 @@ public final class LocalMusicScanner implements MediaScannerConnection.OnScanCom
                 // always receive the list, even when it is empty.
                 if (musicList.size() > 0) {
                     if (LocalMusicScanner.this.notifyPending) {
-                        String ticker = AppContext.getContext().getString(StringRes.app_plus_notification_scan_music, new Object[]{Integer.valueOf(musicList.size())});
+                        String ticker = AppHolder.getAppContext().getString(StringRes.app_plus_notification_scan_music, new Object[]{Integer.valueOf(musicList.size())});
                         Intent intent = new Intent("com.selvatra.sleep.music.plus.NOTIFICATION_CLICK");
                         intent.putExtra("extra", "extra_scan_music");
                         // With FLAG_UPDATE_CURRENT, a PendingIntent with the same request code
                         // keeps its identity but takes the new extras.
-                        NotificationUtils.showNotification(9, "", ticker, PendingIntent.getBroadcast(AppContext.getContext(), 9, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+                        NotificationUtils.showNotification(9, "", ticker, PendingIntent.getBroadcast(AppHolder.getAppContext(), 9, intent, PendingIntent.FLAG_UPDATE_CURRENT));
                         // One notification is shown per setNotifyPending(true) call.
                         LocalMusicScanner.this.notifyPending = false;
                     }
@@ -228,7 +228,7 @@ public final class LocalMusicScanner implements MediaScannerConnection.OnScanCom
         // The flag is cleared here, before the posted Runnable has run.
         this.scanning = false;
         MusicTaskManager.getInstance().loadDownloads();
-        Prefs.putBoolean("is_frist", false);
+        PrefsHelper.setBoolean("is_frist", false);
     }
 
     /**
@@ -257,7 +257,7 @@ public final class LocalMusicScanner implements MediaScannerConnection.OnScanCom
         for (Music music : music_mp4) {
             File file = new File(music.getFilePath());
             if (!file.exists()) {
-                FileUtils.delete(file);
+                FileUtils.deleteRecursive(file);
                 musicDao.delete(music);
             }
         }
@@ -407,7 +407,7 @@ public final class LocalMusicScanner implements MediaScannerConnection.OnScanCom
         if (this.scanPaths != null) {
             this.scanPaths.remove(path);
             if (this.scanPaths.size() <= 0) {
-                scanLocalMusic(AppContext.getContext());
+                scanLocalMusic(AppHolder.getAppContext());
             }
         }
     }

@@ -14,11 +14,11 @@ import com.selvatra.sleep.music.plus.data.BaseMusic;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.Observable;
-import p.m.b.AndroidSchedulers;
-import p.o.Action0;
-import p.o.Func1;
-import p.t.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 /**
  * Source for a playlist kept in the local database. Download lists are read from the download
@@ -77,7 +77,7 @@ public class LocalPlayListSource extends PlayListSource<PlayList> {
                     .rx()
                     .list();
         }
-        return list.c(new Func1<List<PlayMusicTable>, List<Music>>() {
+        return list.map(new Func1<List<PlayMusicTable>, List<Music>>() {
             @Override
             public List<Music> call(List<PlayMusicTable> musicInMyFavList) {
                 // A null or empty result produces null, not an empty list.
@@ -101,7 +101,7 @@ public class LocalPlayListSource extends PlayListSource<PlayList> {
                 LocalPlayListSource.this.musics.addAll(onlineMusics);
                 return onlineMusics;
             }
-        }).b(Schedulers.d()).a(AndroidSchedulers.b()).a(new Action0() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(new Action0() {
             @Override
             public void call() {
                 LocalPlayListSource.this.hasMore = false;

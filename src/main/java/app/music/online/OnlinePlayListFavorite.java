@@ -7,8 +7,8 @@ import app.databinding2.StringRes;
 import app.core.bus.EventBus;
 import app.database.DatabaseManager;
 import app.event2.TaggedEvent;
-import app.util2.AppContext;
-import app.video.rx.SimpleObserver;
+import app.util3.AppHolder;
+import c.m.a.a.observer.DefaultObserver;
 
 import com.selvatra.sleep.music.plus.dao.entity.OnlinePlayList;
 import com.selvatra.sleep.music.plus.dao.entity.OnlinePlayListDao;
@@ -16,9 +16,9 @@ import com.selvatra.sleep.music.plus.data.IOnlinePlayList;
 
 import java.util.List;
 
-import p.m.b.AndroidSchedulers;
-import p.o.Func1;
-import p.t.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 /**
  * Stores favorite online playlists as OnlinePlayList rows. On change it updates the
@@ -59,7 +59,7 @@ public class OnlinePlayListFavorite implements FavoriteToggler {
                 .where(OnlinePlayListDao.Properties.OnlineAddress.eq(entry.getServiceId()),OnlinePlayListDao.Properties.OnlinePlayListType.eq(entry.getPlayListType().ordinal()))
                 .rx()
                 .list()
-                .c(new Func1<List<OnlinePlayList>, Boolean>() {
+                .map(new Func1<List<OnlinePlayList>, Boolean>() {
                     @Override
                     public Boolean call(List<OnlinePlayList> playList) {
                         if (playList != null && playList.size() > 0) {
@@ -87,8 +87,8 @@ public class OnlinePlayListFavorite implements FavoriteToggler {
                         return true;
                     }
                 })
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new TaggedEvent<Boolean>() {
                     @Override
                     public void onNext(Boolean inserted) {
@@ -98,7 +98,7 @@ public class OnlinePlayListFavorite implements FavoriteToggler {
                         if (inserted) {
                             DatabaseManager.getInstance().addToCache(target);
                             EventBus.getDefault().post(new TaggedEvent("PLAY_LIST_FAVORITE_EVENT"));
-                            Toast.makeText(AppContext.getContext(), StringRes.app_plus_common_added, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(AppHolder.getAppContext(), StringRes.app_plus_common_added, Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -114,7 +114,7 @@ public class OnlinePlayListFavorite implements FavoriteToggler {
                 .where(OnlinePlayListDao.Properties.OnlineAddress.eq(entry.getServiceId()),OnlinePlayListDao.Properties.OnlinePlayListType.eq(entry.getPlayListType().ordinal()))
                 .rx()
                 .list()
-                .c(new Func1<List<OnlinePlayList>, Boolean>() {
+                .map(new Func1<List<OnlinePlayList>, Boolean>() {
                     @Override
                     public Boolean call(List<OnlinePlayList> playList) {
                         if (playList != null && playList.size() > 0) {
@@ -125,9 +125,9 @@ public class OnlinePlayListFavorite implements FavoriteToggler {
                         return false;
                     }
                 })
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.b())
-                .a(new SimpleObserver<Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<Boolean>() {
                     @Override
                     public void onNext(Boolean inserted) {
                         super.onNext(inserted);
@@ -135,7 +135,7 @@ public class OnlinePlayListFavorite implements FavoriteToggler {
                         if (inserted) {
                             DatabaseManager.getInstance().removeFromCache(entry);
                             EventBus.getDefault().post(new TaggedEvent("PLAY_LIST_FAVORITE_EVENT"));
-                            Toast.makeText(AppContext.getContext(), StringRes.app_plus_common_removed, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(AppHolder.getAppContext(), StringRes.app_plus_common_removed, Toast.LENGTH_SHORT).show();
                         }
                     }
                 });

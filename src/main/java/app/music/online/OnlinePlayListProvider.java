@@ -2,7 +2,7 @@ package app.music.online;
 
 import com.selvatra.sleep.music.plus.dao.entity.OnlinePlayList;
 
-import p.Observable;
+import rx.Observable;
 
 /**
  * Implementations produce an OnlinePlayList, as an observable, from the one passed in.

@@ -2,15 +2,15 @@ package app.music.online;
 
 import app.network3.ApiClient;
 import app.model.PagedResult;
-import app.util2.AppContext;
+import app.util3.AppHolder;
 
 import com.selvatra.sleep.music.plus.dao.entity.Music;
 import com.selvatra.sleep.music.plus.data.IOnlinePlayList;
 
 import java.util.List;
 
-import p.Observable;
-import p.o.Func1;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Unpaged source: a single request returns every music id of the playlist, and loadVideos turns
@@ -23,7 +23,7 @@ public class OnlinePlayListSource extends ApiMusicList {
     @Override
     public Observable<List<Music>> fetchPage() {
         // Long.parseLong throws NumberFormatException when the service id is not numeric.
-        return ApiClient.getMapApiService(AppContext.getContext()).getPlayListMusicIds(Long.parseLong(this.playList.getServiceId())).c(new Func1<PagedResult<List<String>>, List<Music>>() {
+        return ApiClient.getMapApiService(AppHolder.getAppContext()).getPlayListMusicIds(Long.parseLong(this.playList.getServiceId())).map(new Func1<PagedResult<List<String>>, List<Music>>() {
             @Override
             public List<Music> call(PagedResult<List<String>> results) {
                 // A null response or a code other than 200 produces null. Unlike the paged

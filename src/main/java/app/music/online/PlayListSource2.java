@@ -4,7 +4,7 @@ import com.selvatra.sleep.music.plus.dao.entity.Music;
 
 import java.util.List;
 
-import p.Observable;
+import rx.Observable;
 
 /**
  * Contract for sources built by PlayListFactory. PlayQueue seeds itself from getCachedMusic and

@@ -1,15 +1,15 @@
 package app.music.online;
 
-import app.observer.SimpleObserver;
+import c.m.a.a.observer.DefaultObserver;
 
 import com.selvatra.sleep.music.plus.dao.entity.Music;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import p.m.b.AndroidSchedulers;
-import p.o.Func1;
-import p.t.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 /**
  * Single shared queue of tracks, plus an optional source for loading more. Indexes are not checked
@@ -120,11 +120,11 @@ public class PlayQueue {
         return url;
     }
 
-    public void fetchMore(SimpleObserver<List<Music>> callback) {
+    public void fetchMore(DefaultObserver<List<Music>> callback) {
         if (this.source == null) {
             callback.c();
         } else {
-            this.source.fetchMusic().c(new Func1<List<Music>, List<Music>>() {
+            this.source.fetchMusic().map(new Func1<List<Music>, List<Music>>() {
                 public List<Music> appendQueue(List<Music> musicList) {
                     // Fetched tracks are appended to the queue before they reach the callback.
                     PlayQueue.this.queue.addAll(musicList);
@@ -134,7 +134,7 @@ public class PlayQueue {
                 public List<Music> call(List<Music> musicList) {
                     return appendQueue(musicList);
                 }
-            }).a(AndroidSchedulers.b()).b(Schedulers.d()).a(callback);
+            }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).a(callback);
         }
     }
 }

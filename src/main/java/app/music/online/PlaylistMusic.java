@@ -2,7 +2,7 @@ package app.music.online;
 
 import app.network3.ApiClient;
 import app.model.PagedResult;
-import app.util2.AppContext;
+import app.util3.AppHolder;
 
 import com.selvatra.sleep.music.plus.dao.entity.Music;
 import com.selvatra.sleep.music.plus.data.IOnlinePlayList;
@@ -10,8 +10,8 @@ import com.selvatra.sleep.music.plus.data.IOnlinePlayList;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.Observable;
-import p.o.Func1;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Playlist whose video ids come from the app's API, 50 per page, and are then resolved through
@@ -25,9 +25,9 @@ public class PlaylistMusic extends ApiMusicList {
     @Override
     public Observable<List<Music>> fetchPage() {
         return ApiClient
-                .getMapApiService(AppContext.getContext())
+                .getMapApiService(AppHolder.getAppContext())
                 .getPlayListVideoIds(page, 50, Integer.parseInt(playList.getServiceId()))
-                .c(new Func1<PagedResult<ArrayList<String>>, List<Music>>() {
+                .map(new Func1<PagedResult<ArrayList<String>>, List<Music>>() {
                     @Override
                     public List<Music> call(PagedResult<ArrayList<String>> videos) {
                         // Only a 200 code loads videos; anything else gives null, which is handled
@@ -38,7 +38,7 @@ public class PlaylistMusic extends ApiMusicList {
                         return null;
                     }
                 })
-                .c(new Func1<List<Music>, List<Music>>() {
+                .map(new Func1<List<Music>, List<Music>>() {
                     @Override
                     public List<Music> call(List<Music> musics) {
                         // A null or empty page ends paging and yields an empty list rather than

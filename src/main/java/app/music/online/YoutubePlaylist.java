@@ -22,9 +22,9 @@ import org.schabi.newpipe.extractor.exceptions.ExtractionException;
 import org.schabi.newpipe.extractor.playlist.PlaylistInfo;
 import org.schabi.newpipe.extractor.stream.StreamInfoItem;
 
-import p.Observable;
-import p.m.b.AndroidSchedulers;
-import p.t.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Pages through a YouTube playlist through the NewPipe extractor. Each fetch emits only the new
@@ -98,8 +98,8 @@ public class YoutubePlaylist extends PlayListSource<IOnlinePlayList> {
                 // complete. Other exceptions are not caught here.
                 subscriber.a((List<Music>) null);
             }
-        }).b(Schedulers.d())
-                .a(AndroidSchedulers.b());
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override

@@ -23,10 +23,10 @@ import org.schabi.newpipe.extractor.kiosk.KioskInfo;
 import org.schabi.newpipe.extractor.kiosk.KioskList;
 import org.schabi.newpipe.extractor.stream.StreamInfoItem;
 
-import p.Observable;
-import p.m.b.AndroidSchedulers;
-import p.o.Func1;
-import p.t.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 /**
  * YouTube's default trending kiosk, read page by page through NewPipe. Unlike YoutubePlaylist,
@@ -61,7 +61,7 @@ public class YoutubeTrending extends PlayListSource<IOnlinePlayList> {
     @Override
     public Observable<List<Music>> fetchMusic() {
         // The seed string is ignored by call(); all the work happens inside it.
-        return Observable.a("").c(new Func1<String, List<Music>>() {
+        return Observable.a("").map(new Func1<String, List<Music>>() {
             @Override
             public List<Music> call(String s) {
                 try {
@@ -113,8 +113,8 @@ public class YoutubeTrending extends PlayListSource<IOnlinePlayList> {
                 // Reached only after an extraction or IO failure; a null list is emitted.
                 return null;
             }
-        }).b(Schedulers.d())
-                .a(AndroidSchedulers.b());
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override

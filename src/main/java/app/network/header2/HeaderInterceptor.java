@@ -3,33 +3,34 @@ package app.network.header2;
 import android.content.Context;
 
 import app.plus.settings.page.LanguageManager;
-import app.util2.AppContext;
+import app.util3.AppHolder;
+import app.util3.PackageUtils;
 
 import base.util.SignUtils;
 
 import java.io.IOException;
 
-import k.Interceptor;
-import k.Request;
-import k.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class HeaderInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request originalRequest = chain.request();
-        Context context = AppContext.getContext();
+        Context context = AppHolder.getAppContext();
         // Signature, package name and version code are read again for every request; nothing is
         // cached between calls.
         String sign = SignUtils.getSignature(SignUtils.getCertificate(context));
         String packageName = context.getPackageName();
-        String appVersion = String.valueOf(SignUtils.getVersionCode(context, packageName));
+        String appVersion = String.valueOf(PackageUtils.getVersionCode(context, packageName));
         Request newRequest = originalRequest.newBuilder()
-                .a("lang", LanguageManager.getSavedLanguage().getSavedLanguage())
-                .a("sub-id", String.valueOf(5))
-                .a("sign", sign)
-                .a("package-name", packageName)
-                .a("app-version-code", appVersion)
-                .a("application-name", "hellomusic")
+                .header("lang", LanguageManager.getSavedLanguage().getShortName())
+                .header("sub-id", String.valueOf(5))
+                .header("sign", sign)
+                .header("package-name", packageName)
+                .header("app-version-code", appVersion)
+                .header("application-name", "hellomusic")
                 .build();
         // Only the rebuilt request goes down the chain; originalRequest itself is left unchanged.
         return chain.proceed(newRequest);

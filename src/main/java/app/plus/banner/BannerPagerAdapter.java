@@ -9,11 +9,11 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.PagerAdapter;
 
 import app.ui.binding.BannerItemBinding;
-import app.util2.AppContext;
+import app.util3.AppHolder;
 import app.util2.Navigator;
 
-import lib.base.common.stats.EventStats;
-import lib.base.core.bus.MessageBus;
+import app.util.analytics.AnalyticsLogger;
+import app.bus.AppEventBus;
 
 import com.selvatra.sleep.music.plus.data.BannerType;
 import com.selvatra.sleep.music.plus.main.holder.BannerItemHolder;
@@ -51,7 +51,7 @@ public class BannerPagerAdapter extends PagerAdapter implements View.OnTouchList
                 eventName = "轮播Banner_3";
                 break;
         }
-        EventStats.onEvent(AppContext.get(), eventName);
+        AnalyticsLogger.logEvent(AppHolder.getAppContext(), eventName);
     }
 
     public boolean isAutoScroll() {
@@ -66,13 +66,13 @@ public class BannerPagerAdapter extends PagerAdapter implements View.OnTouchList
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 autoScroll = false;
-                MessageBus.get().post("STOP_ONLINE_BANNER_TIMER");
+                AppEventBus.getInstance().post("STOP_ONLINE_BANNER_TIMER");
                 return false;
             case MotionEvent.ACTION_CANCEL:
             // CANCEL also restarts the timer. When the pager takes over a swipe, the child gets
             // CANCEL rather than UP.
             case MotionEvent.ACTION_UP:
-                MessageBus.get().post("START_ONLINE_BANNER_TIMER");
+                AppEventBus.getInstance().post("START_ONLINE_BANNER_TIMER");
                 autoScroll = true;
                 return false;
             default:

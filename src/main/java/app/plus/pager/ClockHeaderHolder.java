@@ -5,7 +5,7 @@ import android.os.Build;
 import android.util.TypedValue;
 
 import app.ui.binding.LockerBaseBinding;
-import app.util2.AppContext;
+import app.util3.AppHolder;
 import app.util2.DateUtils;
 
 public class ClockHeaderHolder {
@@ -17,7 +17,7 @@ public class ClockHeaderHolder {
      * a half-built object.
      */
     public ClockHeaderHolder(LockerBaseBinding binding) {
-        this.context = AppContext.get();
+        this.context = AppHolder.getAppContext();
         this.binding = binding;
         disableClick();
     }

@@ -15,8 +15,8 @@ import app.databinding2.LayoutRes;
 import app.databinding2.ColorRes;
 import app.databinding2.ResourceIds;
 import app.databinding2.StringRes;
-import app.databinding2.subscription.SettingsActivity;
-import app.databinding2.database.DatabaseManager;
+import app.plus.settings.SettingsActivity;
+import app.db.DatabaseManager;
 import app.like.fragment.LikeSongsFragment;
 import app.plus.player.banner.FloatWindowManager;
 import app.plus.ui.dialog.BaseServiceFragment;
@@ -36,9 +36,9 @@ import app.util2.ScreenUtil;
 import app.util2.AppPrefs;
 
 import c.h.a.billing.SubscriptionPrefs;
-import common.event.AppEventBus;
-import common.image.ImageRequests;
-import common.rx.SimpleObserver;
+import app.bus.AppEventBus;
+import com.bumptech.glide.Glide;
+import c.m.a.a.observer.DefaultObserver;
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
@@ -86,8 +86,8 @@ public abstract class BasePlayListFragment<D extends IPlayList> extends BaseServ
 
     @Override
     public void initData() {
-        binding.listActionButton.setOnClickListener(this);
-        binding.listSecondaryButton.setOnClickListener(this);
+        binding.emptyIcon.setOnClickListener(this);
+        binding.emptyText.setOnClickListener(this);
 
         setupHeaderListeners();
         setupRecyclerView();
@@ -113,7 +113,7 @@ public abstract class BasePlayListFragment<D extends IPlayList> extends BaseServ
             if (musicList.size() > 0) {
                 // The cast requires the adapter's data list to be an ArrayList.
                 LikeSongsFragment likeSongsFragment = LikeSongsFragment.newInstance((ArrayList<Music>) musicList);
-                openFragment(likeSongsFragment);
+                start(likeSongsFragment);
             }
         }
     }
@@ -161,9 +161,9 @@ public abstract class BasePlayListFragment<D extends IPlayList> extends BaseServ
                 // The offsets are measured once, after the first layout. Until then both are 0 and
                 // the button is not translated.
                 binding.playButton.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                offsetY = binding.playButton.getY() - binding.playButtonAnchor.getY();
+                offsetY = binding.playButton.getY() - binding.menuContainer.getY();
                 // This is the anchor's x minus half the screen width minus 36dp.
-                offsetX = binding.playButtonAnchor.getX() - ScreenUtil.getScreenWidth() / 2 - ScreenUtil.dpToPx(36f);
+                offsetX = binding.menuContainer.getX() - ScreenUtil.getScreenWidth() / 2 - ScreenUtil.dpToPx(36f);
             }
         });
         // monitor the AppBarLayout vertical offset
@@ -177,10 +177,10 @@ public abstract class BasePlayListFragment<D extends IPlayList> extends BaseServ
                 float alpha = 1.0f - Math.abs(verticalOffset * 1.0f) / appBarLayout.getTotalScrollRange();
                 // A NaN alpha (zero scroll range) or an unchanged alpha leaves every view as it
                 // is.
-                if (Float.isNaN(alpha) || alpha == binding.blurredCover.getAlpha()) {
+                if (Float.isNaN(alpha) || alpha == binding.backdropImage.getAlpha()) {
                     return;
                 }
-                binding.blurredCover.setAlpha(alpha);
+                binding.backdropImage.setAlpha(alpha);
                 // The button is GONE when the system player is enabled, so only the blurred cover
                 // follows the offset.
                 if (binding.playButton.getVisibility() == View.GONE) {
@@ -199,16 +199,16 @@ public abstract class BasePlayListFragment<D extends IPlayList> extends BaseServ
 
                 // The overlay is shown only when the bar is at least 95% collapsed.
                 if (alpha <= 0.05f) {
-                    binding.collapsedOverlay.setAlpha(1);
+                    binding.playIcon.setAlpha(1);
                 } else {
-                    binding.collapsedOverlay.setAlpha(0);
+                    binding.playIcon.setAlpha(0);
                 }
             }
         });
         binding.playButton.setOnClickListener(this);
-        binding.optionalHeaderButton.setVisibility(AppPrefs.isSupported() ? View.VISIBLE : View.GONE);
-        binding.headerButton.setOnClickListener(this);
-        binding.optionalHeaderButton.setOnClickListener(this);
+        binding.likeBatchIcon.setVisibility(AppPrefs.isSupported() ? View.VISIBLE : View.GONE);
+        binding.favoriteIcon.setOnClickListener(this);
+        binding.likeBatchIcon.setOnClickListener(this);
         binding.playButton.setVisibility(MusicUtils.isSystemPlayerEnabled() ? View.GONE : View.VISIBLE);
     }
 
@@ -225,13 +225,13 @@ public abstract class BasePlayListFragment<D extends IPlayList> extends BaseServ
         }
         // The background is decoded at 46x36 dp and blurred with radius 25 before it is shown in
         // blurredCover.
-        ImageRequests.with(this).load(cover).apply(new RequestOptions().transform(new BlurTransformation(getAppContext(), 25))
+        Glide.with(this).load(cover).apply(new RequestOptions().transform(new BlurTransformation(getAppContext(), 25))
                 .override(ScreenUtil.dpToPx(46f), ScreenUtil.dpToPx(36f)))
                 .transition(new DrawableTransitionOptions().crossFade())
-                .into(binding.blurredCover);
-        ImageRequests.with(this).load(cover).placeholder(ImageOptions.mediumPlaceholder)
+                .into(binding.backdropImage);
+        Glide.with(this).load(cover).placeholder(ImageOptions.mediumPlaceholder)
                 .transition(new DrawableTransitionOptions().crossFade())
-                .into(binding.cover);
+                .into(binding.coverImage);
 
         setToolbarTitle(playList.getName());
     }
@@ -257,7 +257,7 @@ public abstract class BasePlayListFragment<D extends IPlayList> extends BaseServ
                     playService.resume();
                 }
             } else {
-                playService.play(model.getPlayer(), adapter.getData(), 0);
+                playService.setPlayList(model.getPlayer(), adapter.getData(), 0);
             }
         } else if (id == ResourceIds.iv_like_batch) {
             if (SubscriptionPrefs.isSubscribed()) {
@@ -287,7 +287,7 @@ public abstract class BasePlayListFragment<D extends IPlayList> extends BaseServ
         // Without a play list the model is never created. refreshCover and loadMusicList check
         // playList for this case.
         if (playList == null) {
-            handleMissingArguments();
+            pop();
             return;
         }
         model = createModel(playList);
@@ -348,7 +348,7 @@ public abstract class BasePlayListFragment<D extends IPlayList> extends BaseServ
     }
 
     public void openMusicDetail(Music music) {
-        Navigator.navigateToFragment(getActivity(), MusicDetailActivity.class, MusicDetailActivity.bundleForMusic(music));
+        Navigator.navigateToFragment(getActivity(), PlayListSelectFragment.class, PlayListSelectFragment.bundleForMusic(music));
     }
 
     public void selectMusicForPermission(Music music) {
@@ -365,8 +365,8 @@ public abstract class BasePlayListFragment<D extends IPlayList> extends BaseServ
         Music selectedMusic = this.adapter.getData().get(position);
         // Items that cannot be played locally open the web playlist at the same position.
         if (MusicUtils.canPlayMusic(selectedMusic)) {
-            playService.play(model.getPlayer(), this.adapter.getData(), position);
-            AppEventBus.getDefault().post(new AlbumModel());
+            playService.setPlayList(model.getPlayer(), this.adapter.getData(), position);
+            AppEventBus.getInstance().post(new AlbumModel());
         } else {
             Navigator.openWebPlaylist(getActivity(), position, this.adapter.getData());
         }
@@ -384,14 +384,14 @@ public abstract class BasePlayListFragment<D extends IPlayList> extends BaseServ
     }
 
     @Override
-    public void onFragmentShow() {
-        super.onFragmentShow();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         updatePlayButton(true);
     }
 
     @Override
-    public void onFragmentHide() {
-        super.onFragmentHide();
+    public void onSupportInvisible() {
+        super.onSupportInvisible();
         updatePlayButton(false);
     }
 
@@ -403,8 +403,8 @@ public abstract class BasePlayListFragment<D extends IPlayList> extends BaseServ
     }
 
     @Override
-    public void onFragmentResume() {
-        super.onFragmentResume();
+    public void onResume() {
+        super.onResume();
         updatePlayButton(FloatWindowManager.getInstance().isActive());
     }
 
@@ -456,20 +456,20 @@ public abstract class BasePlayListFragment<D extends IPlayList> extends BaseServ
         // A refresh drops the current rows and shows the progress bar until onComplete.
         if (refresh) {
             adapter.getData().clear();
-            binding.loadingLayout.progressBar.setVisibility(View.VISIBLE);
-            binding.listSecondaryButton.setVisibility(View.GONE);
-            binding.listActionButton.setVisibility(View.GONE);
+            binding.loadingLayout.rootLayout.setVisibility(View.VISIBLE);
+            binding.emptyText.setVisibility(View.GONE);
+            binding.emptyIcon.setVisibility(View.GONE);
         }
-        model.loadMusic().subscribe(new SimpleObserver<List<Music>>() {
+        model.loadMusic().subscribe(new DefaultObserver<List<Music>>() {
             @Override
-            public void onComplete() {
-                super.onComplete();
+            public void onCompleted() {
+                super.onCompleted();
                 // The load can finish after the fragment is detached, and then binding must not be
                 // touched.
                 if (!isAdded()) {
                     return;
                 }
-                binding.loadingLayout.progressBar.setVisibility(View.GONE);
+                binding.loadingLayout.rootLayout.setVisibility(View.GONE);
                 // The cover is retried only after a refresh load, and only once per missing cover.
                 if (coverPending && refresh) {
                     refreshCover();
@@ -499,13 +499,13 @@ public abstract class BasePlayListFragment<D extends IPlayList> extends BaseServ
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                // Rx does not call onComplete after onError, so it is called by hand to hide the
+                // Rx does not call onCompleted after onError, so it is called by hand to hide the
                 // progress bar and update the app bar.
                 if (BasePlayListFragment.this.adapter.isLoading()) {
                     BasePlayListFragment.this.adapter.loadMoreFail();
                 }
                 BasePlayListFragment.this.adapter.notifyDataSetChanged();
-                onComplete();
+                onCompleted();
             }
         });
     }

@@ -14,7 +14,7 @@ import app.util2.PlayDialogs;
 
 import b.b.k.c_2;
 
-import common.base.core.rx.SimpleObserver;
+import c.m.a.a.observer.DefaultObserver;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selvatra.sleep.music.plus.dao.entity.Music;
@@ -36,12 +36,12 @@ public class BatchMusicManagerFragment extends MusicListFragment2<Music> impleme
     public void initList() {
         // Loads the same list id that OfflineMusicFragment shows.
         MusicUtils.loadLocalMusics("LOCAL_PLAY_LIST_ID")
-                .b(p.t.a_2.d())
-                .a(p.m.b.a_2.b())
-                .a(new SimpleObserver<List<Music>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<List<Music>>() {
                     @Override
-                    public void a(List<Music> value) {
-                        super.a(value);
+                    public void onNext(List<Music> value) {
+                        super.onNext(value);
                         adapter.replaceData(value);
                     }
                 });
@@ -131,8 +131,8 @@ public class BatchMusicManagerFragment extends MusicListFragment2<Music> impleme
      * is posted under the "DELETE_MUSIC_EVENT" tag.
      */
     public final void deleteMusics(ArrayList<Music> list) {
-        p.e_2.a(list)
-                .c(new p.o.o_2<Music, Music>() {
+        rx.Observable.a(list)
+                .c(new rx.functions.Func1<Music, Music>() {
                     @Override
                     public Music call(Music music) {
                         MusicUtils.deleteMusic(music);
@@ -140,20 +140,20 @@ public class BatchMusicManagerFragment extends MusicListFragment2<Music> impleme
                         return music;
                     }
                 })
-                .b(p.t.a_2.d())
-                .a(p.m.b.a_2.b())
-                .a(new TaggedEvent<Music>("DELETE_MUSIC_EVENT") {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new TaggedEvent<Music>("DELETE_MUSIC_EVENT") {
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                     }
 
                     @Override
-                    public void c() {
-                        super.c();
+                    public void onCompleted() {
+                        super.onCompleted();
                     }
                 });
-        closePage();
+        pop();
     }
 
     public final void updateTitle(int selectSize) {

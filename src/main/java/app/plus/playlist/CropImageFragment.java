@@ -45,7 +45,7 @@ public class CropImageFragment extends BaseFragment<AbstractCropBinding> impleme
 
         sourceUri = bundle.getParcelable("DATA");
         if (sourceUri == null) {
-            goBack();
+            pop();
             return;
         }
 
@@ -71,7 +71,7 @@ public class CropImageFragment extends BaseFragment<AbstractCropBinding> impleme
     public void onClick(View v) {
         int i = v.getId();
         if (i == R.id.iv_back) {
-            goBack();
+            pop();
         } else if (i == R.id.set_wallpaper) {
             cropAndSave();
         } else if (i == R.id.turn_right) {
@@ -83,10 +83,10 @@ public class CropImageFragment extends BaseFragment<AbstractCropBinding> impleme
      * On success the saved Uri is returned under "DATA" with result code 2001 and the screen
      * closes. On failure only the loading overlay is hidden, so the user can try again.
      */
-    public final p.l_2 cropAndSave() {
+    public final rx.Subscription cropAndSave() {
         showLoading();
         return binding.cropImageView.crop(sourceUri).execute()
-            .a(new p.o.o_2<Bitmap, p.i_2<Uri>>() {
+            .a(new rx.functions.Func1<Bitmap, p.i_2<Uri>>() {
                 @Override
                 public p.i_2<Uri> call(Bitmap bitmap) {
                     SaveRequest saveRequest = binding.cropImageView.save(bitmap);
@@ -94,17 +94,17 @@ public class CropImageFragment extends BaseFragment<AbstractCropBinding> impleme
                     return saveRequest.execute(getOutputUri());
                 }
             })
-            .b(p.t.a_2.d())
-            .a(p.m.b.a_2.b())
-            .a(new p.o.b_2<Uri>() {
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .a(new rx.functions.Action1<Uri>() {
                 @Override
                 public void call(Uri uri) {
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("DATA", uri);
-                    setResult(2001, bundle);
-                    goBack();
+                    setFragmentResult(2001, bundle);
+                    pop();
                 }
-            }, new p.o.b_2<Throwable>() {
+            }, new rx.functions.Action1<Throwable>() {
                 @Override
                 public void call(Throwable throwable) {
                     hideLoading();
@@ -121,9 +121,9 @@ public class CropImageFragment extends BaseFragment<AbstractCropBinding> impleme
         // Loads a thumbnail with no preset crop frame. The completion callback does nothing.
         loadRequest.useThumbnail(true);
         loadRequest.initialFrameRect(null);
-        loadRequest.execute().b(p.t.a_2.d())
-            .a(p.m.b.a_2.b())
-            .a(new p.o.a_2() {
+        loadRequest.execute().subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .a(new rx.functions.Action0() {
                 @Override
                 public void call() {
 

@@ -4,7 +4,7 @@ import android.Manifest;
 
 import com.selvatra.sleep.music.plus.data.IPlayList;
 
-import n.a.a_2;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Permission helpers for BasePlayListFragment. Request code 0 is for play-all and code 1 is for
@@ -19,7 +19,7 @@ public final class GenericPermissionKt
     public static final String[] storagePermissionsForDownload = new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     public static <D extends IPlayList> void checkSendPermission(BasePlayListFragment<D> fragment) {
-        if (a_2.a(fragment.requireActivity(), storagePermissionsForSend)) {
+        if (PermissionUtils.hasSelfPermissions(fragment.requireActivity(), storagePermissionsForSend)) {
             fragment.playAllMusic();
         } else {
             fragment.requestPermissions(storagePermissionsForSend, 0);
@@ -28,7 +28,7 @@ public final class GenericPermissionKt
 
     // for download
     public static <D extends IPlayList> void checkDownloadPermission(BasePlayListFragment<D> fragment) {
-        if (a_2.a(fragment.requireActivity(), storagePermissionsForDownload)) {
+        if (PermissionUtils.hasSelfPermissions(fragment.requireActivity(), storagePermissionsForDownload)) {
             fragment.downloadAll();
         } else {
             fragment.requestPermissions(storagePermissionsForDownload, 1);
@@ -42,11 +42,11 @@ public final class GenericPermissionKt
     public static <D extends IPlayList> void onPermissionResult(BasePlayListFragment<D> fragment, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case 0: {
-                if (a_2.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     fragment.playAllMusic();
                 } else {
                     // Permission Denied
-                    if (!a_2.a(fragment, storagePermissionsForSend)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(fragment, storagePermissionsForSend)) {
                         // 点击了"不再提示"
                         fragment.showStoragePermissionDialog();
                     } else {
@@ -56,10 +56,10 @@ public final class GenericPermissionKt
                 return;
             }
             case 1: {
-                if (a_2.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     fragment.downloadAll();
                 } else {
-                    if (!a_2.a(fragment, storagePermissionsForDownload)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(fragment, storagePermissionsForDownload)) {
                         fragment.showStoragePermissionDialog();
                     } else {
                         fragment.requestStoragePermission();

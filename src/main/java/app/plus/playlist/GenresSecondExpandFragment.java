@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.lib.rx.observer.SimpleObserver;
+import c.m.a.a.observer.DefaultObserver;
 import app.databinding2.DrawableIds;
 import app.databinding2.LayoutRes;
 import app.plus.ui.dialog.BaseServiceFragment;
@@ -17,7 +17,7 @@ import app.home.presenter.GenresFirstLoader;
 import app.music.online.GenresPlayListSource;
 import app.util2.AppPrefs;
 import app.util2.Navigator;
-import app.util2.NetworkUtils;
+import app.util3.NetworkUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selvatra.sleep.music.plus.dao.entity.Music;
@@ -56,7 +56,7 @@ public class GenresSecondExpandFragment extends BaseServiceFragment<PlayListBase
 		Bundle arguments = getArguments();
 		// With no arguments the fragment goes back, and genresFirst and presenter both stay null.
 		if (arguments == null) {
-			goBack();
+			pop();
 			return;
 		}
 		// This key must match the one the caller stored the GenresFirst under.
@@ -70,7 +70,7 @@ public class GenresSecondExpandFragment extends BaseServiceFragment<PlayListBase
 		binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				goBack();
+				pop();
 			}
 		});
 
@@ -160,10 +160,10 @@ public class GenresSecondExpandFragment extends BaseServiceFragment<PlayListBase
 			binding.ivBack.setVisibility(View.GONE);
 		}
 
-		presenter.loadGenres().subscribe(new SimpleObserver<ArrayList<GenresPlayList>>() {
+		presenter.loadGenres().subscribe(new DefaultObserver<ArrayList<GenresPlayList>>() {
 			@Override
-			public void onSuccess(ArrayList<GenresPlayList> playLists) {
-				super.onSuccess(playLists);
+			public void onNext(ArrayList<GenresPlayList> playLists) {
+				super.onNext(playLists);
 				// A null or empty page ends paging.
 				if (playLists != null && playLists.size() > 0) {
 					adapter.addData(playLists);
@@ -189,8 +189,8 @@ public class GenresSecondExpandFragment extends BaseServiceFragment<PlayListBase
 			}
 
 			@Override
-			public void onComplete() {
-				super.onComplete();
+			public void onCompleted() {
+				super.onCompleted();
 				// The result can arrive after the fragment is removed, and then the views are left
 				// alone.
 				if (!isAdded()) return;

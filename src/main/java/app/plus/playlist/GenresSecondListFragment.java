@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.lib.rx.observer.SimpleObserver;
+import c.m.a.a.observer.DefaultObserver;
 import app.databinding2.DrawableIds;
 import app.databinding2.LayoutRes;
 import app.databinding2.StringRes;
@@ -14,7 +14,7 @@ import app.ui.list.LoadMoreDefaultView;
 import app.ui.binding.PlayListBase;
 import app.home.presenter.GenresFirstTypeLoader;
 import app.util2.Navigator;
-import app.util2.NetworkUtils;
+import app.util3.NetworkUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selvatra.sleep.music.plus.data.GenresFirst;
@@ -45,7 +45,7 @@ public class GenresSecondListFragment extends BaseFragment<PlayListBase>
 		needWallpaper = true;
 		Bundle arguments = getArguments();
 		if (arguments == null) {
-			goBack();
+			pop();
 			return;
 		}
 		// This key must match the one the caller stored the GenresFirstType under.
@@ -59,7 +59,7 @@ public class GenresSecondListFragment extends BaseFragment<PlayListBase>
 		binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				goBack();
+				pop();
 			}
 		});
 
@@ -111,10 +111,10 @@ public class GenresSecondListFragment extends BaseFragment<PlayListBase>
 			binding.ivBack.setVisibility(View.GONE);
 		}
 
-		presenter.loadGenres().subscribe(new SimpleObserver<ArrayList<GenresFirst>>() {
+		presenter.loadGenres().subscribe(new DefaultObserver<ArrayList<GenresFirst>>() {
 			@Override
-			public void onSuccess(ArrayList<GenresFirst> playLists) {
-				super.onSuccess(playLists);
+			public void onNext(ArrayList<GenresFirst> playLists) {
+				super.onNext(playLists);
 				// A null or empty page ends paging.
 				if (playLists != null && playLists.size() > 0) {
 					adapter.addData(playLists);
@@ -137,8 +137,8 @@ public class GenresSecondListFragment extends BaseFragment<PlayListBase>
 			}
 
 			@Override
-			public void onComplete() {
-				super.onComplete();
+			public void onCompleted() {
+				super.onCompleted();
 				// The result can arrive after the fragment is removed, and then the views are left
 				// alone.
 				if (!isAdded()) return;

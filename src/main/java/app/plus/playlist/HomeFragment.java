@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.lib.events.bus.AppEventBus;
+import app.bus.AppEventBus;
 import app.databinding2.ColorRes;
 import app.databinding2.LayoutRes;
 import app.databinding2.ResourceIds;
@@ -18,7 +18,7 @@ import app.databinding2.StringRes;
 import app.model2.SongMenuAction;
 import app.plus.ui.dialog.BaseServiceFragment;
 import app.ui.binding.NestedRecyclerBinding;
-import app.music.main.core.plus.db.DatabaseManager;
+import app.db.DatabaseManager;
 import app.download.MusicTaskManager;
 import app.event2.TaggedEvent;
 import app.plus.player.banner.FloatWindowManager;
@@ -37,7 +37,7 @@ import app.util2.Navigator;
 import app.util2.NumberFormatUtils;
 import app.util2.PermissionUtils;
 import app.util2.ScreenUtil;
-import app.util2.ShareUtils;
+import app.util3.ShareHelper;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -331,7 +331,7 @@ public class HomeFragment extends BaseServiceFragment<NestedRecyclerBinding> imp
         menu.add(SongMenuAction.ADD_PLAY_LIST.titleId).setIcon(SongMenuAction.ADD_PLAY_LIST.iconId).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
-                Navigator.navigateToFragment(getActivity(), MusicDetailActivity.class, MusicDetailActivity.newArguments(songItem));
+                Navigator.navigateToFragment(getActivity(), PlayListSelectFragment.class, PlayListSelectFragment.bundleForMusic(songItem));
                 return false;
             }
         });
@@ -341,7 +341,7 @@ public class HomeFragment extends BaseServiceFragment<NestedRecyclerBinding> imp
             @Override
             public boolean onMenuItemClick(MenuItem item) {
 
-                ShareUtils.share(getActivity(), getString(StringRes.app_plus_app_share_content,
+                ShareHelper.shareText(getActivity(), getString(StringRes.app_plus_app_share_content,
                         "https://play.google.com/store/apps/details?id=com.example.music&referrer=utm_source%3Dgoogle%26utm_medium%3Dcpc%26utm_term%3DPromote%26utm_content%3DPromote%26utm_campaign%3DMusic%26anid%3Dadmob"));
                 return false;
             }

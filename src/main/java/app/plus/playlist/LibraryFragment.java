@@ -12,7 +12,7 @@ import app.plus.ui.dialog.TabStatePagerAdapter;
 import app.ui.binding.TabPagerFrameBinding;
 import app.util2.AppPrefs;
 
-import common.base.core.stats.EventTracker;
+import app.util.analytics.AnalyticsLogger;
 
 import java.util.ArrayList;
 
@@ -81,7 +81,7 @@ public class LibraryFragment extends BaseFragment<TabPagerFrameBinding> {
         super.setUserVisibleHint(getUserVisibleHint);
         if(getUserVisibleHint){
             //进入offline页的次数
-            EventTracker.logEvent(getAppContext(), "\u8fdb\u5165offline\u9875\u7684\u6b21\u6570");
+            AnalyticsLogger.logEvent(getAppContext(), "\u8fdb\u5165offline\u9875\u7684\u6b21\u6570");
         }
     }
 

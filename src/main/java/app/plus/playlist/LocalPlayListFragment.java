@@ -19,7 +19,7 @@ import app.model2.SongMenuAction;
 import app.ui.dialog.PopupMenuHelper;
 import app.util2.MusicUtils;
 import app.util2.Navigator;
-import app.util2.ShareUtils;
+import app.util3.ShareHelper;
 
 import b.b.k.c_2;
 import b.b.q.e0;
@@ -105,12 +105,12 @@ public class LocalPlayListFragment extends BasePlayListFragment<ILocalPlayList> 
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     MusicUtils.deletePlaylists(new PlayList[]{(PlayList) playList})
-                                            .b(p.t.a_2.d())
-                                            .a(p.m.b.a_2.b())
+                                            .subscribeOn(rx.schedulers.Schedulers.io())
+                                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                                             .a(new TaggedEvent());
                                     // The page closes as soon as the deletion is subscribed, not
                                     // when it completes.
-                                    closePage();
+                                    pop();
                                 }
                             });
 
@@ -236,7 +236,7 @@ public class LocalPlayListFragment extends BasePlayListFragment<ILocalPlayList> 
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
                         // Shares the app's share text, not the selected song.
-                        ShareUtils.shareText(getActivity(), getString(StringRes.app_plus_app_share_content, "https://play.google.com/store/apps/details?id=com.example.player&referrer=utm_source%3Dgoogle%26utm_medium%3Dcpc%26utm_term%3DPromote%26utm_content%3DPromote%26utm_campaign%3DMusic%26anid%3Dadmob"));
+                        ShareHelper.shareText(getActivity(), getString(StringRes.app_plus_app_share_content, "https://play.google.com/store/apps/details?id=com.example.player&referrer=utm_source%3Dgoogle%26utm_medium%3Dcpc%26utm_term%3DPromote%26utm_content%3DPromote%26utm_campaign%3DMusic%26anid%3Dadmob"));
                         return false;
                     }
                 });

@@ -14,7 +14,7 @@ import app.search.history.RecommendBackgrounds;
 import app.search.presenter.SearchPresenter;
 import app.ui.binding.NoSlidePagerBinding;
 
-import common.base.app.event.EventBus;
+import app.bus.AppEventBus;
 
 import com.selvatra.sleep.music.plus.main.activity.MainActivity;
 
@@ -66,10 +66,10 @@ public class MainFragment extends BaseFragment<NoSlidePagerBinding> {
 
         // Each tab reuses the instance findFragment returns, if any, and only creates a new one
         // when that returns null.
-        TrendingFragment frag1 = findFragment(TrendingFragment.class);
+        TrendingFragment frag1 = findChildFragment(TrendingFragment.class);
         if (frag1 == null) frag1 = new TrendingFragment();
 
-        SearchRecommendFragment frag2 = findFragment(SearchRecommendFragment.class);
+        SearchRecommendFragment frag2 = findChildFragment(SearchRecommendFragment.class);
         if (frag2 == null) frag2 = new SearchRecommendFragment();
         // The presenter lives only in this local variable; the only place it is handed to is its
         // constructor, together with frag2.
@@ -78,18 +78,18 @@ public class MainFragment extends BaseFragment<NoSlidePagerBinding> {
         fragmentList.add(new TabItem(getString(StringRes.app_plus_main_tab_home), frag1));
         fragmentList.add(new TabItem(getString(StringRes.app_plus_main_tab_search), frag2));
 
-        LibraryFragment frag3 = findFragment(LibraryFragment.class);
+        LibraryFragment frag3 = findChildFragment(LibraryFragment.class);
         if (frag3 == null) frag3 = new LibraryFragment();
         fragmentList.add(new TabItem(getString(StringRes.app_plus_main_tab_library), frag3));
 
-        MeFragment frag4 = findFragment(MeFragment.class);
+        MeFragment frag4 = findChildFragment(MeFragment.class);
         if (frag4 == null) frag4 = new MeFragment();
         fragmentList.add(new TabItem(getString(StringRes.app_plus_main_tab_me), frag4));
 
         TabPagerAdapter pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), fragmentList);
         binding.pager.setAdapter(pagerAdapter);
 
-        binding.pager.a(activity);
+        binding.pager.addOnPageChangeListener(activity);
 
         // A limit of 4 covers all three tabs away from the current one (4 tabs − 1 = 3), so no tab
         // page is ever dropped while switching.
@@ -102,7 +102,7 @@ public class MainFragment extends BaseFragment<NoSlidePagerBinding> {
      */
     public void setCurrentTab(int position){
         if (binding != null && binding.pager != null && binding.pager.getCurrentItem() != position) {
-            binding.pager.a(position, false);
+            binding.pager.setCurrentItem(position, false);
         }
     }
 
@@ -123,6 +123,6 @@ public class MainFragment extends BaseFragment<NoSlidePagerBinding> {
         // Tells the activity first, then posts a FlagHolder that carries the same hidden flag to
         // bus subscribers.
         activity.onMainFragmentHiddenChanged(hidden);
-        EventBus.getInstance().post(new FlagHolder(hidden));
+        AppEventBus.getInstance().post(new FlagHolder(hidden));
     }
 }

@@ -9,13 +9,13 @@ import app.databinding2.StringRes;
 import app.plus.settings.page.AboutFragment;
 import app.plus.settings.page.SettingsFragment;
 import app.plus.ui.dialog.BaseFragment;
-import app.premium.SettingsActivity;
+import app.plus.settings.SettingsActivity;
 import app.ui.binding.MeFragmentBinding;
 import app.util.youtube.YouTubeImportManager;
 import app.util2.EmailUtils;
 import app.util2.Navigator;
 import app.util2.PermissionUtils;
-import app.util2.ShareUtils;
+import app.util3.ShareHelper;
 import app.wallpaper.preview.ThemeFragment;
 
 import c.h.a.billing.SubscriptionPrefs;
@@ -53,7 +53,7 @@ public class MeFragment extends BaseFragment<MeFragmentBinding> {
         binding.meItem5.setOnItemClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShareUtils.share(getActivity(), getString(StringRes.app_plus_app_share_content,
+                ShareHelper.shareText(getActivity(), getString(StringRes.app_plus_app_share_content,
                         "https://play.google.com/store/apps/details?id=com.example.sleepmusic&referrer=utm_source%3Dgoogle%26utm_medium%3Dcpc%26utm_term%3DPromote%26utm_content%3DPromote%26utm_campaign%3DMusic%26anid%3Dadmob"));
             }
         });

@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.base.event.bus.RxBus;
+import app.bus.AppEventBus;
 import app.databinding2.LayoutRes;
 import app.databinding2.ResourceIds;
 import app.databinding2.StringRes;
@@ -26,7 +26,7 @@ import app.ui.dialog.PopupMenuHelper;
 import app.util2.AppPrefs;
 import app.util2.Navigator;
 import app.util2.PlayDialogs;
-import app.util2.ShareUtils;
+import app.util3.ShareHelper;
 
 import b.b.k.c_2;
 import b.b.q.e0;
@@ -55,7 +55,7 @@ public abstract class MusicListFragment extends BaseServiceFragment<AbstractPlay
      * when it is true.
      */
     public boolean pendingRefresh = false;
-    public p.l_2 disposable;
+    public rx.Subscription disposable;
 
     /**
      * Base list screen; subclasses decide which list it shows, how it loads and how a song is
@@ -167,7 +167,7 @@ public abstract class MusicListFragment extends BaseServiceFragment<AbstractPlay
             // After MainActivity is opened, a ToolbarFragment parent closes this screen.
             Fragment parentFragment = getParentFragment();
             if(parentFragment instanceof ToolbarFragment) {
-                ((ToolbarFragment)parentFragment).goBack();
+                ((ToolbarFragment)parentFragment).pop();
             }
         }
     }
@@ -180,7 +180,7 @@ public abstract class MusicListFragment extends BaseServiceFragment<AbstractPlay
         }
     }
 
-    @m.b.a.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(TaggedEvent event) {
         // A visible page reloads at once; a hidden one only sets the flag.
         if(getUserVisibleHint()) {
@@ -210,8 +210,8 @@ public abstract class MusicListFragment extends BaseServiceFragment<AbstractPlay
         menu.add(SongMenuAction.ADD_PLAY_LIST.titleId).setIcon(SongMenuAction.ADD_PLAY_LIST.iconId).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
-                Bundle arguments = MusicDetailActivity.createBundle(music);
-                Navigator.navigateToFragment(getActivity(), MusicDetailActivity.class, arguments);
+                Bundle arguments = PlayListSelectFragment.bundleForMusic(music);
+                Navigator.navigateToFragment(getActivity(), PlayListSelectFragment.class, arguments);
                 return false;
             }
         });
@@ -219,7 +219,7 @@ public abstract class MusicListFragment extends BaseServiceFragment<AbstractPlay
         menu.add(SongMenuAction.SHARE.titleId).setIcon(SongMenuAction.SHARE.iconId).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
-                ShareUtils.shareText(getActivity(), getString(StringRes.app_plus_app_share_content, "https://play.google.com/store/apps/details?id=com.example.app&referrer=utm_source%3Dgoogle%26utm_medium%3Dcpc%26utm_term%3DPromote%26utm_content%3DPromote%26utm_campaign%3DMusic%26anid%3Dadmob"));
+                ShareHelper.shareText(getActivity(), getString(StringRes.app_plus_app_share_content, "https://play.google.com/store/apps/details?id=com.example.app&referrer=utm_source%3Dgoogle%26utm_medium%3Dcpc%26utm_term%3DPromote%26utm_content%3DPromote%26utm_campaign%3DMusic%26anid%3Dadmob"));
                 return false;
             }
         });
@@ -290,7 +290,7 @@ public abstract class MusicListFragment extends BaseServiceFragment<AbstractPlay
         // Taps on an empty list are ignored. AlbumModel is posted before playback starts at the
         // tapped position.
         if (musics.size() > 0) {
-            RxBus.getInstance().post(new AlbumModel());
+            AppEventBus.getInstance().post(new AlbumModel());
             playService.playMusicListAt(musics, position);
         }
     }

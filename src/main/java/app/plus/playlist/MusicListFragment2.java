@@ -37,7 +37,7 @@ public abstract class MusicListFragment2<T> extends BaseFragment<SelectableListB
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                goBack();
+                pop();
             }
         });
     }

@@ -7,10 +7,10 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.base.common.rx.SimpleObserver;
+import c.m.a.a.observer.DefaultObserver;
 
 import app.music.player.core.plus.R;
-import app.music.player.core.plus.db.DatabaseManager;
+import app.db.DatabaseManager;
 import app.event2.TaggedEvent;
 import app.util2.MusicUtils;
 import rx.Observable;
@@ -90,7 +90,7 @@ public class MusicSelectFragment extends MusicListFragment2<Music> implements Vi
 				}
 				return Observable.just(playList.getMusics());
 			}
-		}).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleObserver<List<Music>>() {
+		}).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<List<Music>>() {
 			@Override
 			public void onNext(List<Music> value) {
 				super.onNext(value);
@@ -120,7 +120,7 @@ public class MusicSelectFragment extends MusicListFragment2<Music> implements Vi
 	public void loadItems() {
 		adapter = new MusicSelectAdapter();
 		adapter.setOnItemClickListener(this);
-		binding.recyclerView.setLayoutManager(new LinearLayoutManager(ctx(), LinearLayoutManager.VERTICAL, false));
+		binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
 		binding.recyclerView.setAdapter(adapter);
 
 		binding.selectAllParent.setOnClickListener(this);
@@ -190,7 +190,7 @@ public class MusicSelectFragment extends MusicListFragment2<Music> implements Vi
 				// The toast shows whenever anything was selected, even if every music was already
 				// in the playlist.
 				if (selected.size() > 0) {
-					Toast.makeText(MusicSelectFragment.this.ctx(), R.string.app_plus_play_list_add_songs_success, Toast.LENGTH_SHORT).show();
+					Toast.makeText(MusicSelectFragment.this.getActivity(), R.string.app_plus_play_list_add_songs_success, Toast.LENGTH_SHORT).show();
 
 					if (playList.getPlayListType() == LocalPlayListType.FAVORITE) {
 						DatabaseManager.getInstance().saveMusics(selected);

@@ -14,7 +14,7 @@ import app.plus.settings.page.LocalScanFragment;
 import app.util2.MusicUtils;
 import app.util2.Navigator;
 
-import common.base.core.rx.SimpleObserver;
+import c.m.a.a.observer.DefaultObserver;
 
 import com.selvatra.sleep.music.plus.dao.entity.Music;
 
@@ -43,12 +43,12 @@ public class OfflineMusicFragment extends MusicListFragment {
         if(disposable!=null)
             disposable.a();
         disposable = playListObserver.fetchMusic()
-                .b(p.t.a_2.d())
-                .a(p.m.b.a_2.b())
-                .a(new SimpleObserver<List<Music>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<List<Music>>() {
                     @Override
-                    public void a(List<Music> value) {
-                        super.a(value);
+                    public void onNext(List<Music> value) {
+                        super.onNext(value);
                         // The size fills the play-all label's placeholder; for example, 12 songs
                         // puts 12 in the label.
                         binding.countText.setText(getString(StringRes.app_plus_play_list_play_all, value.size()));
@@ -112,26 +112,26 @@ public class OfflineMusicFragment extends MusicListFragment {
         }
         // The database entry is removed before the file. The toast reports only the file
         // deletion's result.
-        p.e_2.a(music)
-                .c(new p.o.o_2<Music, Music>() {
+        rx.Observable.a(music)
+                .c(new rx.functions.Func1<Music, Music>() {
                     @Override
                     public Music call(Music music) {
                         MusicUtils.deleteMusic(music);
                         return music;
                     }
                 })
-                .c(new p.o.o_2<Music, Boolean>() {
+                .c(new rx.functions.Func1<Music, Boolean>() {
                     @Override
                     public Boolean call(Music music) {
                         return MusicUtils.deleteMusicFile(getAppContext(), music);
                     }
                 })
-                .b(p.t.a_2.d())
-                .a(p.m.b.a_2.b())
-                .a(new TaggedEvent<Boolean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new TaggedEvent<Boolean>() {
                     @Override
-                    public void a(Boolean value) {
-                        super.a(value);
+                    public void onNext(Boolean value) {
+                        super.onNext(value);
                         if (value) {
                             Toast.makeText(getAppContext(), StringRes.app_plus_common_success, Toast.LENGTH_SHORT).show();
                         } else {

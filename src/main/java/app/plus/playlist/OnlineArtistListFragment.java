@@ -146,7 +146,7 @@ public class OnlineArtistListFragment extends BaseFragment<SideBarBinding>
                 .setDuration(200)
                 .setInterpolator(new DecelerateInterpolator())
                 .start();
-        showKeyboard(binding.toolbarSearch.searchEdit);
+        showSoftInput(binding.toolbarSearch.searchEdit);
         if (searchMenuItem != null) {
             searchMenuItem.setVisible(false);
         }
@@ -166,7 +166,7 @@ public class OnlineArtistListFragment extends BaseFragment<SideBarBinding>
             // Clearing the text fires afterTextChanged, which reruns the search with an empty
             // query.
             binding.toolbarSearch.searchEdit.setText("");
-            hideKeyboard();
+            hideSoftInput();
             if (searchMenuItem != null) {
                 searchMenuItem.setVisible(true);
             }
@@ -204,10 +204,10 @@ public class OnlineArtistListFragment extends BaseFragment<SideBarBinding>
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean onBackPressedSupport() {
         // Back first closes an open search bar. Only when none is open does the base class handle
         // it.
-        return hideSearchBar() || super.onBackPressed();
+        return hideSearchBar() || super.onBackPressedSupport();
     }
 
     @Override
@@ -221,7 +221,7 @@ public class OnlineArtistListFragment extends BaseFragment<SideBarBinding>
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (hidden) {
-            hideKeyboard();
+            hideSoftInput();
         }
     }
 
@@ -284,7 +284,7 @@ public class OnlineArtistListFragment extends BaseFragment<SideBarBinding>
     @Override
     public void onPause() {
         super.onPause();
-        hideKeyboard();
+        hideSoftInput();
     }
 
     @Override

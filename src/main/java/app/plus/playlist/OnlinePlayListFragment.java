@@ -22,11 +22,11 @@ import app.model2.SongMenuAction;
 import app.ui.dialog.PopupMenuHelper;
 import app.util2.AppPrefs;
 import app.util2.MusicUtils;
-import app.util2.NetworkUtils;
+import app.util3.NetworkUtils;
 import app.util2.NumberFormatUtils;
 import app.util2.PlayDialogs;
 import app.util2.ScreenUtil;
-import app.util2.ShareUtils;
+import app.util3.ShareHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -210,7 +210,7 @@ public class OnlinePlayListFragment extends BasePlayListFragment<IOnlinePlayList
                 .setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
-                        ShareUtils.shareText(getActivity(), getString(StringRes.app_plus_app_share_content,
+                        ShareHelper.shareText(getActivity(), getString(StringRes.app_plus_app_share_content,
                                 "https://play.google.com/store/apps/details?id=com.example.player&referrer=utm_source%3Dgoogle%26utm_medium%3Dcpc%26utm_term%3DPromote%26utm_content%3DPromote%26utm_campaign%3DMusic%26anid%3Dadmob"));
                         return false;
                     }

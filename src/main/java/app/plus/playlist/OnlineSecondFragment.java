@@ -37,7 +37,7 @@ public class OnlineSecondFragment extends BaseFragment<PlayListBase> implements 
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                goBack();
+                pop();
             }
         });
         // firstType must already be set from the arguments in onCreate.
@@ -66,7 +66,7 @@ public class OnlineSecondFragment extends BaseFragment<PlayListBase> implements 
         final Bundle bundle = getArguments();
         // Without arguments the fragment leaves, and firstType stays null.
         if (bundle == null) {
-            goBack();
+            pop();
         } else {
             firstType = bundle.getParcelable("DATA");
         }

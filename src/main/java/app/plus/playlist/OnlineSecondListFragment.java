@@ -35,7 +35,7 @@ public class OnlineSecondListFragment extends BaseServiceFragment<PlayListBase>
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                goBack();
+                pop();
             }
         });
         binding.toolbar.setTitle(listTitle);
@@ -70,7 +70,7 @@ public class OnlineSecondListFragment extends BaseServiceFragment<PlayListBase>
         Bundle args = getArguments();
         // Without arguments the fragment leaves, and the title and type stay null.
         if (args == null) {
-            goBack();
+            pop();
             return;
         }
         listTitle = args.getString("KEY_TITLE_CONTENT_ACTIVITY");

@@ -21,8 +21,8 @@ import app.util2.FileUtils;
 import app.util2.ImageOptions;
 import app.util2.SystemUtils;
 
-import lib.base.core.image.ImageRequests;
-import app.database.DatabaseManager;
+import com.bumptech.glide.Glide;
+import app.db.DatabaseManager;
 
 import com.selvatra.sleep.music.plus.dao.LocalPlayListType;
 import com.selvatra.sleep.music.plus.dao.entity.PlayList;
@@ -70,7 +70,7 @@ public class PlayListEditFragment extends BaseFragment<SearchBarBinding> impleme
         ((SearchBarBinding) binding).toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                goBack();
+                pop();
             }
         });
         // loadPlayList must run first. fillName and loadCover read playList and do nothing while
@@ -91,7 +91,7 @@ public class PlayListEditFragment extends BaseFragment<SearchBarBinding> impleme
         }
         // Missing arguments, or a missing parcel under the key, make the fragment leave.
         if (this.playList == null) {
-            goBack();
+            pop();
             return;
         }
         // An unparcelled play list is a new object. It is attached to the current DAO session
@@ -101,7 +101,7 @@ public class PlayListEditFragment extends BaseFragment<SearchBarBinding> impleme
 
     public final void loadCover() {
         if (this.playList != null) {
-            ImageRequests.with(this).load(playList.getCoverPath())
+            Glide.with(this).load(playList.getCoverPath())
                     .apply(ImageOptions.smallPlaceholder)
                     .into(((SearchBarBinding) binding).avatarImage);
         }
@@ -139,7 +139,7 @@ public class PlayListEditFragment extends BaseFragment<SearchBarBinding> impleme
         if (uri == null) {
             return;
         }
-        final String coverPath = FileUtils.getPathFromUri(getAppContext(), uri);
+        final String coverPath = FileUtils.getPath(getAppContext(), uri);
         // The new path is set and shown right away. The database update below runs asynchronously
         // after that.
         playList.setCoverPath(coverPath);
@@ -149,8 +149,8 @@ public class PlayListEditFragment extends BaseFragment<SearchBarBinding> impleme
                 .getPlayListDao()
                 .rx()
                 .update(this.playList)
-                .b(p.t.a_2.d())
-                .a(p.m.b.a_2.b())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(new TaggedEvent("EDIT_PLAY_LIST_EVENT"));
     }
 
@@ -208,7 +208,7 @@ public class PlayListEditFragment extends BaseFragment<SearchBarBinding> impleme
     @Override
     public void onPause() {
         super.onPause();
-        hideKeyboard();
+        hideSoftInput();
     }
 
     public final void saveName(CharSequence newName) {
@@ -243,12 +243,12 @@ public class PlayListEditFragment extends BaseFragment<SearchBarBinding> impleme
                     .getPlayListDao()
                     .rx()
                     .update(this.playList)
-                    .a(p.m.b.a_2.b())
-                    .b(p.t.a_2.d())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
                     .a(new TaggedEvent("EDIT_PLAY_LIST_EVENT"));
         }
 
         ((SearchBarBinding) binding).searchInput.clearFocus();
-        hideKeyboard();
+        hideSoftInput();
     }
 }

@@ -38,9 +38,9 @@ import app.util2.AppPrefs;
 import app.util2.MusicUtils;
 import app.util2.Navigator;
 import app.util2.PermissionUtils;
-import app.util2.Prefs;
+import app.util.PrefsHelper;
 
-import common.base.core.stats.StatsHelper;
+import app.util.analytics.AnalyticsLogger;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -311,7 +311,7 @@ public class PlayListFragment extends BaseServiceFragment<AbstractListBinding> i
         else if (i == ResourceIds.youtube_import_close) {
             // The dismissal is stored before the reload, so the rebuilt list is produced with the
             // flag already set.
-            Prefs.putBoolean("PREFS_KEY_YOUTUBE_IMPORT_LIBRARY_CLOSE", true);
+            PrefsHelper.setBoolean("PREFS_KEY_YOUTUBE_IMPORT_LIBRARY_CLOSE", true);
             reloadPlayLists();
         }
 
@@ -339,7 +339,7 @@ public class PlayListFragment extends BaseServiceFragment<AbstractListBinding> i
             // Download-type lists open the download page and record a stats event. Other local
             // lists open normally.
             if (playList.getPlayListType() == LocalPlayListType.DOWNLOAD) {
-                StatsHelper.track(getAppContext(), "从offline页进入下载中心的次数");
+                AnalyticsLogger.logEvent(getAppContext(), "从offline页进入下载中心的次数");
                 Navigator.openDownloadPage(getActivity(), null, false);
             }
             else {
@@ -451,8 +451,8 @@ public class PlayListFragment extends BaseServiceFragment<AbstractListBinding> i
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             MusicUtils.deletePlaylists(playList)
-                                    .b(Schedulers.d())
-                                    .a(AndroidSchedulers.b())
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .a(new TaggedEvent());
                         }
 
@@ -516,8 +516,8 @@ public class PlayListFragment extends BaseServiceFragment<AbstractListBinding> i
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         MusicUtils.deleteOnlinePlaylists(playList)
-                                .b(Schedulers.d())
-                                .a(AndroidSchedulers.b())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .a(new TaggedEvent());
                     }
 

@@ -19,7 +19,7 @@ import app.util2.PlayDialogs;
 
 import b.b.k.c_2;
 
-import lib.base.common.rx.SimpleObserver;
+import c.m.a.a.observer.DefaultObserver;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selvatra.sleep.music.plus.data.IPlayList;
@@ -59,10 +59,10 @@ public class PlayListManagerFragment extends MusicListFragment2<IPlayList> imple
     @Override
     public void initList() {
         dataSource.queryPlayLists()
-                .a(new SimpleObserver<List<IPlayList>>() {
+                .subscribe(new DefaultObserver<List<IPlayList>>() {
                     @Override
-                    public void a(List<IPlayList> iPlayLists) {
-                        super.a(iPlayLists);
+                    public void onNext(List<IPlayList> iPlayLists) {
+                        super.onNext(iPlayLists);
                         // Results are collected into items. The list is redrawn only once the
                         // query completes.
                         if (iPlayLists != null && iPlayLists.size() > 0) {
@@ -71,8 +71,8 @@ public class PlayListManagerFragment extends MusicListFragment2<IPlayList> imple
                     }
 
                     @Override
-                    public void c() {
-                        super.c();
+                    public void onCompleted() {
+                        super.onCompleted();
                         // An empty result leaves the adapter as it was.
                         if (items.size() > 0) {
                             refreshList();
@@ -134,11 +134,11 @@ public class PlayListManagerFragment extends MusicListFragment2<IPlayList> imple
         }
         // Items leave the list, and the count resets to 0, only after the deletion completes.
         dataSource.deletePlayLists(selected)
-                .a(new TaggedEvent<Void>() {
+                .subscribe(new TaggedEvent<Void>() {
 
                     @Override
-                    public void c() {
-                        super.c();
+                    public void onCompleted() {
+                        super.onCompleted();
                         items.removeAll(selected);
                         refreshList();
 

@@ -8,15 +8,15 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.base.common.rx.SimpleObserver;
+import c.m.a.a.observer.DefaultObserver;
 
 import app.music.player.core.plus.R;
 import app.plus.ui.dialog.BaseDialogBuilder;
 import app.plus.ui.dialog.BaseFragment;
 import app.ui.binding.BaseRecyclerToolbarBinding;
 import app.ui.dialog.AddPlaylistDialog;
-import app.music.player.core.plus.db.DatabaseManager;
-import app.music.player.core.plus.db.dao.DaoSession;
+import app.db.DatabaseManager;
+import app.db.dao.DaoSession2;
 import app.util2.MusicUtils;
 import app.util2.PlayDialogs;
 import app.home.presenter.HomeDataSource;
@@ -108,7 +108,7 @@ public class PlayListSelectFragment extends BaseFragment<BaseRecyclerToolbarBind
 
 		// Items load on the io scheduler and are delivered on the main thread, where the adapter
 		// may be touched.
-		presenter.loadRecommendItems().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleObserver<List<MultiItemEntity>>() {
+		presenter.loadRecommendItems().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<List<MultiItemEntity>>() {
 			@Override
 			public void onNext(List<MultiItemEntity> value) {
 				super.onNext(value);
@@ -142,7 +142,7 @@ public class PlayListSelectFragment extends BaseFragment<BaseRecyclerToolbarBind
 		builder.setCallback(new BaseDialogBuilder.Callback() {
 			@Override
 			public void onValue(Object value) {
-				Context ctx = ctx();
+				Context ctx = getActivity();
 				String name = String.valueOf(value);
 
 				// Rejects empty and whitespace-only names. For example, "   " trims to "".
@@ -179,12 +179,12 @@ public class PlayListSelectFragment extends BaseFragment<BaseRecyclerToolbarBind
 	/**
 	 * Sets result 1005 and pops before any database work. The caller treats that result as a
 	 * signal to pop itself too. The inserts then finish in the background, and the toasts use
-	 * ctx().
+	 * getActivity().
 	 */
 	public final void addSelectedToPlayList(final PlayList playList) {
 		setFragmentResult(1005, null);
 		pop();
-		final DaoSession daoSession = DatabaseManager.getInstance().getDaoSession();
+		final DaoSession2 daoSession = DatabaseManager.getInstance().getDaoSession();
 		final PlayMusicTableDao playMusicTableDao = daoSession.getPlayMusicTableDao();
 		final MusicDao musicDao = daoSession.getMusicDao();
 		Observable.from(musics)
@@ -249,10 +249,10 @@ public class PlayListSelectFragment extends BaseFragment<BaseRecyclerToolbarBind
 					@Override
 					public void onNext(Void value) {
 						super.onNext(value);
-						Context ctx = ctx();
+						Context ctx = getActivity();
 						String msg = ctx.getResources().getString(R.string.app_plus_play_list_add_success, playList.getPlayListName());
-						String msgFavorite = ctx().getResources().getString(R.string.app_plus_play_list_add_success,
-								ctx().getResources().getString(R.string.app_plus_play_list_favorite));
+						String msgFavorite = getActivity().getResources().getString(R.string.app_plus_play_list_add_success,
+								getActivity().getResources().getString(R.string.app_plus_play_list_favorite));
 						// The favorite playlist is named by its localized label rather than its
 						// stored name.
 						if (playList.getPlayListType() == LocalPlayListType.FAVORITE) {

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.common.rx.SimpleObserver;
+import c.m.a.a.observer.DefaultObserver;
 
 import app.music.player.core.plus.R;
-import app.music.player.core.plus.db.DatabaseManager;
+import app.db.DatabaseManager;
 import app.event2.TaggedEvent;
-import app.util2.AppContext;
+import app.util3.AppHolder;
 import app.util2.MusicUtils;
 import app.util2.PlayDialogs;
 import app.ui.list.HeaderViewHolderCallback;
@@ -76,7 +76,7 @@ public class PlayMusicManagerFragment extends MusicListFragment2<Music> implemen
 				})
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe(new SimpleObserver<List<PlayMusicTable>>() {
+				.subscribe(new DefaultObserver<List<PlayMusicTable>>() {
 					@Override
 					public void onNext(List<PlayMusicTable> value) {
 						super.onNext(value);
@@ -270,7 +270,7 @@ public class PlayMusicManagerFragment extends MusicListFragment2<Music> implemen
 						public Void call(ArrayList<Music> musics) {
 							for (Music music : musics) {
 								MusicUtils.deleteMusic(music);
-								MusicUtils.deleteMusicFile(ctx(), music);
+								MusicUtils.deleteMusicFile(getActivity(), music);
 							}
 							return null;
 						}
@@ -288,7 +288,7 @@ public class PlayMusicManagerFragment extends MusicListFragment2<Music> implemen
 						}
 					});
 		} else {
-			MusicUtils.removeMusicsFromPlaylist(playList, selected, AppContext.getContext());
+			MusicUtils.removeMusicsFromPlaylist(playList, selected, AppHolder.getAppContext());
 		}
 
 		// Pops without waiting for the background deletion to finish.

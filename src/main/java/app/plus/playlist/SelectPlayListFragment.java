@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.base.rx.subscriber.SimpleObserver;
+import c.m.a.a.observer.DefaultObserver;
 import app.databinding2.LayoutRes;
 import app.plus.ui.dialog.BaseServiceFragment;
 import app.ui.binding.ToolbarRecyclerBinding2;
@@ -30,7 +30,7 @@ public class SelectPlayListFragment extends BaseServiceFragment<ToolbarRecyclerB
         implements BaseQuickAdapter.OnItemClickListener {
 
     public SelectPlayListAdapter adapter;
-    public p.l_2 disposable;
+    public rx.Subscription disposable;
     /**
      * Read from the arguments; stays 0 when they are missing.
      */
@@ -78,7 +78,7 @@ public class SelectPlayListFragment extends BaseServiceFragment<ToolbarRecyclerB
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                goBack();
+                pop();
             }
         });
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -96,9 +96,9 @@ public class SelectPlayListFragment extends BaseServiceFragment<ToolbarRecyclerB
             this.disposable.a();
         }
         disposable = dataSource.loadChartItems()
-                .b(p.t.a_2.d())
-                .a(p.m.b.a_2.b())
-                .a(new SimpleObserver<List<MultiItemEntity>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<List<MultiItemEntity>>() {
                     @Override
                     public void onNext(List<MultiItemEntity> multiItemEntities) {
                         super.onNext(multiItemEntities);
@@ -129,11 +129,11 @@ public class SelectPlayListFragment extends BaseServiceFragment<ToolbarRecyclerB
         }
     }
 
-    @m.b.a.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(TaggedEvent event) {
         // Other tags are ignored.
         if("ADD_MUSIC_EVENT".equals(event.getTag())) {
-            goBack();
+            pop();
         }
     }
 

@@ -8,13 +8,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.base.event.EventBus;
-import app.base.rx.SimpleObserver;
+import app.bus.AppEventBus;
 import c.h.a.billing.SubscriptionPrefs;
+import c.m.a.a.observer.DefaultObserver;
 import app.plus.R;
 import app.model2.SongMenuAction;
 import app.ui.binding.RecommendBinding;
-import app.plus.db.DatabaseManager;
+import app.db.DatabaseManager;
 import app.event2.TaggedEvent;
 import app.ui.dialog.PopupMenuHelper;
 import app.audio.model.AlbumModel;
@@ -31,13 +31,15 @@ import app.ui.list.LoadMoreDefaultView;
 import app.util2.AppPrefs;
 import app.util2.MusicUtils;
 import app.util2.Navigator;
-import app.util2.NetworkUtils;
+import app.util3.NetworkUtils;
 import app.util2.NumberFormatUtils;
-import app.plus.util.PermissionUtils;
+import app.util2.PermissionUtils;
 import app.util2.ScreenUtil;
-import app.util2.ShareUtils;
+import app.util3.ShareHelper;
 
-import b.b.q.e0;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -70,7 +72,7 @@ public class TrendingFragment extends BaseServiceFragment<RecommendBinding> impl
             List<Music> songs = adapter.getData();
             if (songs.size() > 0) {
                 BaseFragment fragment = (BaseFragment) getParentFragment();
-                fragment.showFragment(LikeSongsFragment.newInstance((ArrayList<Music>) songs));
+                fragment.start(LikeSongsFragment.newInstance((ArrayList<Music>) songs));
             }
         }
     }
@@ -114,8 +116,8 @@ public class TrendingFragment extends BaseServiceFragment<RecommendBinding> impl
     }
 
     @Override
-    public void onHidden() {
-        super.onHidden();
+    public void onSupportInvisible() {
+        super.onSupportInvisible();
         refreshItems(true);
     }
 
@@ -156,7 +158,7 @@ public class TrendingFragment extends BaseServiceFragment<RecommendBinding> impl
 
         // Highlights the replacement text inside the empty message in the primary colour.
         final CharSequence sb = NumberFormatUtils.highlightText(s, replacement,
-            ScreenUtil.dpToPx(14.0F), b.i.i.a_2.a(getAppContext(), R.color.app_plus_colorPrimary), 34);
+            ScreenUtil.dpToPx(14.0F), ContextCompat.getColor(getAppContext(), R.color.app_plus_colorPrimary), 34);
 
         binding.titleText.setText(sb);
         // The right icon appears only when AppPrefs.isSupported().
@@ -215,27 +217,27 @@ public class TrendingFragment extends BaseServiceFragment<RecommendBinding> impl
         if (refresh) {
             // Rows are cleared without a notify. The loading view covers the list until onFinish.
             adapter.getData().clear();
-            binding.headerView.loadingView.setVisibility(View.VISIBLE);
+            binding.headerView.rootLayout.setVisibility(View.VISIBLE);
             binding.titleText.setVisibility(View.GONE);
             binding.iconLeft.setVisibility(View.GONE);
         }
 
-        dataSource.loadMusic().a(new SimpleObserver<List<Music>>() {
+        dataSource.loadMusic().subscribe(new DefaultObserver<List<Music>>() {
             @Override
-            public void onFinish() {
-                super.onFinish();
+            public void onCompleted() {
+                super.onCompleted();
                 // The result can arrive after the fragment is detached, when binding must not be
                 // touched.
                 if (!isAdded()) {
                     return;
                 }
-                binding.headerView.loadingView.setVisibility(View.GONE);
+                binding.headerView.rootLayout.setVisibility(View.GONE);
                 showEmptyState(adapter.getData().isEmpty());
             }
 
             @Override
-            public void onSuccess(List<Music> songs) {
-                super.onSuccess(songs);
+            public void onNext(List<Music> songs) {
+                super.onNext(songs);
                 // A null or empty page means there is nothing more to load.
                 if (songs == null || songs.size() <= 0) {
                     adapter.loadMoreEnd();
@@ -248,15 +250,15 @@ public class TrendingFragment extends BaseServiceFragment<RecommendBinding> impl
             }
 
             @Override
-            public void onFailure(Throwable e) {
-                super.onFailure(e);
+            public void onError(Throwable e) {
+                super.onError(e);
                 if (adapter.isLoading()) {
                     adapter.loadMoreFail();
                 }
-                // onFinish is called here so a failure also hides the loading view and updates the
+                // onCompleted is called here so a failure also hides the loading view and updates the
                 // empty state.
                 adapter.notifyDataSetChanged();
-                onFinish();
+                onCompleted();
             }
         });
     }
@@ -267,8 +269,8 @@ public class TrendingFragment extends BaseServiceFragment<RecommendBinding> impl
     }
 
     @Override
-    public void onFragmentResume() {
-        super.onFragmentResume();
+    public void onResume() {
+        super.onResume();
         refreshItems(FloatWindowManager.getInstance().isActive());
     }
 
@@ -282,7 +284,7 @@ public class TrendingFragment extends BaseServiceFragment<RecommendBinding> impl
                 if (FloatWindowManager.getInstance().isActive()) {
                     playService.pausePlayback();
                 } else {
-                    playService.startPlayback();
+                    playService.togglePlayPause();
                 }
             } else {
                 playService.setPlayList(dataSource.getPlayer(), adapter.getData(), 0);
@@ -293,13 +295,13 @@ public class TrendingFragment extends BaseServiceFragment<RecommendBinding> impl
             if (SubscriptionPrefs.isSubscribed()) {
                 TrendingPermissionKt.checkSendPermission(this);
             } else {
-                b.b.k.c_2.a_2 builder = new b.b.k.c_2.a_2(getActivity());
-                builder.b("Go to subscription");
-                builder.a("This feature is only available to subscribers, Go to subscription");
-                builder.a("Go", (dialog, which) -> {
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                builder.setTitle("Go to subscription");
+                builder.setMessage("This feature is only available to subscribers, Go to subscription");
+                builder.setPositiveButton("Go", (dialog, which) -> {
                     Navigator.navigateToFragment(getActivity(), SettingsActivity.class, null);
                 });
-                builder.c();
+                builder.show();
             }
         } else if (id == R.id.iv_empty || id == R.id.tv_empty) {
             // The empty icon or text retries from scratch.
@@ -320,7 +322,7 @@ public class TrendingFragment extends BaseServiceFragment<RecommendBinding> impl
         dataSource = createDataSource(playList);
     }
 
-    @m.b.a.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(TaggedEvent event) {
         String filterId = event.getTag();
         // A null or empty tag is ignored.
@@ -400,7 +402,7 @@ public class TrendingFragment extends BaseServiceFragment<RecommendBinding> impl
         // that position.
         if (MusicUtils.canPlayMusic(this.adapter.getData().get(position))) {
             playService.setPlayList(dataSource.getPlayer(), this.adapter.getData(), position);
-            EventBus.getDefault().post(new AlbumModel());
+            AppEventBus.getInstance().post(new AlbumModel());
         } else {
             Navigator.openWebPlaylist(getActivity(), position, this.adapter.getData());
         }
@@ -412,8 +414,8 @@ public class TrendingFragment extends BaseServiceFragment<RecommendBinding> impl
     }
 
     public void showMoreMenu(View view, final Music music) {
-        e0 popupMenu = PopupMenuHelper.createPopupMenu(getActivity(), view);
-        Menu menu = popupMenu.a();
+        PopupMenu popupMenu = PopupMenuHelper.createPopupMenu(getActivity(), view);
+        Menu menu = popupMenu.getMenu();
 
         // Download is offered only when supported and the song is not already finished.
         if (AppPrefs.isSupported() && !music.isFinished()) {
@@ -459,12 +461,12 @@ public class TrendingFragment extends BaseServiceFragment<RecommendBinding> impl
         menu.add(SongMenuAction.SHARE.titleId).setIcon(SongMenuAction.SHARE.iconId).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
-                ShareUtils.shareText(getActivity(), getString(R.string.app_plus_app_share_content,
+                ShareHelper.shareText(getActivity(), getString(R.string.app_plus_app_share_content,
                     "https://store.example/store/apps/details?id=com.example.app&referrer=utm_source%3Dgoogle%26utm_medium%3Dcpc%26utm_term%3DPromote%26utm_content%3DPromote%26utm_campaign%3DPromo%26anid%3Dadmob"));
                 return false;
             }
         });
-        popupMenu.b();
+        popupMenu.show();
     }
 
     @Override
@@ -475,12 +477,12 @@ public class TrendingFragment extends BaseServiceFragment<RecommendBinding> impl
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         refreshItems(false);
     }
 
-    @m.b.a.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(MusicHolder holder) {
         if (adapter != null) {
             adapter.notifyDataSetChanged();

@@ -2,7 +2,7 @@ package app.plus.playlist;
 
 import android.Manifest;
 
-import n.a.a_2;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Same flow for TrendingFragment. Code 15 sends the list to the parent and code 16 downloads the
@@ -17,7 +17,7 @@ public final class TrendingPermissionKt
     public static final String[] storagePermissionsForDownload = new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     public static void checkSendPermission(TrendingFragment fragment) {
-        if (a_2.a(fragment.requireActivity(), storagePermissionsForSend)) {
+        if (PermissionUtils.hasSelfPermissions(fragment.requireActivity(), storagePermissionsForSend)) {
             fragment.passDataToParent();
         } else {
             fragment.requestPermissions(storagePermissionsForSend, 15);
@@ -25,7 +25,7 @@ public final class TrendingPermissionKt
     }
 
     public static void checkDownloadPermission(TrendingFragment fragment) {
-        if (a_2.a(fragment.requireActivity(), storagePermissionsForDownload)) {
+        if (PermissionUtils.hasSelfPermissions(fragment.requireActivity(), storagePermissionsForDownload)) {
             fragment.startDownloadSelected();
         } else {
             fragment.requestPermissions(storagePermissionsForDownload, 16);
@@ -38,10 +38,10 @@ public final class TrendingPermissionKt
     public static void onPermissionResult(TrendingFragment fragment, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case 15: {
-                if (a_2.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     fragment.passDataToParent();
                 } else {
-                    if (!a_2.a(fragment, storagePermissionsForSend)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(fragment, storagePermissionsForSend)) {
                         fragment.showPermissionDenied();
                     } else {
                         fragment.requestDownloadPermission();
@@ -50,10 +50,10 @@ public final class TrendingPermissionKt
                 return;
             }
             case 16: {
-                if (a_2.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     fragment.startDownloadSelected();
                 } else {
-                    if (!a_2.a(fragment, storagePermissionsForDownload)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(fragment, storagePermissionsForDownload)) {
                         fragment.showPermissionDenied();
                     } else {
                         fragment.requestDownloadPermission();

@@ -12,7 +12,7 @@ import app.databinding2.ResourceIds;
 import app.databinding2.StringRes;
 import app.search.view.OnlinePlayListSearchView;
 import app.search.view.PlayListListView;
-import app.util2.DelayUtils;
+import app.util3.TaskUtils;
 import app.util2.Navigator;
 import app.util2.PlayDialogs;
 
@@ -25,14 +25,14 @@ import com.selvatra.sleep.music.plus.search.adapter.YouTubeSearchPlayListAdapter
 import java.util.ArrayList;
 import java.util.List;
 
-import p.l_2;
+import rx.Subscription;
 
 /**
  * Lists playlist results for the source chosen by isYoutube and pages more in through the
  * presenter.
  */
 public class PlayListSearchFragment extends SearchResultBaseFragment implements PlayListListView, BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
-    public l_2 playListLoader;
+    public Subscription playListLoader;
     public OnlinePlayListSearchView presenter;
     public List<IPlayList> playLists = new ArrayList<>();
 
@@ -64,16 +64,16 @@ public class PlayListSearchFragment extends SearchResultBaseFragment implements 
     }
 
     @Override
-    public void refresh() {
+    public void retry() {
         search(true, this.keyword);
     }
 
     // Debounces list refreshes: cancels a pending one and schedules a new one.
     public final void reloadPlayLists() {
-        DelayUtils.unsubscribeQuietly(this.playListLoader);
+        TaskUtils.dispose(this.playListLoader);
         // After 100 ms the adapter is redrawn, so several calls within that window lead to one
         // notifyDataSetChanged.
-        this.playListLoader = DelayUtils.runDelayed(100L, new Runnable() {
+        this.playListLoader = TaskUtils.runDelayed(100L, new Runnable() {
             @Override
             public void run() {
                 PlayListSearchFragment.this.adapter.notifyDataSetChanged();
@@ -110,7 +110,7 @@ public class PlayListSearchFragment extends SearchResultBaseFragment implements 
     public void onDestroy() {
         super.onDestroy();
         // Cancels a pending redraw so it can't touch the adapter after destroy.
-        DelayUtils.unsubscribeQuietly(this.playListLoader);
+        TaskUtils.dispose(this.playListLoader);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class PlayListSearchFragment extends SearchResultBaseFragment implements 
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        F();
+        hideSoftInput();
         // Opens the tapped playlist after F().
         Navigator.openPlayList(getActivity(), (IPlayList) this.adapter.getData().get(position));
     }
@@ -166,12 +166,12 @@ public class PlayListSearchFragment extends SearchResultBaseFragment implements 
 
     @Override
     public void setEmptyVisible(boolean visible) {
-        this.binding.noNetworkLayout.getRoot().setVisibility(visible ? View.VISIBLE : View.GONE);
+        this.binding.noSongsView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void setHintVisible(boolean visible) {
-        this.binding.loadingLayout.s.setVisibility(visible ? View.VISIBLE : View.GONE);
+        this.binding.noNetworkLayout.getRoot().setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -189,12 +189,12 @@ public class PlayListSearchFragment extends SearchResultBaseFragment implements 
     }
 
     @Override
-    public void setPresenter(OnlinePlayListSearchView presenter) {
+    public void onValue(OnlinePlayListSearchView presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void setLoadingVisible(boolean visible) {
-        this.binding.noSongsView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        this.binding.loadingLayout.rootLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }

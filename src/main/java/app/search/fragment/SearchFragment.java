@@ -24,7 +24,7 @@ import app.search.presenter.SearchHistoryPresenter;
 import app.ui.binding.AbstractSearchBinding;
 import app.util2.Navigator;
 
-import common.event.EventDispatcher;
+import app.bus.AppEventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -76,10 +76,10 @@ public class SearchFragment extends BaseFragment<AbstractSearchBinding> implemen
     }
 
     public final void submitSearch() {
-        F();
+        hideSoftInput();
         // The source is always YouTube. keyword can still hold an older value, because emptying
         // the box never clears it.
-        EventDispatcher.getInstance().post(new SearchRequest(keyword, true));
+        AppEventBus.getInstance().post(new SearchRequest(keyword, true));
         setLoadingState(true);
     }
 
@@ -115,8 +115,8 @@ public class SearchFragment extends BaseFragment<AbstractSearchBinding> implemen
             }
             Navigator.navigateToFragment(getActivity(), YoutubeSearchFragment.class, args);
         } else if (v.getId() == ResourceIds.search_back_img) {
-            G();
-            F();
+            pop();
+            hideSoftInput();
         }
     }
 

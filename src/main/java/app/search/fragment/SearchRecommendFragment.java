@@ -18,7 +18,7 @@ import com.selvatra.sleep.music.plus.data.OnlineFirstType;
 import com.selvatra.sleep.music.plus.data.OnlineSecondType;
 import com.selvatra.sleep.music.plus.data.PlayListData;
 
-import common.analytics.Analytics;
+import app.util.analytics.AnalyticsLogger;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class SearchRecommendFragment extends BaseFragment<SearchRecommendBaseBin
     }
 
     @Override
-    public void setPresenter(SearchBaseView presenter) {
+    public void onValue(SearchBaseView presenter) {
 
     }
 
@@ -68,7 +68,7 @@ public class SearchRecommendFragment extends BaseFragment<SearchRecommendBaseBin
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        Analytics.logEvent(getActivity(), "搜索分类");
+        AnalyticsLogger.logEvent(getActivity(), "搜索分类");
         // The cast requires every entry in the adapter data to be a RecommendItem.
         RecommendItem recommendItem = (RecommendItem) adapter.getData().get(position);
         // A second type with exactly one playlist opens that playlist directly, after copying the

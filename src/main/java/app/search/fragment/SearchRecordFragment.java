@@ -17,7 +17,7 @@ import app.search.view.SearchHistoryView;
 import app.util2.CollectionUtil;
 import app.util2.PlayDialogs;
 
-import common.event.EventDispatcher;
+import app.bus.AppEventBus;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selvatra.sleep.music.plus.search.adapter.SearchRecordAdapter;
@@ -46,7 +46,7 @@ public class SearchRecordFragment extends BaseFragment<RecyclerViewBinding> impl
     }
 
     @Override
-    public void setPresenter(SearchHistoryView presenter) {
+    public void onValue(SearchHistoryView presenter) {
         this.presenter = presenter;
     }
 
@@ -149,7 +149,7 @@ public class SearchRecordFragment extends BaseFragment<RecyclerViewBinding> impl
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        EventDispatcher.getInstance()
+        AppEventBus.getInstance()
                 .post(new SearchKeywordEvent(recordAdapter.getData().get(position)));
     }
 

@@ -12,7 +12,7 @@ import app.ui.binding.SearchMusicBinding;
 import app.search.model.SearchItem;
 import app.search.model.SearchRequest;
 
-import common.analytics.Analytics;
+import app.util.analytics.AnalyticsLogger;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -86,7 +86,7 @@ public abstract class SearchResultBaseFragment extends BaseServiceFragment<Searc
         if (isYoutube) {
             return;
         }
-        Analytics.logEvent(getActivity(), "搜索SC");
+        AnalyticsLogger.logEvent(getActivity(), "搜索SC");
         searchItem.getValue();
         throw null;
     }
@@ -98,9 +98,9 @@ public abstract class SearchResultBaseFragment extends BaseServiceFragment<Searc
         if (!isYoutube) {
             return;
         }
-        Analytics.logEvent(getActivity(), "搜索YT");
-        search(searchRequest.isYoutube(), searchRequest.getKeyword());
+        AnalyticsLogger.logEvent(getActivity(), "搜索YT");
+        search(true, searchRequest.getKeyword());
     }
 
-    public abstract void search(boolean isYouTube, String keyword);
+    public abstract void search(boolean clear, String keyword);
 }

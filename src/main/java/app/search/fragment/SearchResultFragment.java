@@ -10,7 +10,7 @@ import app.search.history.SoundCloudMusicSource;
 import app.search.history.SoundCloudPlayListSource;
 import app.search.history.YouTubeMusicSource;
 import app.search.history.YouTubePlayListSource;
-import app.search.item.TabItem;
+import app.plus.ui.dialog.TabItem;
 import app.search.presenter.PlayListSearchPresenter;
 import app.search.presenter.SongSearchPresenter;
 
@@ -46,7 +46,7 @@ public class SearchResultFragment extends BaseFragment<TabPagerBinding> {
             tabList = new ArrayList<>();
             // An existing child fragment of this class is reused if found, so the pager does not
             // get a duplicate. A new one is created with the same YouTube flag.
-            SongSearchFragment songSearchFragment = findFragment(SongSearchFragment.class);
+            SongSearchFragment songSearchFragment = findChildFragment(SongSearchFragment.class);
             if (songSearchFragment == null) {
                 songSearchFragment = SongSearchFragment.newInstance(isYoutube);
             }
@@ -57,7 +57,7 @@ public class SearchResultFragment extends BaseFragment<TabPagerBinding> {
             } else {
                 new SongSearchPresenter(new SoundCloudMusicSource(), songSearchFragment);
             }
-            PlayListSearchFragment playListSearchFragment = findFragment(PlayListSearchFragment.class);
+            PlayListSearchFragment playListSearchFragment = findChildFragment(PlayListSearchFragment.class);
             if (playListSearchFragment == null) {
                 playListSearchFragment = PlayListSearchFragment.newInstance(isYoutube);
             }

@@ -25,12 +25,12 @@ import app.ui.dialog.PopupMenuHelper;
 import app.util2.AppPrefs;
 import app.util2.MusicUtils;
 import app.util2.Navigator;
-import app.util2.PermissionDialogs;
-import app.util2.Prefs;
-import app.util2.ShareUtils;
+import app.util2.PermissionUtils;
+import app.util.PrefsHelper;
+import app.util3.ShareHelper;
 
-import common.event.EventDispatcher;
-import common.stats.Analytics;
+import app.bus.AppEventBus;
+import app.util.analytics.AnalyticsLogger;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -88,7 +88,7 @@ public class SongSearchFragment extends SearchResultBaseFragment implements Base
         super.initData();
         // Registered here and unregistered in onDestroy, so DOWN_ENABLE changes redraw the rows
         // while the fragment lives.
-        Prefs.getPreferences().registerOnSharedPreferenceChangeListener(this);
+        PrefsHelper.getPreferences().registerOnSharedPreferenceChangeListener(this);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class SongSearchFragment extends SearchResultBaseFragment implements Base
     }
 
     @Override
-    public void refresh() {
+    public void retry() {
         search(true, this.keyword);
     }
 
@@ -118,7 +118,7 @@ public class SongSearchFragment extends SearchResultBaseFragment implements Base
 
     public void requestStoragePermission() {
         // Shows the storage rationale dialog, and the runnable runs the permission check again.
-        PermissionDialogs.requestPermission(getActivity(), StringRes.app_plus_permission_dialog_storage_content, new Runnable() {
+        PermissionUtils.requestPermission(getActivity(), StringRes.app_plus_permission_dialog_storage_content, new Runnable() {
             @Override
             public void run() {
                 StoragePermissionHelper.requestStoragePermission(SongSearchFragment.this);
@@ -127,7 +127,7 @@ public class SongSearchFragment extends SearchResultBaseFragment implements Base
     }
 
     public void showStoragePermissionDenied() {
-        PermissionDialogs.requestPermissionDefault(getActivity(), StringRes.app_plus_permission_dialog_storage_content);
+        PermissionUtils.requestPermissionDefault(getActivity(), StringRes.app_plus_permission_dialog_storage_content);
     }
 
     /**
@@ -166,7 +166,7 @@ public class SongSearchFragment extends SearchResultBaseFragment implements Base
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Prefs.getPreferences().unregisterOnSharedPreferenceChangeListener(this);
+        PrefsHelper.getPreferences().unregisterOnSharedPreferenceChangeListener(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -226,7 +226,7 @@ public class SongSearchFragment extends SearchResultBaseFragment implements Base
             menu.add(SongMenuAction.SHARE.titleId).setIcon(SongMenuAction.SHARE.iconId).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
                 @Override
                 public boolean onMenuItemClick(MenuItem item) {
-                    ShareUtils.shareText(getActivity(), getString(StringRes.app_plus_app_share_content, "https://play.google.com/store/apps/details?id=com.example.sleepmusic&referrer=utm_source%3Dgoogle%26utm_medium%3Dcpc%26utm_term%3DPromote%26utm_content%3DPromote%26utm_campaign%3DMusic%26anid%3Dadmob"));
+                    ShareHelper.shareText(getActivity(), getString(StringRes.app_plus_app_share_content, "https://play.google.com/store/apps/details?id=com.example.sleepmusic&referrer=utm_source%3Dgoogle%26utm_medium%3Dcpc%26utm_term%3DPromote%26utm_content%3DPromote%26utm_campaign%3DMusic%26anid%3Dadmob"));
                     return false;
                 }
             });
@@ -240,13 +240,13 @@ public class SongSearchFragment extends SearchResultBaseFragment implements Base
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Does nothing while playService is null.
         if (playService != null) {
-            F();
+            hideSoftInput();
             Music music = (Music) this.adapter.getData().get(position);
             if (MusicUtils.canPlayMusic(music)) {
                 // A playable track is inserted at the current position and an AlbumModel event is
                 // posted. Other tracks open in YouTube with music.getPath() as the v parameter.
                 playService.insertMusicAtCurrent(music);
-                EventDispatcher.getInstance().post(new AlbumModel());
+                AppEventBus.getInstance().post(new AlbumModel());
                 return;
             }
             Navigator.openYoutubePlaylist(getActivity(), "https://m.youtube.com/watch?v=" + music.getPath());
@@ -288,9 +288,9 @@ public class SongSearchFragment extends SearchResultBaseFragment implements Base
             this.presenter.onSearchResult(clear, keyword);
             // Logs a separate analytics event for each source.
             if (isYoutube) {
-                Analytics.logEvent(getAppContext(), "搜索YT");
+                AnalyticsLogger.logEvent(getAppContext(), "搜索YT");
             } else {
-                Analytics.logEvent(getAppContext(), "搜索SC");
+                AnalyticsLogger.logEvent(getAppContext(), "搜索SC");
             }
         }
     }
@@ -314,16 +314,16 @@ public class SongSearchFragment extends SearchResultBaseFragment implements Base
 
     @Override
     public void setHintVisible(boolean visible) {
-        binding.loadingLayout.s.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.noNetworkLayout.getRoot().setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void setPresenter(SongSearchView presenter) {
+    public void onValue(SongSearchView presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void setLoadingVisible(boolean visible) {
-        binding.noNetworkLayout.getRoot().setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.loadingLayout.rootLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }

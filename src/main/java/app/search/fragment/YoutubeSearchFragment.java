@@ -14,7 +14,7 @@ import app.plus.ui.dialog.BaseFragment;
 import app.ui.binding.EditCoverBinding;
 import app.search.model.SearchRequest;
 
-import common.event.EventDispatcher;
+import app.bus.AppEventBus;
 
 /**
  * YouTube search screen: an input field above a SearchResultFragment created with the YouTube flag
@@ -70,9 +70,9 @@ public class YoutubeSearchFragment extends BaseFragment<EditCoverBinding>
      * or passed.
      */
     public final void performSearch() {
-        hideKeyboard();
+        hideSoftInput();
         binding.frameContainer.setVisibility(View.VISIBLE);
-        EventDispatcher.getInstance().post(new SearchRequest(keyword, true));
+        AppEventBus.getInstance().post(new SearchRequest(keyword, true));
     }
 
     @Override
@@ -119,7 +119,7 @@ public class YoutubeSearchFragment extends BaseFragment<EditCoverBinding>
             binding.inputField.setText("");
         } else if (v.getId() == R.id.search_back_img) {
             closeSearch();
-            hideKeyboard();
+            hideSoftInput();
         }
     }
 }

@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import app.search.source.SearchHistory;
 import app.util2.CollectionUtil;
-import app.util2.Prefs;
+import app.util.PrefsHelper;
 
-import c.l.e.Gson;
-import c.l.e.z.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class SearchHistoryImpl implements SearchHistory {
       keywordsList.remove(keywords);
     }
     keywordsList.add(0, keywords);
-    Prefs.put("PREFS_KEY_SEARCH_RECORD", json.a(keywordsList));
+    PrefsHelper.setString("PREFS_KEY_SEARCH_RECORD", json.toJson(keywordsList));
   }
 
   @Override
@@ -42,23 +42,23 @@ public class SearchHistoryImpl implements SearchHistory {
     if (records.contains(record)) {
       records.remove(record);
     }
-    Prefs.put("PREFS_KEY_SEARCH_RECORD", json.a(records));
+    PrefsHelper.setString("PREFS_KEY_SEARCH_RECORD", json.toJson(records));
   }
 
   @Override
   public void clear() {
     // getRecords treats the empty string as no history and returns null.
-    Prefs.put("PREFS_KEY_SEARCH_RECORD", "");
+    PrefsHelper.setString("PREFS_KEY_SEARCH_RECORD", "");
   }
 
   @Override
   public List<String> getRecords() {
-    final String record = Prefs.get("PREFS_KEY_SEARCH_RECORD", "");
+    final String record = PrefsHelper.getString("PREFS_KEY_SEARCH_RECORD", "");
     if (TextUtils.isEmpty(record)) {
       // Callers must handle null, not an empty list.
       return null;
     }
-    Type type = new TypeToken<List<String>>() {}.b();
-    return json.a(record, type);
+    Type type = new TypeToken<List<String>>() {}.getType();
+    return json.fromJson(record, type);
   }
 }

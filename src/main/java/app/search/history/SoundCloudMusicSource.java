@@ -14,11 +14,11 @@ import com.selvatra.sleep.music.plus.data.User;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.Observable;
-import p.m.b.AndroidSchedulers;
-import p.o.Action1;
-import p.o.Func1;
-import p.t.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 public class SoundCloudMusicSource implements MusicSearchSource {
 
@@ -73,8 +73,8 @@ public class SoundCloudMusicSource implements MusicSearchSource {
             return musics;
           }
         })
-        .b(Schedulers.d())
-        .a(AndroidSchedulers.b())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .b(new Action1<List<Music>>() {
           @Override
           public void call(List<Music> musics) {

@@ -12,11 +12,11 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import p.Observable;
-import p.m.b.AndroidSchedulers;
-import p.o.Action1;
-import p.o.Func1;
-import p.t.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 public class SoundCloudPlayListSource implements PlayListSearchSource {
 
@@ -59,8 +59,8 @@ public class SoundCloudPlayListSource implements PlayListSearchSource {
             return new ArrayList<IPlayList>(list);
           }
         })
-        .b(Schedulers.d())
-        .a(AndroidSchedulers.b())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .b(new Action1<List<IPlayList>>() {
           @Override
           public void call(List<IPlayList> iPlayLists) {

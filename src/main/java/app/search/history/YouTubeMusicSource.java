@@ -21,10 +21,10 @@ import org.schabi.newpipe.extractor.exceptions.ExtractionException;
 import org.schabi.newpipe.extractor.search.SearchInfo;
 import org.schabi.newpipe.extractor.stream.StreamInfoItem;
 
-import p.Observable;
-import p.m.b.AndroidSchedulers;
-import p.o.Func1;
-import p.t.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 public class YouTubeMusicSource implements MusicSearchSource {
 
@@ -92,6 +92,6 @@ public class YouTubeMusicSource implements MusicSearchSource {
             return null;
           }
         })
-        .b(Schedulers.d()).a(AndroidSchedulers.b());
+        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
   }
 }

@@ -4,18 +4,18 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import app.search.tab.SearchTab;
+import app.plus.ui.dialog.TabItem;
 
 import java.util.List;
 
 /**
- * One pager page per SearchTab, and each tab supplies its own fragment and title.
+ * One pager page per TabItem, and each tab supplies its own fragment and title.
  */
 public class SearchPagerAdapter extends FragmentPagerAdapter {
 
-    public List<SearchTab> pages;
+    public List<TabItem> pages;
 
-    public SearchPagerAdapter(FragmentManager fm, List<SearchTab> pages) {
+    public SearchPagerAdapter(FragmentManager fm, List<TabItem> pages) {
         super(fm);
         this.pages = pages;
     }

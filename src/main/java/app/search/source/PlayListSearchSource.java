@@ -4,7 +4,7 @@ import com.selvatra.sleep.music.plus.data.IPlayList;
 
 import java.util.List;
 
-import p.Observable;
+import rx.Observable;
 
 /**
  * Paged playlist search. When reset is true paging starts over; otherwise the next page follows

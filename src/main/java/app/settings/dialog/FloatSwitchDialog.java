@@ -9,7 +9,7 @@ import app.music.player.core.plus.Ids;
 import app.music.player.core.plus.Layouts;
 import app.music.player.core.plus.Strings;
 import app.plus.ui.dialog.QuitDialog;
-import app.util2.Prefs;
+import app.util.PrefsHelper;
 
 public class FloatSwitchDialog extends QuitDialog {
     public FloatSwitchDialog(Context context) {
@@ -37,9 +37,9 @@ public class FloatSwitchDialog extends QuitDialog {
         super.onShown();
         // Only the very first showing hides the "don't remind" row and flips the flag; every later
         // showing offers it.
-        boolean isFirst = Prefs.getBoolean("FLOAT_SWITCH_DIALOG_FIRST", true);
+        boolean isFirst = PrefsHelper.getBoolean("FLOAT_SWITCH_DIALOG_FIRST", true);
         if(isFirst){
-            Prefs.putBoolean("FLOAT_SWITCH_DIALOG_FIRST", false);
+            PrefsHelper.setBoolean("FLOAT_SWITCH_DIALOG_FIRST", false);
             notRemindLayout.setVisibility(View.GONE);
         } else {
             notRemindLayout.setVisibility(View.VISIBLE);
@@ -52,7 +52,7 @@ public class FloatSwitchDialog extends QuitDialog {
         // call, so its state is saved on each path.
         super.dismiss();
         if (notRemindCheckBox.isChecked()) {
-            Prefs.putBoolean("NEED_SHOW_FLOAT_SWITCH_DIALOG", true);
+            PrefsHelper.setBoolean("NEED_SHOW_FLOAT_SWITCH_DIALOG", true);
         }
     }
 
@@ -64,7 +64,7 @@ public class FloatSwitchDialog extends QuitDialog {
             Toast.makeText(getContext(), Strings.app_plus_play_open_float_window_tips, Toast.LENGTH_SHORT).show();
             dismiss();
         } else if (i == Ids.tv_ok) {
-            Prefs.putBoolean("FLOAT_WINDOW_ENABLE", true);
+            PrefsHelper.setBoolean("FLOAT_WINDOW_ENABLE", true);
             dismiss();
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import app.music.player.core.plus.Ids;
 import app.music.player.core.plus.Layouts;
 import app.plus.ui.dialog.QuitDialog;
-import app.util2.Prefs;
+import app.util.PrefsHelper;
 
 import com.selvatra.sleep.music.plus.service.PlayService;
 
@@ -38,7 +38,7 @@ public class WifiTipsDialog extends QuitDialog {
         } else if (i == Ids.tv_ok) {
             // The preference is cleared before resumePlay runs, so it already reads false by then.
             // A null service still clears the preference and dismisses the dialog.
-            Prefs.putBoolean("VIDEO_WIFI_ONLY", false);
+            PrefsHelper.setBoolean("VIDEO_WIFI_ONLY", false);
             if (playService != null) {
                 playService.resumePlay();
             }

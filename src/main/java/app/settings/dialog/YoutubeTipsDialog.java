@@ -8,7 +8,7 @@ import app.base.core.event.EventBusHelper;
 import app.music.player.core.plus.Ids;
 import app.music.player.core.plus.Layouts;
 import app.plus.ui.dialog.QuitDialog;
-import app.util2.Prefs;
+import app.util.PrefsHelper;
 
 import com.selvatra.sleep.music.plus.locker.LockerActivity;
 import com.selvatra.sleep.music.plus.service.PlayService;
@@ -54,12 +54,12 @@ public class YoutubeTipsDialog extends QuitDialog {
     @Override
     public void onShown() {
         super.onShown();
-        int showCount = Prefs.getInt("YOUTUBE_PAUSE_TIPS_COUNT", 0);
+        int showCount = PrefsHelper.getInt("YOUTUBE_PAUSE_TIPS_COUNT", 0);
         // The first two showings hide the "don't remind" row; from the third on it is shown. The
         // stored count stops rising at 2.
         if (showCount < 2) {
             showCount += 1;
-            Prefs.putInt("YOUTUBE_PAUSE_TIPS_COUNT", showCount);
+            PrefsHelper.setInt("YOUTUBE_PAUSE_TIPS_COUNT", showCount);
             notRemindLayout.setVisibility(View.GONE);
         } else {
             notRemindLayout.setVisibility(View.VISIBLE);
@@ -72,7 +72,7 @@ public class YoutubeTipsDialog extends QuitDialog {
         // Checking the box stops these tips from being requested again. The resume-after-network
         // flag is cleared on every dismissal, whatever path triggered it.
         if (notRemindCheckBox.isChecked()) {
-            Prefs.putBoolean("NEED_SHOW_YOUTUBE_PAUSE_TIPS", false);
+            PrefsHelper.setBoolean("NEED_SHOW_YOUTUBE_PAUSE_TIPS", false);
         }
         if (playService != null) {
             playService.setResumeAfterNetwork(false);

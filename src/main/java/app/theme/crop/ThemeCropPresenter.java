@@ -11,12 +11,12 @@ import app.util2.AppPrefs;
 import app.util2.FileUtils;
 import app.wallpaper.preview.BlurImageFragment;
 
-import c.b.c.e.SimpleObserver;
+import c.m.a.a.observer.DefaultObserver;
 
-import p.Observable;
-import p.m.b.AndroidSchedulers;
-import p.o.Func1;
-import p.t.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 /**
  * Opens the pick and crop screens for a theme image and stores the chosen image as a custom theme.
@@ -40,7 +40,7 @@ public final class ThemeCropPresenter implements ThemeCropCallback {
     public void applyThemeFromBundle(Bundle data) {
         // Copies the picked image and stores it as a custom theme, then reports back to the view
         Observable.a(data)
-                .c(new Func1<Bundle, ThemeEntry>() {
+                .map(new Func1<Bundle, ThemeEntry>() {
                     @Override
                     public ThemeEntry call(Bundle bundle) {
                         // Any exception thrown in this step, including from the copy, reaches the
@@ -51,9 +51,9 @@ public final class ThemeCropPresenter implements ThemeCropCallback {
                         return theme;
                     }
                 })
-                .a(AndroidSchedulers.b())
-                .b(Schedulers.d())
-                .a(new SimpleObserver<ThemeEntry>(){
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new DefaultObserver<ThemeEntry>(){
 
                     @Override
                     public void a(ThemeEntry themeEntry) {

@@ -1,9 +1,9 @@
 package app.ui.base;
 
 /**
- * Callback with one method for confirming and one for cancelling.
+ * Presenter lifecycle: attach starts the presenter's work, detach stops it.
  */
 public interface ActionCallback {
-    void onConfirm();
-    void onCancel();
+    void attach();
+    void detach();
 }

@@ -16,13 +16,15 @@ import app.util3.ScreenUtils;
 
 import androidx.databinding.DataBindingUtil;
 
-import j.a.a.j_2;
+import me.yokeyword.fragmentation.SupportFragment;
+
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Inflates the layout once and keeps the binding across view recreation. Subclasses supply the
  * layout id and initViews.
  */
-public abstract class BaseBindingFragment<T extends ViewDataBinding> extends j_2 {
+public abstract class BaseBindingFragment<T extends ViewDataBinding> extends SupportFragment {
     public T binding;
     public boolean needsInit = true;
 
@@ -51,7 +53,7 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding> extends j_2
         if (activity != null) {
             activity.onBackPressed();
         } else {
-            G();
+            pop();
         }
     }
 
@@ -109,7 +111,7 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding> extends j_2
 
     public abstract void initViews();
 
-    @m.b.a.j_2
+    @Subscribe
     public void onEvent(String str) {
     }
 }

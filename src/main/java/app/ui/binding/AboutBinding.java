@@ -23,6 +23,8 @@ public abstract class AboutBinding extends ViewDataBinding {
 
     public final AboutItem userLicenseItem;
 
+    public final TextView nameText;
+
     public final TextView versionText;
 
     public final Toolbar toolbar;
@@ -37,6 +39,7 @@ public abstract class AboutBinding extends ViewDataBinding {
         this.shareItem = shareItem;
         this.updateItem = updateItem;
         this.userLicenseItem = userLicenseItem;
+        this.nameText = nameText;
         this.versionText = versionText;
         this.toolbar = toolbar;
     }

@@ -34,14 +34,14 @@ public abstract class BaseBillingHolderBinding extends ViewDataBinding {
 
 
     /**
-     * Title comes before description in the parameters, although the fields are declared the other
-     * way round. Both are TextViews, so swapping them still compiles.
+     * Price comes before description and title in the parameters, in the order of the views' ids.
+     * All three are TextViews, so swapping them still compiles.
      */
     public BaseBillingHolderBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.Button purchaseButton
-        , android.widget.TextView titleText
-        , android.widget.TextView descriptionText
         , android.widget.TextView priceText
+        , android.widget.TextView descriptionText
+        , android.widget.TextView titleText
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.purchaseButton = purchaseButton;

@@ -36,7 +36,7 @@ public class CropActivityBinding extends AbstractCropBinding {
 
     public CropActivityBinding(DataBindingComponent bindingComponent, View root) {
         // The count of 9 is root slot 0 plus the eight ids above.
-        this(bindingComponent, root, a(bindingComponent, root, 9,
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9,
                 sIncludes, sViewsWithIds));
     }
 

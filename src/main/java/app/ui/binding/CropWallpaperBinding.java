@@ -54,7 +54,7 @@ public class CropWallpaperBinding extends PlayerControlsBinding {
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
         setRootTag(root);
-        // y() runs last, after every field is set, so it sees a fully built binding.
+        // invalidateAll() runs last, after every field is set, so it sees a fully built binding.
         invalidateAll();
     }
 

@@ -17,33 +17,33 @@ import com.selvatra.sleep.music.plus.widget.RoundImageView;
 
 public abstract class DailyItemBinding extends ViewDataBinding {
   @NonNull
-  public final ImageButton ibLike;
+  public final ImageButton likeButton;
 
   @NonNull
-  public final ImageButton ibMenu;
+  public final ImageButton menuButton;
 
   @NonNull
-  public final RoundImageView ivCover;
+  public final RoundImageView coverImage;
 
   @NonNull
-  public final ImageButton ivFavorite;
+  public final ImageButton favoriteButton;
 
   @NonNull
-  public final TextView tvArtist;
+  public final TextView artistText;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView titleText;
 
   public DailyItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageButton ibLike, ImageButton ibMenu, RoundImageView ivCover, ImageButton ivFavorite,
       TextView tvArtist, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.ibLike = ibLike;
-    this.ibMenu = ibMenu;
-    this.ivCover = ivCover;
-    this.ivFavorite = ivFavorite;
-    this.tvArtist = tvArtist;
-    this.tvTitle = tvTitle;
+    this.likeButton = ibLike;
+    this.menuButton = ibMenu;
+    this.coverImage = ivCover;
+    this.favoriteButton = ivFavorite;
+    this.artistText = tvArtist;
+    this.titleText = tvTitle;
   }
 
   /**

@@ -10,59 +10,63 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
+/**
+ * Base of the fullscreen player's controller layout. The constructor takes the views in the order
+ * of their ids' names; each field holds the view its name tells.
+ */
 public abstract class DownloadControlsBinding extends ViewDataBinding {
 
     /**
      * Every field is final and set once by the constructor below.
      */
-    public final ProgressBar loadingBar;
+    public final LinearLayout infoBar;
+    public final ProgressBar bottomProgress;
     public final LinearLayout controlsLayout;
-    public final ImageView iconFavorite;
-    public final ImageView iconLoop;
-    public final ImageView iconMore;
-    public final ImageView iconNext;
-    public final ImageView iconPlay;
-    public final ImageView iconPrevious;
-    public final ImageView iconShuffle;
-    public final ProgressBar progressBar;
-    public final SeekBar seekBar;
-    public final LinearLayout header;
-    public final LinearLayout footerLayout;
-    public final FrameLayout frameContainer;
+    public final FrameLayout touchArea;
+    public final ImageView backButton;
+    public final ImageView exitButton;
+    public final ImageView favoriteButton;
+    public final ImageView lockButton;
+    public final ImageView nextButton;
+    public final ImageView playPauseButton;
+    public final ImageView prevButton;
+    public final ProgressBar loadingView;
+    public final SeekBar progressBar;
+    public final View gradientView;
+    public final LinearLayout topControls;
+    public final TextView startTimeText;
     public final TextView titleText;
-    public final TextView timeCurrent;
-    public final TextView timeTotal;
+    public final TextView endTimeText;
 
     /**
-     * Parameter order differs from field order, and only the constructor order matters to callers.
-     * The seven ImageViews run iconPlay, iconNext, iconPrevious, iconLoop, iconShuffle,
-     * iconFavorite, iconMore; a swap among them, or between loadingBar and progressBar, compiles
-     * and binds the wrong view.
+     * The seven ImageViews run back, exit, favorites, lock, next, play, prev; a swap among them, or
+     * between the two ProgressBars, compiles and binds the wrong view.
      */
-    public DownloadControlsBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout header,
-                                      ProgressBar loadingBar, LinearLayout controlsLayout, FrameLayout frameContainer,
-                                      ImageView iconPlay, ImageView iconNext, ImageView iconPrevious,
-                                      ImageView iconLoop, ImageView iconShuffle, ImageView iconFavorite,
-                                      ImageView iconMore, ProgressBar progressBar, SeekBar seekBar, View spacer,
-                                      LinearLayout footerLayout, TextView timeCurrent, TextView timeTotal,
-                                      TextView titleText) {
+    public DownloadControlsBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout bottomContainer,
+                                      ProgressBar bottomProgress, LinearLayout centerContainer, FrameLayout controllerRoot,
+                                      ImageView ivBack, ImageView ivExit, ImageView ivFavorites,
+                                      ImageView ivLock, ImageView ivNext, ImageView ivPlay,
+                                      ImageView ivPrev, ProgressBar progress, SeekBar sbProgress, View statusHolder,
+                                      LinearLayout topContainer, TextView tvCurrentTime, TextView tvTitle,
+                                      TextView tvTotalTime) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.header = header;
-        this.loadingBar = loadingBar;
-        this.controlsLayout = controlsLayout;
-        this.frameContainer = frameContainer;
-        this.iconPlay = iconPlay;
-        this.iconNext = iconNext;
-        this.iconPrevious = iconPrevious;
-        this.iconLoop = iconLoop;
-        this.iconShuffle = iconShuffle;
-        this.iconFavorite = iconFavorite;
-        this.iconMore = iconMore;
-        this.progressBar = progressBar;
-        this.seekBar = seekBar;
-        this.footerLayout = footerLayout;
-        this.timeCurrent = timeCurrent;
-        this.timeTotal = timeTotal;
-        this.titleText = titleText;
+        this.infoBar = bottomContainer;
+        this.bottomProgress = bottomProgress;
+        this.controlsLayout = centerContainer;
+        this.touchArea = controllerRoot;
+        this.backButton = ivBack;
+        this.exitButton = ivExit;
+        this.favoriteButton = ivFavorites;
+        this.lockButton = ivLock;
+        this.nextButton = ivNext;
+        this.playPauseButton = ivPlay;
+        this.prevButton = ivPrev;
+        this.loadingView = progress;
+        this.progressBar = sbProgress;
+        this.gradientView = statusHolder;
+        this.topControls = topContainer;
+        this.startTimeText = tvCurrentTime;
+        this.titleText = tvTitle;
+        this.endTimeText = tvTotalTime;
     }
 }

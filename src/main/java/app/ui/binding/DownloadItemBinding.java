@@ -29,14 +29,14 @@ public class DownloadItemBinding extends AbstractDownloadItemBinding {
     }
 
     /**
-     * Any nonzero value counts as dirty: -1 here, or 1 after y().
+     * Any nonzero value counts as dirty: -1 here, or 1 after invalidateAll().
      */
     public long mDirtyFlags = -1;
     public final android.widget.LinearLayout rootLayout;
 
     public DownloadItemBinding(DataBindingComponent bindingComponent, View root) {
         // The count of 8 is root slot 0 plus seven ids.
-        this(bindingComponent, root, a(bindingComponent, root, 8,
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8,
                 sIncludes, sViewsWithIds));
     }
 

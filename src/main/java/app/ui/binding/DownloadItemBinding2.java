@@ -16,7 +16,7 @@ import com.selvatra.sleep.music.plus.widget.RoundImageView;
 
 public class DownloadItemBinding2 extends LikingHolderBinding {
 
-    public static final j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();

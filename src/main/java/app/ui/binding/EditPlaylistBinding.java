@@ -21,8 +21,8 @@ public class EditPlaylistBinding extends SearchBarBinding {
     public static final SparseIntArray viewsWithIds;
     public final LinearLayout root;
     /**
-     * All bits are set at first. x() treats any nonzero value as pending, y() narrows it to 1, and
-     * t() clears it.
+     * All bits are set at first. hasPendingBindings() treats any nonzero value as pending, invalidateAll() narrows it to 1, and
+     * executeBindings() clears it.
      */
     public long dirtyFlags = -1L;
 

@@ -36,28 +36,28 @@ public abstract class EqualizerBinding extends ViewDataBinding {
   public final TextView chartMinText;
 
   @NonNull
-  public final View disableMock;
+  public final View disableMockView;
 
   @NonNull
   public final SwitchCompat equalizerSwitch;
 
   @NonNull
-  public final FrameLayout equalizerTitle;
+  public final FrameLayout equalizerFrame;
 
   @NonNull
-  public final TabLayout equalizerTypeTablayout;
+  public final TabLayout equalizerTypeTabs;
 
   @NonNull
-  public final SeekBar equalizerVolumeSeekbar;
+  public final SeekBar equalizerVolumeSeekBar;
 
   @NonNull
   public final LineChartView lineChart;
 
   @NonNull
-  public final RadioGroup radiogroupOne;
+  public final RadioGroup radioGroupOne;
 
   @NonNull
-  public final RadioGroup radiogroupTwo;
+  public final RadioGroup radioGroupTwo;
 
   @NonNull
   public final AppCompatRadioButton rbLargeCenterHall;
@@ -78,7 +78,7 @@ public abstract class EqualizerBinding extends ViewDataBinding {
   public final AppCompatRadioButton rbSmallRoom;
 
   @NonNull
-  public final CircleSeekBar reverbpresetBar;
+  public final CircleSeekBar reverbPresetBar;
 
   @NonNull
   public final VerticalSeekBar seekBar1;
@@ -124,21 +124,21 @@ public abstract class EqualizerBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.chartMaxText = chartMaxText;
     this.chartMinText = chartMinText;
-    this.disableMock = disableMock;
+    this.disableMockView = disableMock;
     this.equalizerSwitch = equalizerSwitch;
-    this.equalizerTitle = equalizerTitle;
-    this.equalizerTypeTablayout = equalizerTypeTablayout;
-    this.equalizerVolumeSeekbar = equalizerVolumeSeekbar;
+    this.equalizerFrame = equalizerTitle;
+    this.equalizerTypeTabs = equalizerTypeTablayout;
+    this.equalizerVolumeSeekBar = equalizerVolumeSeekbar;
     this.lineChart = lineChart;
-    this.radiogroupOne = radiogroupOne;
-    this.radiogroupTwo = radiogroupTwo;
+    this.radioGroupOne = radiogroupOne;
+    this.radioGroupTwo = radiogroupTwo;
     this.rbLargeCenterHall = rbLargeCenterHall;
     this.rbLargeRoom = rbLargeRoom;
     this.rbMediumCenterHall = rbMediumCenterHall;
     this.rbMediumRoom = rbMediumRoom;
     this.rbShutDown = rbShutDown;
     this.rbSmallRoom = rbSmallRoom;
-    this.reverbpresetBar = reverbpresetBar;
+    this.reverbPresetBar = reverbpresetBar;
     this.seekBar1 = seekBar1;
     this.seekBar2 = seekBar2;
     this.seekBar3 = seekBar3;

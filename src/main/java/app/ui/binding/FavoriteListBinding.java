@@ -68,7 +68,7 @@ public class FavoriteListBinding extends RecommendBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Sets 2, not 1 as the other bindings do; x() only tests for nonzero.
+            // Sets 2, not 1 as the other bindings do; hasPendingBindings() only tests for nonzero.
             dirtyFlags = 2L;
         }
         headerView.invalidateAll();
@@ -79,7 +79,7 @@ public class FavoriteListBinding extends RecommendBinding {
         includes = new ViewDataBinding.IncludedLayouts(8);
         // These numbers line up with the constructor: 8 slots, slot 1 stored as root, slot 2 cast
         // to LinearBaseBinding. Change them together.
-        includes.a(1
+        includes.setIncludes(1
                 , new String[]{"app_plus_common_loading_layout"}
                 , new int[]{2}
                 , new int[]{LayoutRes.app_plus_common_loading_layout});

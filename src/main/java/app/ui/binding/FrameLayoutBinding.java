@@ -25,8 +25,8 @@ public class FrameLayoutBinding extends AbstractFrameBinding {
     super(bindingComponent, root, 0
         , (android.widget.FrameLayout) bindings[0]
         );
-    // rootLayout is inherited. This line needs it to already hold the slot 0 view.
-    this.rootLayout.setTag(null);
+    // frameRoot is inherited. This line needs it to already hold the slot 0 view.
+    this.frameRoot.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

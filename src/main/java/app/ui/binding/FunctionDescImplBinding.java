@@ -49,7 +49,7 @@ public class FunctionDescImplBinding extends ToolbarTitleBinding {
             , (Toolbar) bindings[1]
             , (TextView) bindings[4]
             );
-        // -1 sets every flag bit, so x() reports pending work until y() narrows it to 1.
+        // -1 sets every flag bit, so hasPendingBindings() reports pending work until invalidateAll() narrows it to 1.
         this.mDirtyFlags = -1;
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

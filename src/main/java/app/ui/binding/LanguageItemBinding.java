@@ -28,7 +28,7 @@ public class LanguageItemBinding extends AbstractLanguageBinding {
 
     public LanguageItemBinding(DataBindingComponent bindingComponent, View root) {
         // The count of 3 is the root plus the language text and the select image.
-        this(bindingComponent, root, a(bindingComponent, root, 3,
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3,
                 sIncludes, sViewsWithIds));
     }
 

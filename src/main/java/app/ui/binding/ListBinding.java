@@ -23,7 +23,7 @@ public class ListBinding extends AbstractListBinding {
     public long mDirtyFlags = -1;
 
     public ListBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 1,
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1,
                 sIncludes, sViewsWithIds));
     }
 

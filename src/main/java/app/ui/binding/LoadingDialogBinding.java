@@ -27,13 +27,13 @@ public class LoadingDialogBinding extends BaseLoadingBinding {
     }
 
     /**
-     * x() treats any nonzero value as pending, whether this -1 or the 1 written by y().
+     * hasPendingBindings() treats any nonzero value as pending, whether this -1 or the 1 written by invalidateAll().
      */
     public long mDirtyFlags = -1;
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     public LoadingDialogBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 5,
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5,
                 sIncludes, sViewsWithIds));
     }
 

@@ -11,11 +11,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class NoNetworkBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView noNetworkIcon;
+  public final ImageView noNetworkImage;
 
   public NoNetworkBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView noNetworkIcon) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.noNetworkIcon = noNetworkIcon;
+    this.noNetworkImage = noNetworkIcon;
   }
 }

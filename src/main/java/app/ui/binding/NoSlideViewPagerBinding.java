@@ -14,7 +14,7 @@ public class NoSlideViewPagerBinding extends NoSlidePagerBinding {
     public static final SparseIntArray viewsWithIds = null;
 
     /**
-     * Starts at -1 so x() reports pending work until t() first clears it.
+     * Starts at -1 so hasPendingBindings() reports pending work until executeBindings() first clears it.
      */
     public long dirtyFlags = -1L;
 

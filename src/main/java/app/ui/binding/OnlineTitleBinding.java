@@ -32,7 +32,7 @@ public class OnlineTitleBinding extends AbstractOnlineTitleBinding {
 
     public OnlineTitleBinding(DataBindingComponent bindingComponent, View root) {
         // The count of 6 is root slot 0 plus five ids.
-        this(bindingComponent, root, a(bindingComponent, root, 6,
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6,
                 sIncludes, sViewsWithIds));
     }
 

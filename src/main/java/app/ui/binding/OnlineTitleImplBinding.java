@@ -21,7 +21,7 @@ public class OnlineTitleImplBinding extends HolderOnlineCommonBinding {
     public static final SparseIntArray sViewsWithIds;
     
     /**
-     * Guarded by the lock on this; -1 at construction, 1 after y(), 0 after t().
+     * Guarded by the lock on this; -1 at construction, 1 after invalidateAll(), 0 after executeBindings().
      */
     public long mDirtyFlags;
     @NonNull

@@ -16,15 +16,17 @@ import app.databinding2.LayoutRes;
 public abstract class PermissionDialogBinding extends ViewDataBinding {
 
     public PermissionDialogBinding(Object bindingComponent, View root, int localFieldCount
-                                      , TextView title, TextView message, TextView confirmButton
-                                      , TextView extraText) {
+                                      , TextView cancelButton, TextView message, TextView confirmButton
+                                      , TextView title) {
         super(bindingComponent, root, localFieldCount);
+        this.cancelButton = cancelButton;
         this.title = title;
         this.message = message;
         this.confirmButton = confirmButton;
     }
 
     // views
+    public final TextView cancelButton;
     public final TextView title;
     public final TextView message;
     public final TextView confirmButton;

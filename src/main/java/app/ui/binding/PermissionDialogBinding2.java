@@ -14,7 +14,7 @@ public class PermissionDialogBinding2 extends PermissionDialogBinding {
     /**
      * null: no included layouts are registered for this layout.
      */
-    public static final j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -48,7 +48,7 @@ public class PermissionDialogBinding2 extends PermissionDialogBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x1 marks the binding pending. x() reports true until t() resets the flags to 0.
+                // 0x1 marks the binding pending. hasPendingBindings() reports true until executeBindings() resets the flags to 0.
                 mDirtyFlags = 0x1L;
         }
         requestRebind();

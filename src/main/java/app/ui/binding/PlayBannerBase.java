@@ -7,19 +7,19 @@ import android.widget.ImageView;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.selvatra.sleep.music.plus.widget.BGAProgressBar;
+import com.selvatra.sleep.music.widget.BGAProgressBar;
 
 /**
  * Base for the play banner layout. Each view is final and set once in the constructor from the
  * subclass's argument list.
  */
 public abstract class PlayBannerBase extends ViewDataBinding {
-    public final ImageView ivFavorite;
+    public final ImageView bannerFavoriteButton;
     public final FrameLayout playContainer;
     public final View playBannerClickView;
-    public final ImageView playBannerIvPlay;
-    public final BGAProgressBar playBannerSbProgress;
-    public final ViewPager playerBannerViewpager;
+    public final ImageView bannerPlayButton;
+    public final BGAProgressBar bannerProgressBar;
+    public final ViewPager bannerPager;
 
     /**
      * Parameters are positional and two share a type (ImageView), so a swapped argument still
@@ -29,12 +29,12 @@ public abstract class PlayBannerBase extends ViewDataBinding {
                           ImageView ivFavorite, FrameLayout playContainer, View playBannerClickView, ImageView playBannerIvPlay,
                           BGAProgressBar playBannerSbProgress, ViewPager playerBannerViewpager) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivFavorite = ivFavorite;
+        this.bannerFavoriteButton = ivFavorite;
         this.playContainer = playContainer;
         this.playBannerClickView = playBannerClickView;
-        this.playBannerIvPlay = playBannerIvPlay;
-        this.playBannerSbProgress = playBannerSbProgress;
-        this.playerBannerViewpager = playerBannerViewpager;
+        this.bannerPlayButton = playBannerIvPlay;
+        this.bannerProgressBar = playBannerSbProgress;
+        this.bannerPager = playerBannerViewpager;
     }
 
 }

@@ -10,11 +10,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.databinding2.ResourceIds;
 
-import com.selvatra.sleep.music.plus.widget.BGAProgressBar;
+import com.selvatra.sleep.music.widget.BGAProgressBar;
 
 public class PlayBannerBinding extends PlayBannerBase {
 
-    public static final j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();

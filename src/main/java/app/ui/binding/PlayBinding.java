@@ -19,7 +19,7 @@ public abstract class PlayBinding extends ViewDataBinding {
 
     public final PlayBannerBase bannerLayout;
 
-    public final ProgressBar bannerProgress;
+    public final ProgressBar bufferingView;
 
     public final FrameLayout bannerProgressLayout;
 
@@ -44,7 +44,7 @@ public abstract class PlayBinding extends ViewDataBinding {
         // Registering the banner as a contained binding routes its rebind requests through this
         // parent.
         setContainedBinding(this.bannerLayout);
-        this.bannerProgress = bannerProgress;
+        this.bufferingView = bannerProgress;
         this.bannerProgressLayout = bannerProgressLayout;
         this.fullscreenButton = fullscreen;
         this.playLayout = playerControlBase;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class PlayListBase extends ViewDataBinding {
-    public final LinearLayoutBinding loadingLayout;
+    public final LinearBaseBinding loadingLayout;
     public final RecyclerView recyclerView;
     public final AppCompatImageView ivBack;
     public final Toolbar toolbar;
@@ -17,7 +17,7 @@ public abstract class PlayListBase extends ViewDataBinding {
 
     public PlayListBase(Object _bindingComponent, View _root,
                         int _localFieldCount, AppCompatImageView ivBack,
-                        LinearLayoutBinding loadingLayout, RecyclerView recyclerView, Toolbar toolbar, TextView titleText) {
+                        LinearBaseBinding loadingLayout, RecyclerView recyclerView, Toolbar toolbar, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivBack = ivBack;
         this.loadingLayout = loadingLayout;

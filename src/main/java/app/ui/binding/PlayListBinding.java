@@ -15,15 +15,15 @@ import app.databinding2.ResourceIds;
 
 public class PlayListBinding extends ListSearchBinding {
 
-    public static final j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        // 8 matches the slot count passed to ViewDataBinding.a below. Both cover bindings[0]
+        // 8 matches the slot count passed to ViewDataBinding.mapBindings below. Both cover bindings[0]
         // through bindings[7].
-        sIncludes = new j_2(8);
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
         // Both layouts are included inside the view at index 1 (mboundView1) and take slots 2 and
         // 3. The constructor casts those slots to LinearLayoutBinding and AbstractEmptyBinding.
-        sIncludes.a(
+        sIncludes.setIncludes(
             1
             , new String[] { "app_plus_common_loading_layout", "app_plus_empty_view" }
             , new int[] { 2, 3 }
@@ -66,7 +66,7 @@ public class PlayListBinding extends ListSearchBinding {
                 // local field count is 0.
                 mDirtyFlags = 0x4L;
         }
-        // Both includes get y() before z(), in the same order that x() and t() visit them.
+        // Both includes get invalidateAll() before requestRebind(), in the same order that hasPendingBindings() and executeBindings() visit them.
         this.loadingLayout.invalidateAll();
         this.emptyView.invalidateAll();
         requestRebind();

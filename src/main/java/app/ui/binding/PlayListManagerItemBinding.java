@@ -18,19 +18,19 @@ import com.selvatra.sleep.music.plus.widget.RoundImageView;
 
 public abstract class PlayListManagerItemBinding extends ViewDataBinding {
   @NonNull
-  public final CheckBox cbSelect;
+  public final CheckBox selectCheckBox;
 
   @NonNull
-  public final RoundImageView ivCover;
+  public final RoundImageView coverImage;
 
   @NonNull
-  public final ImageView sortBtn;
+  public final ImageView sortButton;
 
   @NonNull
-  public final TextView tvArtist;
+  public final TextView artistText;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView titleText;
 
   /**
    * tvLike is accepted to keep the argument order but is not stored.
@@ -39,11 +39,11 @@ public abstract class PlayListManagerItemBinding extends ViewDataBinding {
       CheckBox cbSelect, RoundImageView ivCover, ImageView sortBtn, TextView tvArtist,
       TextView tvLike, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cbSelect = cbSelect;
-    this.ivCover = ivCover;
-    this.sortBtn = sortBtn;
-    this.tvArtist = tvArtist;
-    this.tvTitle = tvTitle;
+    this.selectCheckBox = cbSelect;
+    this.coverImage = ivCover;
+    this.sortButton = sortBtn;
+    this.artistText = tvArtist;
+    this.titleText = tvTitle;
   }
 
   @NonNull

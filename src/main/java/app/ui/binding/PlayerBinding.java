@@ -15,7 +15,7 @@ import app.databinding2.ResourceIds;
 
 /**
  * No root field of its own. Slot 0, the FrameLayout root, goes to the superclass and is reached as
- * frameContainer.
+ * touchArea.
  */
 public class PlayerBinding extends DownloadControlsBinding {
 
@@ -51,8 +51,8 @@ public class PlayerBinding extends DownloadControlsBinding {
                 , (TextView) bindings[4]
                 , (TextView) bindings[9]
         );
-        // frameContainer is the root here, so this clears the root's tag.
-        this.frameContainer.setTag(null);
+        // touchArea is the root here, so this clears the root's tag.
+        this.touchArea.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -17,13 +17,13 @@ public abstract class PlayerControlBinding extends ViewDataBinding {
   public final ImageView nextButton;
 
   @NonNull
-  public final ImageView playButton;
+  public final ImageView playPauseButton;
 
   @NonNull
-  public final ImageView previousButton;
+  public final ImageView prevButton;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar loadingView;
 
   @NonNull
   public final TextView artistText;
@@ -32,8 +32,8 @@ public abstract class PlayerControlBinding extends ViewDataBinding {
   public final TextView titleText;
 
   /**
-   * playButton is the view with id iv_play. The play_btn frame arrives as playButtonContainer and
-   * is not stored.
+   * playPauseButton is the view with id iv_play. The play_btn frame arrives as
+   * playButtonContainer and is not stored.
    */
   public PlayerControlBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView favoriteButton, ImageView nextButton, ImageView playButton,
@@ -42,9 +42,9 @@ public abstract class PlayerControlBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.favoriteButton = favoriteButton;
     this.nextButton = nextButton;
-    this.playButton = playButton;
-    this.previousButton = previousButton;
-    this.progressBar = progressBar;
+    this.playPauseButton = playButton;
+    this.prevButton = previousButton;
+    this.loadingView = progressBar;
     this.artistText = artistText;
     this.titleText = titleText;
   }

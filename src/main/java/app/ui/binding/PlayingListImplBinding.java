@@ -21,7 +21,7 @@ public class PlayingListImplBinding extends ListHeaderBinding {
     public static final SparseIntArray sViewsWithIds;
     
     /**
-     * Guarded by the lock on this; x() treats any nonzero value as dirty.
+     * Guarded by the lock on this; hasPendingBindings() treats any nonzero value as dirty.
      */
     public long mDirtyFlags;
     @NonNull
@@ -48,7 +48,7 @@ public class PlayingListImplBinding extends ListHeaderBinding {
             , (TextView) bindings[1]
             , (View) bindings[3]
             );
-        // Every bit set until y() replaces the value with 1.
+        // Every bit set until invalidateAll() replaces the value with 1.
         this.mDirtyFlags = -1;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

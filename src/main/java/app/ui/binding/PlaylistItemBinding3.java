@@ -32,7 +32,7 @@ public class PlaylistItemBinding3 extends BaseOnlineExpandItemBinding {
     public PlaylistItemBinding3(DataBindingComponent bindingComponent, View root) {
         // The count of 6 is root slot 0 plus five ids. A view mapped to slot 6 or higher would not
         // fit.
-        this(bindingComponent, root, a(bindingComponent, root, 6,
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6,
                 sIncludes, sViewsWithIds));
     }
 

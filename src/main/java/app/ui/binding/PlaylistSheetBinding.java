@@ -16,7 +16,7 @@ public class PlaylistSheetBinding extends AbstractRecyclerBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starts with every bit set, so x() reports pending work until t() or y() clears it.
+     * Starts with every bit set, so hasPendingBindings() reports pending work until executeBindings() or invalidateAll() clears it.
      */
     public long mDirtyFlags = -1;
     public final LinearLayout rootLayout;
@@ -59,7 +59,7 @@ public class PlaylistSheetBinding extends AbstractRecyclerBinding {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        // a(root) and y() run only after rootLayout is assigned.
+        // setRootTag(root) and invalidateAll() run only after rootLayout is assigned.
         setRootTag(root);
         invalidateAll();
     }

@@ -18,8 +18,8 @@ public abstract class RecommendBinding extends ViewDataBinding {
     public final AppCompatImageView iconRight;
 
     /**
-     * Binding of an included layout; it must be non-null because it is handed to a() as soon as it
-     * is stored.
+     * Binding of an included layout; it must be non-null because it is handed to
+     * setContainedBinding() as soon as it is stored.
      */
     @NonNull
     public final LinearBaseBinding headerView;

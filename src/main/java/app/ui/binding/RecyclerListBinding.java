@@ -26,7 +26,7 @@ public class RecyclerListBinding extends RecyclerViewBinding {
         // Clears the binding tag that mapBindings read from the root.
         this.recyclerView.setTag(null);
         setRootTag(root);
-        // Sets 0x1 over the all-ones initial flags, so x() stays true until t() runs.
+        // Sets 0x1 over the all-ones initial flags, so hasPendingBindings() stays true until executeBindings() runs.
         invalidateAll();
     }
     // Marks everything dirty and schedules a rebind.

@@ -7,19 +7,19 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class RecyclerLoadingBaseBinding extends ViewDataBinding {
   @NonNull
-  public final AbstractEmptyBinding loadingLayout;
+  public final AbstractEmptyBinding emptyView;
   @NonNull
-  public final LinearBaseBinding emptyView;
+  public final LinearBaseBinding loadingLayout;
 
   public RecyclerLoadingBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-      , AbstractEmptyBinding loadingLayout, LinearBaseBinding emptyView,
+      , AbstractEmptyBinding emptyView, LinearBaseBinding loadingLayout,
       androidx.recyclerview.widget.RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.loadingLayout = loadingLayout;
+    this.emptyView = emptyView;
     // Each included binding is marked as contained right after assignment, so its rebind requests
     // go through this binding. recyclerView is not stored.
-    setContainedBinding(this.loadingLayout);
-    this.emptyView = emptyView;
     setContainedBinding(this.emptyView);
+    this.loadingLayout = loadingLayout;
+    setContainedBinding(this.loadingLayout);
   }
 }

@@ -40,7 +40,7 @@ public class RecyclerLoadingBinding extends RecyclerLoadingBaseBinding {
   }
   public RecyclerLoadingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // A local field count of 2 sets aside bits 0x1 and 0x2, so the invalidate-all bit here is 0x4.
-    // Slot 2 fills loadingLayout and slot 1 fills emptyView.
+    // Slot 2 fills emptyView and slot 1 fills loadingLayout.
     super(bindingComponent, root, 2
         , (AbstractEmptyBinding) bindings[2]
         , (LinearBaseBinding) bindings[1]

@@ -44,7 +44,7 @@ public class RecyclerToolbarBinding extends RecyclerToolbarBaseBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        // Reports true from construction until t() runs, since dirtyFlags starts at -1 and y()
+        // Reports true from construction until executeBindings() runs, since dirtyFlags starts at -1 and invalidateAll()
         // leaves it at 1.
         synchronized (this) {
             if (dirtyFlags != 0L) {

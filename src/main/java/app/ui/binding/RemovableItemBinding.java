@@ -12,7 +12,7 @@ import app.databinding2.ResourceIds;
 
 public class RemovableItemBinding extends PlayingBottomHolderBinding {
 
-    public static final j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -43,7 +43,7 @@ public class RemovableItemBinding extends PlayingBottomHolderBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Written under the lock so that x() on another thread sees it.
+                // Written under the lock so that hasPendingBindings() on another thread sees it.
                 mDirtyFlags = 0x1L;
         }
         requestRebind();

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.selvatra.sleep.music.plus.widget.BGAProgressBar;
+import com.selvatra.sleep.music.widget.BGAProgressBar;
 
 import app.databinding2.ResourceIds;
 
@@ -56,7 +56,7 @@ public class ScanProgressImplBinding extends LocalScanBinding {
             , (TextView) bindings[6]
             , (TextView) bindings[4]
             );
-        // -1 marks every bit dirty until y() replaces it with 1.
+        // -1 marks every bit dirty until invalidateAll() replaces it with 1.
         this.mDirtyFlags = -1;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

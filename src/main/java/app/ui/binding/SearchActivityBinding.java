@@ -31,15 +31,15 @@ public class SearchActivityBinding extends AbstractSearchBinding {
     }
 
     /**
-     * Starts with every bit set. y() later writes 1 and t() writes 0, so x() reports dirty until
-     * t() runs.
+     * Starts with every bit set. invalidateAll() later writes 1 and executeBindings() writes 0, so hasPendingBindings() reports dirty until
+     * executeBindings() runs.
      */
     public long mDirtyFlags = -1;
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     public SearchActivityBinding(DataBindingComponent bindingComponent, View root) {
         // The count of 10 is root slot 0 plus nine ids.
-        this(bindingComponent, root, a(bindingComponent, root, 10,
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10,
                 sIncludes, sViewsWithIds));
     }
 

@@ -9,11 +9,11 @@ import com.selvatra.sleep.music.plus.widget.AutoClearFocusEditText;
 
 public abstract class SearchInputBinding extends ViewDataBinding {
 
-    public final AutoClearFocusEditText searchInput;
-    public final ImageView clearButton;
+    public final AutoClearFocusEditText searchEdit;
+    public final ImageView clearIcon;
 
     /**
-     * searchInput comes first, then clearButton. Both are public final, so callers reach them
+     * searchEdit comes first, then clearIcon. Both are public final, so callers reach them
      * directly after construction.
      */
     public SearchInputBinding(Object bindingComponent, View root, int localFieldCount
@@ -21,7 +21,7 @@ public abstract class SearchInputBinding extends ViewDataBinding {
             , ImageView clearButton
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.searchInput = searchInput;
-        this.clearButton = clearButton;
+        this.searchEdit = searchInput;
+        this.clearIcon = clearButton;
     }
 }

@@ -20,7 +20,7 @@ public abstract class SearchMusicBinding extends ViewDataBinding {
   public final View noSongsLayout;
 
   @NonNull
-  public final RecyclerView searchMusicResultRecycler;
+  public final RecyclerView searchResultRecycler;
 
   public SearchMusicBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearBaseBinding loadingLayout, NoNetworkBinding noNetworkLayout, View noSongsLayout,
@@ -33,6 +33,6 @@ public abstract class SearchMusicBinding extends ViewDataBinding {
     this.noNetworkLayout = noNetworkLayout;
     setContainedBinding(this.noNetworkLayout);
     this.noSongsLayout = noSongsLayout;
-    this.searchMusicResultRecycler = searchMusicResultRecycler;
+    this.searchResultRecycler = searchMusicResultRecycler;
   }
 }

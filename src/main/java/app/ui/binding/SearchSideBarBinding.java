@@ -70,7 +70,7 @@ public class SearchSideBarBinding extends SideBarBinding {
                 // 1 shifted left by the local field count of 3 gives 0x8.
                 dirtyFlags = 0x8L;
         }
-        // Each include is marked as well, so x() stays true until all of them have run.
+        // Each include is marked as well, so hasPendingBindings() stays true until all of them have run.
         toolbarSearch.invalidateAll();
         loadingLayout.invalidateAll();
         emptyView.invalidateAll();
@@ -85,7 +85,7 @@ public class SearchSideBarBinding extends SideBarBinding {
                 return true;
             }
         }
-        // Includes are checked outside the lock, in the same order that y() marks them.
+        // Includes are checked outside the lock, in the same order that invalidateAll() marks them.
         if (toolbarSearch.hasPendingBindings()) {
             return true;
         }
@@ -105,7 +105,7 @@ public class SearchSideBarBinding extends SideBarBinding {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
-        // Own flags are cleared first, then each include runs in the order that y() marks them.
+        // Own flags are cleared first, then each include runs in the order that invalidateAll() marks them.
         ViewDataBinding.executeBindingsOn(toolbarSearch);
         ViewDataBinding.executeBindingsOn(loadingLayout);
         ViewDataBinding.executeBindingsOn(emptyView);

@@ -62,7 +62,7 @@ public class SelectableCoverBinding extends ThemeHolderBinding {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        // z() is called only after the lock is released and dirtyFlags already holds 1.
+        // requestRebind() is called only after the lock is released and dirtyFlags already holds 1.
         requestRebind();
     }
 

@@ -16,7 +16,7 @@ import app.databinding2.ResourceIds;
 
 public class SelectableListBinding extends SelectableListBase {
 
-    public static final j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();

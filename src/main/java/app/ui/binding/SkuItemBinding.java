@@ -36,7 +36,7 @@ public class SkuItemBinding extends BaseBillingHolderBinding {
     public SkuItemBinding(DataBindingComponent bindingComponent, View root) {
         // The count of 5 covers root slot 0 plus the four ids above. It must grow whenever an id
         // is added.
-        this(bindingComponent, root, a(bindingComponent, root, 5,
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5,
                 sIncludes, sViewsWithIds));
     }
 

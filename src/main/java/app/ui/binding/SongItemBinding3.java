@@ -18,7 +18,7 @@ public class SongItemBinding3 extends PlayListItemBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starts with every bit set, so x() reports pending work from construction until t() or y()
+     * Starts with every bit set, so hasPendingBindings() reports pending work from construction until executeBindings() or invalidateAll()
      * resets the flags.
      */
     public long mDirtyFlags = -1;
@@ -47,7 +47,7 @@ public class SongItemBinding3 extends PlayListItemBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // The flag is set under the lock before z() runs, so x() sees the pending rebind.
+            // The flag is set under the lock before requestRebind() runs, so hasPendingBindings() sees the pending rebind.
             this.mDirtyFlags = 0x1;
         }
         requestRebind();
@@ -67,7 +67,7 @@ public class SongItemBinding3 extends PlayListItemBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         // The root's tag is cleared once the bindings are mapped.
         this.rootLayout.setTag(null);
-        // a(root) and y() run only after every view field is assigned.
+        // setRootTag(root) and invalidateAll() run only after every view field is assigned.
         setRootTag(root);
         invalidateAll();
     }

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class SubscriptionsBinding extends ViewDataBinding {
 
-    public final RecyclerView subsRecycler;
+    public final RecyclerView recyclerView;
 
     public final Toolbar toolbar;
 
     public SubscriptionsBinding(Object component, View view, int localFieldCount, RecyclerView recyclerView, Toolbar toolbar) {
         super(component, view, localFieldCount);
-        this.subsRecycler = recyclerView;
+        this.recyclerView = recyclerView;
         this.toolbar = toolbar;
     }
 }

@@ -14,7 +14,7 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 public class TabLayoutBinding extends TabPagerFrameBinding {
 
-    public static final j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -53,7 +53,7 @@ public class TabLayoutBinding extends TabPagerFrameBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        // Read under the same lock that y() and t() write under, so a check from another thread
+        // Read under the same lock that invalidateAll() and executeBindings() write under, so a check from another thread
         // sees their latest value.
         synchronized(this) {
             if (mDirtyFlags != 0) {

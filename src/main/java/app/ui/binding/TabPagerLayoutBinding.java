@@ -40,7 +40,7 @@ public class TabPagerLayoutBinding extends TabPagerBinding {
         // Clears the binding tag that mapBindings read from the root.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // Sets 0x1 over the all-ones initial flags, so x() reports pending changes until t() runs.
+        // Sets 0x1 over the all-ones initial flags, so hasPendingBindings() reports pending changes until executeBindings() runs.
         invalidateAll();
     }
     // Marks everything dirty and schedules a rebind.

@@ -12,7 +12,7 @@ import app.databinding2.ResourceIds;
 
 public class ToolbarListBinding extends ToolbarRecyclerBinding2 {
 
-    public static final j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -41,7 +41,7 @@ public class ToolbarListBinding extends ToolbarRecyclerBinding2 {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // The lock is released before z() is called.
+                // The lock is released before requestRebind() is called.
                 mDirtyFlags = 0x1L;
         }
         requestRebind();
@@ -59,7 +59,7 @@ public class ToolbarListBinding extends ToolbarRecyclerBinding2 {
 
     @Override
     public void executeBindings() {
-        // After this, x() returns false until y() runs again.
+        // After this, hasPendingBindings() returns false until invalidateAll() runs again.
         synchronized(this) {
             mDirtyFlags = 0;
         }

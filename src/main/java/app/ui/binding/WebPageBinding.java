@@ -35,7 +35,7 @@ public class WebPageBinding extends BaseWebViewBinding {
     public WebPageBinding(DataBindingComponent bindingComponent, View root) {
         // The count of 9 is the root plus eight ids. A new view takes the next free slot, 9, and
         // this count becomes 10.
-        this(bindingComponent, root, a(bindingComponent, root, 9,
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9,
                 sIncludes, sViewsWithIds));
     }
 

@@ -30,7 +30,7 @@ public class YoutubeImportBinding extends BaseYoutubeImportBinding {
 
     public YoutubeImportBinding(DataBindingComponent bindingComponent, View root) {
         // The count of 4 is root slot 0 plus three ids. Raise it when adding an id at slot 4.
-        this(bindingComponent, root, a(bindingComponent, root, 4,
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4,
                 sIncludes, sViewsWithIds));
     }
 

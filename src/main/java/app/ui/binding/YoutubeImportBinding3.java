@@ -12,7 +12,7 @@ import app.databinding2.ResourceIds;
 
 public class YoutubeImportBinding3 extends YoutubeImportBase {
 
-    public static final j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();

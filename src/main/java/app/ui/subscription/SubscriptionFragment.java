@@ -18,7 +18,7 @@ import com.selvatra.sleep.music.R;
 import com.selvatra.sleep.music.application.App;
 import com.selvatra.sleep.music.billing.BillingAdapter;
 
-import m.b.a.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists subscriptions from BillingManager. A tap on a row, or on any of its child views, launches
@@ -41,8 +41,8 @@ public class SubscriptionFragment extends BaseBindingFragment<SubscriptionBindin
     @Override
     public void initViews() {
         BillingManager billingManager = BillingManager.getInstance(App.getInstance());
-        // The adapter receives the list returned at this moment. onEvent only refreshes the
-        // adapter and never fetches a new list.
+        // The adapter receives the list known at this moment. onEvent replaces it when the SKU
+        // details or the purchases arrive.
         subscriptionAdapter = new BillingAdapter(billingManager.getSubscriptions());
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -84,10 +84,10 @@ public class SubscriptionFragment extends BaseBindingFragment<SubscriptionBindin
         return R.layout.fragment_subscription;
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(SubscriptionUpdateEvent event) {
         // 有更新
-        subscriptionAdapter.notifyDataSetChanged();
+        subscriptionAdapter.setNewData(BillingManager.getInstance(App.getInstance()).getSubscriptions());
     }
 
     @Override

@@ -14,11 +14,11 @@ import app.database.DatabaseManager;
 import app.databinding2.StringRes;
 import app.event2.TaggedEvent;
 import app.lifecycle.AppInitializer;
-import app.util2.AppContext;
+import app.util3.AppHolder;
 import app.util2.Navigator;
 import app.util2.PlayDialogs;
 import app.util2.PlayServicesUtil;
-import app.util2.Prefs;
+import app.util.PrefsHelper;
 
 import c.b.a.c.b_2;
 import c.l.c.a.a.a.b.AndroidHttp;
@@ -35,9 +35,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import p.Subscriber;
-import p.m.b.AndroidSchedulers;
-import p.t.Schedulers;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Drives the import: Play Services check, account picker (1000), fetch, authorization (1001),
@@ -73,7 +73,7 @@ public class YouTubeImportManager {
      * Field initialisers run before the constructor body, so initYouTubeService can rely on this
      * context.
      */
-    public Context context = AppContext.getContext();
+    public Context context = AppHolder.getAppContext();
 
     public YouTube youTubeService;
 
@@ -114,8 +114,8 @@ public class YouTubeImportManager {
         } else {
             // now start importing
             importer.fetchPlaylists(youTubeService)
-                    .b(Schedulers.d())
-                    .a(AndroidSchedulers.b())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .a(new Subscriber<Object>() {
                         @Override
                         public void a(Throwable e) {
@@ -276,10 +276,10 @@ public class YouTubeImportManager {
             return;
         }
         // Written before the save runs, so it stays true even if the save fails.
-        Prefs.putBoolean("PREFS_KEY_YOUTUBE_IMPORT_SUCCESS", true);
+        PrefsHelper.setBoolean("PREFS_KEY_YOUTUBE_IMPORT_SUCCESS", true);
         importer.saveImportedPlaylists(playlists)
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new TaggedEvent<List<OnlinePlayList>>() {
                     @Override
                     public void c() {

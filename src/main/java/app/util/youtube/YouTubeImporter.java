@@ -16,8 +16,8 @@ import java.util.List;
 
 import org.greenrobot.greendao.AbstractDao;
 
-import p.Observable;
-import p.Subscriber;
+import rx.Observable;
+import rx.Subscriber;
 
 public class YouTubeImporter {
 

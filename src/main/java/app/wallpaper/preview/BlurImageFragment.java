@@ -15,7 +15,7 @@ import app.util2.BitmapUtils;
 import app.util2.BlurTransformation;
 import app.util2.ScreenUtil;
 import app.util2.Storage;
-import base.image.ImageRequests;
+import com.bumptech.glide.Glide;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -69,13 +69,13 @@ public class BlurImageFragment extends BaseFragment<PlayerControlsBinding> imple
         if (imageUri == null) return;
         showProgress();
 
-        ImageRequests.with(getAppContext())
+        Glide.with(getAppContext())
             .load(imageUri)
             .apply(new RequestOptions()
                 .override(ScreenUtil.getScreenWidth() / sampleDivisor, ScreenUtil.getScreenHeight() / sampleDivisor))
             .into(binding.prevButton);
 
-        ImageRequests.with(getAppContext())
+        Glide.with(getAppContext())
             .asBitmap().load(imageUri)
             .apply(new RequestOptions()
                 .a(new BlurTransformation(getAppContext(), 25))
@@ -99,7 +99,7 @@ public class BlurImageFragment extends BaseFragment<PlayerControlsBinding> imple
 
     public final void saveWallpaper() {
         showProgress();
-        ImageRequests.with(getAppContext())
+        Glide.with(getAppContext())
             .asBitmap()
             .load(imageUri)
             .override(ScreenUtil.getScreenWidth() / sampleDivisor, ScreenUtil.getScreenHeight() / sampleDivisor)

@@ -26,7 +26,7 @@ import app.theme.crop.ThemeCropCallback;
 import app.theme.crop.ThemeCropPresenter;
 import app.theme.crop.ThemeView;
 import base.event.AppEventBus;
-import base.image.ImageRequests;
+import com.bumptech.glide.Glide;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -138,7 +138,7 @@ public class ThemeFragment extends BaseFragment<HomeBinding>
 
         boolean isScaledBitmap = background instanceof Bitmap;
 
-        ImageRequests.with(getAppContext())
+        Glide.with(getAppContext())
             .load(background)
             .diskCacheStrategy(isScaledBitmap ? DiskCacheStrategy.a : DiskCacheStrategy.c_4)
             .transform(new ThemeCutTransformation(2))
@@ -153,7 +153,7 @@ public class ThemeFragment extends BaseFragment<HomeBinding>
 
     @Override
     public boolean releaseImages() {
-        ImageRequests.requestManagerFor(binding.imageView).clear(binding.imageView);
+        Glide.with(binding.imageView).clear(binding.imageView);
         return super.releaseImages();
     }
 

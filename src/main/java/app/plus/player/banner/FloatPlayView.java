@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 
 import app.databinding2.LayoutRes;
 import app.databinding2.ResourceIds;
-import app.listener.PlayServiceListener;
+import app.player.PlayServiceListener;
 import app.model2.FloatMode;
 import app.model2.PlayMode;
 import app.model2.PlayerState;
@@ -24,7 +24,7 @@ import app.util2.ImageOptions;
 import app.util2.Navigator;
 import app.util2.ScreenUtil;
 
-import base.core.image.ImageRequests;
+import com.bumptech.glide.Glide;
 import media.player.base.MediaPlayerControl;
 
 import com.selvatra.sleep.music.plus.dao.MusicType;
@@ -109,8 +109,8 @@ public class FloatPlayView extends FrameLayout implements View.OnClickListener, 
     public final void bindMusic(Music music) {
         if (this.music == null || !this.music.equals(music)) {
             this.music = music;
-            ImageRequests.with(this).clear(thumbView);
-            ImageRequests.with(this)
+            Glide.with(this).clear(thumbView);
+            Glide.with(this)
                     .load(CoverUrlResolver.getCoverUrl(music))
                     .apply(ImageOptions.largePlaceholder)
                     .into(thumbView);
@@ -122,18 +122,17 @@ public class FloatPlayView extends FrameLayout implements View.OnClickListener, 
 
     }
 
-    @Override
     public void onPlayerComplete() {
 
     }
 
     @Override
-    public void onBufferingUpdate(int percent) {
+    public void onBuffering(int percent) {
 
     }
 
     @Override
-    public void onPlayerStart() {
+    public void onPlay() {
         playButton.setImageLevel(PlayerState.STATE_PLAYING.ordinal());
         progressBar.setVisibility(View.INVISIBLE);
         // The current track must be non-null when playback starts.
@@ -144,22 +143,20 @@ public class FloatPlayView extends FrameLayout implements View.OnClickListener, 
     }
 
     @Override
-    public void onPlayerPause() {
+    public void onStopped() {
         playButton.setImageLevel(PlayerState.STATE_PAUSE.ordinal());
         progressBar.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void onPlayerReset() {
+    public void onPlayListCleared() {
 
     }
 
-    @Override
     public void onPlayerRelease() {
 
     }
 
-    @Override
     public void onPlayerError() {
     }
 
@@ -173,7 +170,7 @@ public class FloatPlayView extends FrameLayout implements View.OnClickListener, 
     }
 
     @Override
-    public void onPlayerStop() {
+    public void onPlayStop() {
 
     }
 

@@ -16,7 +16,7 @@ import app.util2.OverlayPermission;
 import app.util2.ScreenUtil;
 import app.util2.SystemUtils;
 
-import base.core.event.EventBus;
+import app.bus.AppEventBus;
 import base.core.util.CoreUtils;
 
 import com.selvatra.sleep.music.plus.dao.MusicType;
@@ -160,7 +160,7 @@ public class FloatWindowManager {
                 // Window manager failures are caught and printed, so removal never throws.
                 // ToggleOptions(false) pairs with the ToggleOptions(true) posted on add.
                 floatView.updateProgressVisibility(displayMode);
-                EventBus.getInstance().post(new ToggleOptions(false));
+                AppEventBus.getInstance().post(new ToggleOptions(false));
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -237,7 +237,7 @@ public class FloatWindowManager {
                 windowManager.addView(floatView, layoutParams);
                 floatView.showThumb();
                 attachToGroup(floatView.getPlayView());
-                EventBus.getInstance().post(new ToggleOptions(true));
+                AppEventBus.getInstance().post(new ToggleOptions(true));
             }
             floatView.updateProgressVisibility(displayMode);
         } catch (IllegalStateException ex) {

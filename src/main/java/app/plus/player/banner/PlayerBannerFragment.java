@@ -22,8 +22,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import ads.manager.AdManager;
-import app.base.common.stats.StatsAgent;
-import app.base.image.loader.ImageRequests;
+import app.util.analytics.AnalyticsLogger;
+import com.bumptech.glide.Glide;
 import media.player.base.MediaPlayerControl;
 import app.databinding2.ColorRes;
 import app.databinding2.DrawableIds;
@@ -35,7 +35,7 @@ import app.audio.EqualizerFragment;
 import app.plus.ui.dialog.BaseServiceFragment;
 import app.event2.TaggedEvent;
 import app.ui.binding.PlayBinding;
-import app.music.sleep.plus.core.db.DatabaseManager;
+import app.db.DatabaseManager;
 import app.download.MusicTaskManager;
 import app.audio.model.AlbumModel;
 import app.audio.model.FlagHolder;
@@ -53,12 +53,21 @@ import app.util2.MusicUtils;
 import app.util2.Navigator;
 import app.util2.PermissionUtils;
 import app.util2.PlayDialogs;
-import app.util2.Prefs;
+import app.util.PrefsHelper;
 import app.util2.ScreenUtil;
-import app.util2.ShareUtils;
+import app.util3.ShareHelper;
 import app.util2.TimeUtils;
 
-import c.d.a.q.o.q;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.selvatra.sleep.music.plus.dao.MusicType;
@@ -79,7 +88,7 @@ public class PlayerBannerFragment extends BaseServiceFragment<PlayBinding> imple
      * between them as the bottom sheet moves. coverRequest is the background load in flight, kept
      * so a newer track can cancel it.
      */
-    public c.d.a.u.c_2<Drawable> coverRequest;
+    public FutureTarget<Drawable> coverRequest;
     public BottomSheetBehavior bottomSheet;
     public PlayPagerAdapter pagerAdapter;
     public boolean isExpanded;
@@ -105,8 +114,8 @@ public class PlayerBannerFragment extends BaseServiceFragment<PlayBinding> imple
     public int progress;
     public int topMargin;
 
-    public c.d.a.u.h_2 placeholderOptions;
-    public c.d.a.u.h_2 baseOptions;
+    public RequestOptions placeholderOptions;
+    public RequestOptions baseOptions;
     public TransitionDrawable coverTransition;
 
     public PlayerBannerFragment() {
@@ -156,14 +165,15 @@ public class PlayerBannerFragment extends BaseServiceFragment<PlayBinding> imple
         binding.fullscreenButton.setOnClickListener(this);
         binding.playLayout.seekBar.setOnSeekBarChangeListener(this);
 
-        binding.bannerLayout.bannerNextButton.setOnClickListener(this);
-        binding.bannerLayout.bannerPrevButton.setOnClickListener(this);
+        binding.bannerLayout.playContainer.setOnClickListener(this);
+        binding.bannerLayout.playBannerClickView.setOnClickListener(this);
+        binding.playLayout.playlistButton.setOnClickListener(this);
         binding.bannerLayout.bannerFavoriteButton.setOnClickListener(this);
-        Prefs.getPrefs().registerOnSharedPreferenceChangeListener(this);
+        PrefsHelper.getPreferences().registerOnSharedPreferenceChangeListener(this);
 
         // Page changes are reported to this fragment, but only the scroll-state callback acts on
         // them.
-        binding.bannerLayout.bannerPager.a(this);
+        binding.bannerLayout.bannerPager.addOnPageChangeListener(this);
         binding.bannerLayout.bannerPager.setOffscreenPageLimit(3);
         // Posted, so it runs after the current setup finishes. The half status bar margin here
         // must match the disabled branch of the FlagHolder event, which sets the same view.
@@ -208,7 +218,7 @@ public class PlayerBannerFragment extends BaseServiceFragment<PlayBinding> imple
         if (playService.getCurrentMusic() == null) {
             return;
         }
-        MusicTaskManager.getInstance().downloadMusic(getActivity(), playService.getCurrentMusic());
+        MusicTaskManager.getInstance().startDownload(getActivity(), playService.getCurrentMusic());
     }
 
     /**
@@ -257,10 +267,10 @@ public class PlayerBannerFragment extends BaseServiceFragment<PlayBinding> imple
                 currentMusic.getMusicType() == MusicType.SOUND_CLOUD);
         int width = isAudio ? ScreenUtil.dpToPx(200.0F) : expandedWidth;
         int height = isAudio ? ScreenUtil.dpToPx(200.0F) : expandedHeight;
-        ImageRequests.with(getAppContext()).a_8(isAudio ? DrawableIds2.app_plus_ic_music_default_place_holder_large :
-                DrawableIds2.app_plus_ic_video_default_place_holder_large).a(new c.d.a.u.h_2().a(isAudio ? DrawableIds2.app_plus_ic_music_default_place_holder_large
-                : DrawableIds2.app_plus_ic_video_default_place_holder_large).a(new c.d.a.q.q.c.g_2())).a(width, height)
-                .a_6(new c.d.a.q.q.e.c_2().c()).a(binding.albumImage);
+        Glide.with(getAppContext()).load(isAudio ? DrawableIds2.app_plus_ic_music_default_place_holder_large :
+                DrawableIds2.app_plus_ic_video_default_place_holder_large).apply(new RequestOptions().placeholder(isAudio ? DrawableIds2.app_plus_ic_music_default_place_holder_large
+                : DrawableIds2.app_plus_ic_video_default_place_holder_large).transform(new CenterCrop())).override(width, height)
+                .transition(new DrawableTransitionOptions().crossFade()).into(binding.albumImage);
         setWallpaper(binding.playLayout.getRoot());
     }
 
@@ -298,15 +308,15 @@ public class PlayerBannerFragment extends BaseServiceFragment<PlayBinding> imple
     public final void expandSheet() {
         // Acts only from the collapsed state, so a dragging or settling sheet is left alone.
         // setBottomSheet must have been called first.
-        if (bottomSheet.d() == BottomSheetBehavior.STATE_COLLAPSED) {
-            bottomSheet.c(BottomSheetBehavior.STATE_EXPANDED);
+        if (bottomSheet.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+            bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 
     public final void showNotPlayingTip() {
         if (!isPlayingOrPreparing()) {
             // Logged only for taps made while nothing is playing or preparing.
-            StatsAgent.onEvent(getActivity(), "(未)播放banner");
+            AnalyticsLogger.logEvent(getActivity(), "(未)播放banner");
         }
     }
 
@@ -332,8 +342,8 @@ public class PlayerBannerFragment extends BaseServiceFragment<PlayBinding> imple
         if (id == ResourceIds.play_fullscreen) {
             Navigator.startActivityClass(FullScreenActivity.class, getActivity());
         } else if (id == ResourceIds.play_more) {
-            b.b.q.e0 popupMenu = PopupMenuHelper.createPopupMenu(getActivity(), v);
-            Menu menu = popupMenu.a();
+            androidx.appcompat.widget.PopupMenu popupMenu = PopupMenuHelper.createPopupMenu(getActivity(), v);
+            Menu menu = popupMenu.getMenu();
             menu.add(SongMenuAction.ADD_PLAY_LIST.titleId).setIcon(SongMenuAction.ADD_PLAY_LIST.iconId)
                     .setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
                         @Override
@@ -346,25 +356,25 @@ public class PlayerBannerFragment extends BaseServiceFragment<PlayBinding> imple
             menu.add(SongMenuAction.SHARE.titleId).setIcon(SongMenuAction.SHARE.iconId).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
                 @Override
                 public boolean onMenuItemClick(MenuItem item) {
-                    ShareUtils.shareText(getActivity(), getString(StringRes.app_plus_app_share_content,
+                    ShareHelper.shareText(getActivity(), getString(StringRes.app_plus_app_share_content,
                             "https://play.google.com/store/apps/details?id=com.example.player&referrer=utm_source%3Dgoogle%26utm_medium%3Dcpc%26utm_term%3DPromote%26utm_content%3DPromote%26utm_campaign%3DMusic%26anid%3Dadmob"));
                     return false;
                 }
             });
-            popupMenu.b();
+            popupMenu.show();
         } else if (id == ResourceIds.play_youtube_layout) {
             if (!PlayDialogs.isActivityAlive(getActivity())) {
                 return;
             }
-            b.b.k.c_2.a_2 youtubeDialogBuilder = new b.b.k.c_2.a_2(getActivity());
-            youtubeDialogBuilder.b(StringRes.app_plus_play_goto_youtube);
-            youtubeDialogBuilder.a(StringRes.app_plus_common_cancel, new DialogInterface.OnClickListener() {
+            androidx.appcompat.app.AlertDialog.Builder youtubeDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
+            youtubeDialogBuilder.setTitle(StringRes.app_plus_play_goto_youtube);
+            youtubeDialogBuilder.setNegativeButton(StringRes.app_plus_common_cancel, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
             });
-            youtubeDialogBuilder.b(StringRes.app_plus_common_ok, new DialogInterface.OnClickListener() {
+            youtubeDialogBuilder.setPositiveButton(StringRes.app_plus_common_ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (playService != null) {
@@ -373,7 +383,7 @@ public class PlayerBannerFragment extends BaseServiceFragment<PlayBinding> imple
                         // Playback is paused first and the flag is remembered, so onActivityResult
                         // can resume it on return.
                         if (m != null && m.getMusicType() == MusicType.YOUTUBE) {
-                            if (playService.isPlaying() || playService.isActive()) {
+                            if (playService.isPlaying() || playService.isPreparing()) {
                                 playService.togglePlayPause();
                                 awaitingResult = true;
                             }
@@ -382,7 +392,7 @@ public class PlayerBannerFragment extends BaseServiceFragment<PlayBinding> imple
                     }
                 }
             });
-            youtubeDialogBuilder.a().show();
+            youtubeDialogBuilder.create().show();
         } else if (id == ResourceIds.play_locker) {
             // updateUi sets level 1 for YOUTUBE and LOCAL_MP4 tracks, and this opens the locker.
             // Level 0, for every other type, opens the equalizer.
@@ -408,7 +418,7 @@ public class PlayerBannerFragment extends BaseServiceFragment<PlayBinding> imple
                 }
                 StoragePermissionHelper.requestStoragePermission(this);
             } else {
-                ShareUtils.shareText(getActivity(), getString(StringRes.app_plus_app_share_content,
+                ShareHelper.shareText(getActivity(), getString(StringRes.app_plus_app_share_content,
                         "https://play.google.com/store/apps/details?id=com.example.player&referrer=utm_source%3Dgoogle%26utm_medium%3Dcpc%26utm_term%3DPromote%26utm_content%3DPromote%26utm_campaign%3DMusic%26anid%3Dadmob"));
             }
 
@@ -428,8 +438,8 @@ public class PlayerBannerFragment extends BaseServiceFragment<PlayBinding> imple
         } else if (id == ResourceIds.play_banner_click_view) {
             expandSheet();
         } else if (id == ResourceIds.play_down) {
-            if (bottomSheet.d() == BottomSheetBehavior.STATE_EXPANDED) {
-                bottomSheet.c(BottomSheetBehavior.STATE_COLLAPSED);
+            if (bottomSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
         } else if (id == ResourceIds.play_playlist) {
             if (!PlayDialogs.isActivityAlive(getActivity())) {
@@ -442,17 +452,16 @@ public class PlayerBannerFragment extends BaseServiceFragment<PlayBinding> imple
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lazyLoad = false;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // Pairs with the registration in initData.
-        Prefs.getPrefs().unregisterOnSharedPreferenceChangeListener(this);
+        PrefsHelper.getPreferences().unregisterOnSharedPreferenceChangeListener(this);
     }
 
-    @m.b.a.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(TaggedEvent event) {
         if (playService != null) {
             Music music = playService.getCurrentMusic();
@@ -532,13 +541,13 @@ public class PlayerBannerFragment extends BaseServiceFragment<PlayBinding> imple
                 seekBar.setProgress(0);
             } else {
                 int position = seekBar.getProgress();
-                playService.seekTo(position);
+                playService.seekTo3(position);
             }
         }
     }
 
     @Override
-    public void onBufferingUpdate(int percent) {
+    public void onBuffering(int percent) {
         // A 0 percent update is ignored and the previous secondary progress stays; updateUi clears
         // it for each track. Example: a max of 240000 ms at 25% gives 60000. Both bars scale by
         // the seek bar's max, which is set from the same duration as the banner bar's.
@@ -549,15 +558,15 @@ public class PlayerBannerFragment extends BaseServiceFragment<PlayBinding> imple
     }
 
     @Override
-    public void onServiceUpdate() {
+    public void onPlay() {
         // Switches both play buttons to the playing look unconditionally and hides both buffering
         // views.
-        binding.playLayout.seekBar.setMax(playService.getDuration());
-        binding.playLayout.seekBar.setProgress(playService.getCurrentPosition());
-        binding.bannerLayout.bannerProgressBar.setMax(playService.getDuration());
-        binding.bannerLayout.bannerProgressBar.setProgress(playService.getCurrentPosition());
+        binding.playLayout.seekBar.setMax(playService.getDuration2());
+        binding.playLayout.seekBar.setProgress(playService.getCurrentPosition2());
+        binding.bannerLayout.bannerProgressBar.setMax(playService.getDuration2());
+        binding.bannerLayout.bannerProgressBar.setProgress(playService.getCurrentPosition2());
         binding.playLayout.currentTimeText.setText(StringRes.app_plus_play_time_start);
-        binding.playLayout.totalTimeText.setText(TimeUtils.formatMinutesSeconds(playService.getDuration()));
+        binding.playLayout.totalTimeText.setText(TimeUtils.formatMinutesSeconds(playService.getDuration2()));
         binding.playLayout.bufferingView.setVisibility(View.INVISIBLE);
         binding.bufferingView.setVisibility(View.INVISIBLE);
         binding.albumImage.setVisibility(isLocalOrCloud() ? View.VISIBLE : View.INVISIBLE);
@@ -577,7 +586,7 @@ public class PlayerBannerFragment extends BaseServiceFragment<PlayBinding> imple
     }
 
     @Override
-    public void onPaused() {
+    public void onStopped() {
         binding.playLayout.playButton.setImageLevel(PlayerState.STATE_PAUSE.ordinal());
         binding.bannerLayout.bannerPlayButton.setSelected(false);
         binding.playLayout.bufferingView.setVisibility(View.GONE);
@@ -619,7 +628,7 @@ public class PlayerBannerFragment extends BaseServiceFragment<PlayBinding> imple
     }
 
     @Override
-    public void onTrackReset() {
+    public void onPlayListCleared() {
         // Clears everything tied to a track. updateCover then resets the cover using whatever
         // currentMusic still holds.
         binding.playLayout.favoriteButton.setSelected(false);
@@ -652,7 +661,7 @@ public class PlayerBannerFragment extends BaseServiceFragment<PlayBinding> imple
     }
 
     @Override
-    public void onStopped() {
+    public void onPlayStop() {
         getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (pagerAdapter != null) {
             pagerAdapter.refreshPageCount();
@@ -664,7 +673,7 @@ public class PlayerBannerFragment extends BaseServiceFragment<PlayBinding> imple
         return AppPrefs.isSupported() && music != null && music.getMusicType() != MusicType.LOCAL_MP3;
     }
 
-    @m.b.a.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(FlagHolder holder) {
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.playerVirtual.getLayoutParams();
         if (holder.getEnabled()) {
@@ -737,16 +746,16 @@ public class PlayerBannerFragment extends BaseServiceFragment<PlayBinding> imple
         // Restarts the one-second throttle in onProgressChanged for the new track.
         progress = 0;
         binding.playLayout.currentTimeText.setText(StringRes.app_plus_play_time_start);
-        binding.playLayout.seekBar.setMax(playService.getDuration());
-        binding.playLayout.seekBar.setProgress(playService.getCurrentPosition());
+        binding.playLayout.seekBar.setMax(playService.getDuration2());
+        binding.playLayout.seekBar.setProgress(playService.getCurrentPosition2());
         binding.playLayout.seekBar.setSecondaryProgress(0);
-        binding.bannerLayout.bannerProgressBar.setMax(playService.getDuration());
-        binding.bannerLayout.bannerProgressBar.setProgress(playService.getCurrentPosition());
+        binding.bannerLayout.bannerProgressBar.setMax(playService.getDuration2());
+        binding.bannerLayout.bannerProgressBar.setProgress(playService.getCurrentPosition2());
         binding.bannerLayout.bannerProgressBar.setSecondaryProgress(0);
         // The total time is shown only while playing or paused. onPositionChanged fills it in
         // later if the bar's max was still 0.
         if (playService.isPlaying() || playService.isStatePaused()) {
-            binding.playLayout.totalTimeText.setText(TimeUtils.formatMinutesSeconds(playService.getDuration()));
+            binding.playLayout.totalTimeText.setText(TimeUtils.formatMinutesSeconds(playService.getDuration2()));
         } else {
             binding.playLayout.totalTimeText.setText(StringRes.app_plus_play_time_start);
         }
@@ -755,14 +764,14 @@ public class PlayerBannerFragment extends BaseServiceFragment<PlayBinding> imple
         } else {
             binding.albumImage.setVisibility(View.VISIBLE);
         }
-        if (playService.isActive()) {
+        if (playService.isPreparing()) {
             binding.bufferingView.setVisibility(View.VISIBLE);
             binding.playLayout.bufferingView.setVisibility(View.VISIBLE);
         } else {
             binding.bufferingView.setVisibility(View.GONE);
             binding.playLayout.bufferingView.setVisibility(View.GONE);
         }
-        binding.bannerLayout.bannerPlayButton.setSelected(playService.isPlaying() || playService.isActive());
+        binding.bannerLayout.bannerPlayButton.setSelected(playService.isPlaying() || playService.isPreparing());
         binding.playLayout.playButton.setImageLevel(playService.getPlayState().ordinal());
         binding.playLayout.favoriteButton.setSelected(DatabaseManager.getInstance().isFavorite(currentTrack));
         binding.bannerLayout.bannerFavoriteButton.setSelected(DatabaseManager.getInstance().isFavorite(currentTrack));
@@ -774,7 +783,7 @@ public class PlayerBannerFragment extends BaseServiceFragment<PlayBinding> imple
         if (type == MusicType.YOUTUBE || type == MusicType.LOCAL_MP4) {
             binding.fullscreenButton.setVisibility(View.VISIBLE);
             binding.playLayout.youtubeButton.setVisibility(type == MusicType.LOCAL_MP4 ? View.INVISIBLE : View.VISIBLE);
-            if (playService.isPlaying() || playService.isActive()) {
+            if (playService.isPlaying() || playService.isPreparing()) {
                 getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             } else {
                 getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -794,7 +803,7 @@ public class PlayerBannerFragment extends BaseServiceFragment<PlayBinding> imple
         binding.playLayout.developedWithText.setVisibility(type == MusicType.SOUND_CLOUD ? View.VISIBLE : View.INVISIBLE);
     }
 
-    @m.b.a.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(AlbumModel albumModel) {
         expandSheet();
     }
@@ -807,7 +816,7 @@ public class PlayerBannerFragment extends BaseServiceFragment<PlayBinding> imple
         if (track != null) {
             Object model = CoverUrlResolver.resolve(track);
             boolean isVideo = track.getMusicType() == MusicType.YOUTUBE || track.getMusicType() == MusicType.LOCAL_MP4;
-            c.d.a.u.h_2 requestOptions;
+            RequestOptions requestOptions;
             // Video covers load at the expanded 16:9 size and are center-cropped. Other covers
             // load as a 300 dp square, centered inside.
             if (isVideo) {
@@ -818,22 +827,22 @@ public class PlayerBannerFragment extends BaseServiceFragment<PlayBinding> imple
                 requestOptions = createRequestOptions(false, dimension, dimension);
                 binding.albumImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             }
-            ImageRequests.with(this).a_9(model).a(requestOptions).a(binding.albumImage);
+            Glide.with(this).load(model).apply(requestOptions).into(binding.albumImage);
             // Built once and reused for every track.
             if (placeholderOptions == null) {
-                placeholderOptions = new c.d.a.u.h_2().a(ScreenUtil.dpToPx(90.0F), ScreenUtil.dpToPx(160.0F)).b().a(c.d.a.j_2.LOW)
-                        .a(true).a(c.d.a.q.b_2.PREFER_RGB_565)
-                        .a(new BlurTransformation(getAppContext(), 50, 2, .3f))
-                        .c(DrawableIds.app_plus_play_default_bg).a(DrawableIds.app_plus_play_default_bg);
+                placeholderOptions = new RequestOptions().override(ScreenUtil.dpToPx(90.0F), ScreenUtil.dpToPx(160.0F)).dontAnimate().priority(Priority.LOW)
+                        .skipMemoryCache(true).format(DecodeFormat.PREFER_RGB_565)
+                        .transform(new BlurTransformation(getAppContext(), 50, 2, .3f))
+                        .error(DrawableIds.app_plus_play_default_bg).placeholder(DrawableIds.app_plus_play_default_bg);
             }
             // Cancels the previous background load, so a slow earlier result cannot replace the
             // background of a newer track.
             if (coverRequest != null) {
                 coverRequest.cancel(true);
             }
-            coverRequest = ImageRequests.with(this).a_9(model).b_6(new c.d.a.u.g_2<Drawable>() {
+            coverRequest = Glide.with(this).load(model).listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean a(q e, Object model, c.d.a.u.l.h_2<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     // On failure the background falls back to the primary dark color.
                     binding.playLayout.getRoot().post(new Runnable() {
                         @Override
@@ -845,8 +854,8 @@ public class PlayerBannerFragment extends BaseServiceFragment<PlayBinding> imple
                 }
 
                 @Override
-                public boolean a(final Drawable resource, Object model, c.d.a.u.l.h_2<Drawable> target,
-                                 c.d.a.q.a_2 dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(final Drawable resource, Object model, Target<Drawable> target,
+                                 DataSource dataSource, boolean isFirstResource) {
                     binding.playLayout.getRoot().post(new Runnable() {
                         @Override
                         public void run() {
@@ -868,34 +877,34 @@ public class PlayerBannerFragment extends BaseServiceFragment<PlayBinding> imple
                     return false;
                 }
             })
-                    .a(placeholderOptions)
-                    .a_6(new c.d.a.q.q.e.c_2().c()).K();
+                    .apply(placeholderOptions)
+                    .transition(new DrawableTransitionOptions().crossFade()).submit();
         }
     }
 
     @Override
-    public void onPositionChanged(int position) {
+    public void onProgress(int position) {
         if (!isSeeking) {
             // A max of 0 means the duration was not set yet. The first position update after that
             // sets both maxima and the total time. Nothing here runs while the user drags.
             if (binding.playLayout.seekBar.getMax() <= 0) {
-                binding.playLayout.seekBar.setMax(playService.getDuration());
-                binding.bannerLayout.bannerProgressBar.setMax(playService.getDuration());
-                binding.playLayout.totalTimeText.setText(TimeUtils.formatMinutesSeconds(playService.getDuration()));
+                binding.playLayout.seekBar.setMax(playService.getDuration2());
+                binding.bannerLayout.bannerProgressBar.setMax(playService.getDuration2());
+                binding.playLayout.totalTimeText.setText(TimeUtils.formatMinutesSeconds(playService.getDuration2()));
             }
             binding.playLayout.seekBar.setProgress(position);
             binding.bannerLayout.bannerProgressBar.setProgress(position);
         }
     }
 
-    public final c.d.a.u.h_2 createRequestOptions(boolean quality, int width, int height) {
+    public final RequestOptions createRequestOptions(boolean quality, int width, int height) {
         if (baseOptions == null) {
-            baseOptions = new c.d.a.u.h_2().b().a(c.d.a.q.b_2.PREFER_RGB_565);
+            baseOptions = new RequestOptions().dontAnimate().format(DecodeFormat.PREFER_RGB_565);
         }
-        return baseOptions.a(width, height)
-                .a(quality ? DrawableIds2.app_plus_ic_video_default_place_holder_large
+        return baseOptions.override(width, height)
+                .placeholder(quality ? DrawableIds2.app_plus_ic_video_default_place_holder_large
                         : DrawableIds2.app_plus_ic_music_default_place_holder_large)
-                .c(quality ? DrawableIds2.app_plus_ic_video_default_place_holder_large
+                .error(quality ? DrawableIds2.app_plus_ic_video_default_place_holder_large
                         : DrawableIds2.app_plus_ic_music_default_place_holder_large);
     }
 

@@ -16,7 +16,7 @@ import app.databinding2.ResourceIds;
 import app.databinding2.StringRes;
 import app.music.online.PlayListSource2;
 import app.model2.PlayMode;
-import app.player.listener.PlayServiceListener;
+import app.player.PlayServiceListener;
 import app.plus.ui.dialog.BaseBottomSheetFragment;
 import app.ui.binding.ListHeaderBinding;
 import app.ui.list.LoadMoreLightView;
@@ -90,20 +90,20 @@ public class PlayingBottomDialog extends BaseBottomSheetFragment<ListHeaderBindi
             int pos = playService.getCurrentIndex();
             binding.headerText.setText(getString(StringRes.app_plus_play_list_current_position, pos + 1, playService.getPlayList().size()));
             // The row counts as playing if either isPlaying or isPlaybackActive is true.
-            playingAdapter.setPlayingPosition(pos, playService.isPlaying() || playService.isPlaybackActive());
+            playingAdapter.setPlayingPosition(pos, playService.isPlaying() || playService.isPreparing());
             playingAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void onServiceUpdate() {
+    public void onPlayListLoaded() {
         if (playService != null) {
             updateCurrentSong(playService.getCurrentMusic());
         }
     }
 
     @Override
-    public void onPlaybackUpdate() {
+    public void onPlayListRestart() {
         if (playService != null) {
             updateCurrentSong(playService.getCurrentMusic());
         }
@@ -121,7 +121,6 @@ public class PlayingBottomDialog extends BaseBottomSheetFragment<ListHeaderBindi
         }
     }
 
-    @Override
     public void dismissSafely() {
         // A dismiss that throws IllegalStateException is caught and printed, so this call never
         // throws it.
@@ -183,7 +182,7 @@ public class PlayingBottomDialog extends BaseBottomSheetFragment<ListHeaderBindi
             // Tapping the song that is already playing does nothing, so playback is not restarted.
             // If that song is paused, it plays by index again.
             if (song != null && currentSong != null && song.equals(currentSong)
-                    && (playService.isPlaying() || playService.isPlaybackActive())) {
+                    && (playService.isPlaying() || playService.isPreparing())) {
                 return;
             }
 
@@ -238,7 +237,7 @@ public class PlayingBottomDialog extends BaseBottomSheetFragment<ListHeaderBindi
 
 
     @Override
-    public void onQueueChanged() {
+    public void onPlayListChanged() {
         if (playService != null) {
             refreshPlaylist(playService.getPlayList());
         }
@@ -261,22 +260,21 @@ public class PlayingBottomDialog extends BaseBottomSheetFragment<ListHeaderBindi
      * nothing with them.
      */
     @Override
-    public void onEventReceived(PlayMode playMode) {
+    public void onPlayModeChanged(PlayMode playMode) {
     }
 
     @Override
-    public void onPositionChanged(int duration) {
+    public void onProgress(int duration) {
     }
 
     @Override
-    public void onProgressChanged(MediaPlayerControl player, int progress, int progressVal) {
+    public void onInfo(MediaPlayerControl player, int progress, int progressVal) {
     }
 
     @Override
     public void onPlay() {
     }
 
-    @Override
     public void onPaused() {
     }
 
@@ -284,7 +282,6 @@ public class PlayingBottomDialog extends BaseBottomSheetFragment<ListHeaderBindi
     public void onStopped() {
     }
 
-    @Override
     public void onIndexChanged(int index) {
     }
 

@@ -13,7 +13,7 @@ import app.plus.ui.dialog.BaseBottomSheetFragment;
 import app.ui.binding.ListHeaderBinding;
 import app.ui.list.LoadMoreLightView;
 
-import base.data.rx.SimpleObserver;
+import c.m.a.a.observer.DefaultObserver;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selvatra.sleep.music.plus.dao.entity.Music;
@@ -64,7 +64,7 @@ public class PlayingBottomFragment extends BaseBottomSheetFragment<ListHeaderBin
     }
 
     public final void loadMore() {
-        PlayQueue.getInstance().fetchMore(new SimpleObserver<List<Music>>() {
+        PlayQueue.getInstance().fetchMore(new DefaultObserver<List<Music>>() {
             @Override
             public void onCompleted() {
                 super.onCompleted();

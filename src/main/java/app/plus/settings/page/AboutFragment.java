@@ -12,7 +12,7 @@ import app.plus.ui.dialog.BaseFragment;
 import app.ui.binding.AboutBinding;
 import app.util2.AppPrefs;
 import app.util2.Navigator;
-import app.util2.ShareUtils;
+import app.util3.ShareHelper;
 import app.util2.SystemUtils;
 
 /**
@@ -60,7 +60,7 @@ public class AboutFragment extends BaseFragment<AboutBinding> implements View.On
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                goBack();
+                pop();
             }
         });
     }
@@ -77,7 +77,7 @@ public class AboutFragment extends BaseFragment<AboutBinding> implements View.On
                 Toast.makeText(getAppContext(), StringRes.app_plus_settings_update_already_new, Toast.LENGTH_SHORT).show();
             }
         } else if (id == ResourceIds.about_item_share) {
-            ShareUtils.shareText(getActivity(), getString(StringRes.app_plus_app_share_content, "https://play.google.com/store/apps/details?id=com.example.sleep.music&referrer=utm_source%3Dgoogle%26utm_medium%3Dcpc%26utm_term%3DPromote%26utm_content%3DPromote%26utm_campaign%3DMusic%26anid%3Dadmob"));
+            ShareHelper.shareText(getActivity(), getString(StringRes.app_plus_app_share_content, "https://play.google.com/store/apps/details?id=com.example.sleep.music&referrer=utm_source%3Dgoogle%26utm_medium%3Dcpc%26utm_term%3DPromote%26utm_content%3DPromote%26utm_campaign%3DMusic%26anid%3Dadmob"));
         } else if (id == ResourceIds.about_item_privacy) {
             Navigator.openUri(getActivity(), Uri.parse("https://sleep-app.example/privacy"));
         } else if (id == ResourceIds.about_item_user_license) {

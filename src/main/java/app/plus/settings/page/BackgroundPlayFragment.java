@@ -39,7 +39,7 @@ public class BackgroundPlayFragment extends BaseFragment<ToolbarTitleBinding> {
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                goBack();
+                pop();
             }
         });
         

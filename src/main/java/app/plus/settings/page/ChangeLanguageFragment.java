@@ -15,7 +15,7 @@ import app.plus.ui.dialog.BaseFragment;
 import app.ui.binding.RecyclerToolbarBaseBinding;
 import app.util2.FileUtils;
 
-import base.core.event.AppEventBus;
+import app.bus.AppEventBus;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selvatra.sleep.music.plus.settings.adapter.ChangeLanguageAdapter;
@@ -24,7 +24,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import messaging.bus.api.OnBusEvent;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Language picker. A tap saves and applies the language at once, while the cache delete and
@@ -65,7 +65,7 @@ public class ChangeLanguageFragment extends BaseFragment<RecyclerToolbarBaseBind
     public final void setupList() {
         this.binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                ChangeLanguageFragment.this.goBack();
+                ChangeLanguageFragment.this.pop();
             }
         });
         this.updateToolbar(LanguageManager.getInstance().getCurrentLanguage());
@@ -100,7 +100,7 @@ public class ChangeLanguageFragment extends BaseFragment<RecyclerToolbarBaseBind
     }
 
     @Override
-    @OnBusEvent
+    @Subscribe
     public void onEvent(String event) {
     }
 
@@ -125,8 +125,8 @@ public class ChangeLanguageFragment extends BaseFragment<RecyclerToolbarBaseBind
         // nothing.
         if (this.languageChanged) {
             File file = new File(this.getAppContext().getCacheDir(), "/soundmusic/request/");
-            FileUtils.deleteFile(file);
-            AppEventBus.getDefault().post("REFRESH_LANGUAGE_EVENT");
+            FileUtils.deleteRecursive(file);
+            AppEventBus.getInstance().post("REFRESH_LANGUAGE_EVENT");
             this.languageChanged = false;
         }
     }

@@ -12,7 +12,7 @@ import android.util.DisplayMetrics;
 
 import app.config.LanguageDefaults;
 import app.model.Country;
-import app.util2.AppContext;
+import app.util3.AppHolder;
 import app.util2.AppPrefs;
 
 import com.google.gson.Gson;
@@ -40,7 +40,7 @@ public class LanguageManager {
     public Country currentLanguage;
 
     public LanguageManager() {
-        String languageTxt = this.readLanguageJson(AppContext.getInstance());
+        String languageTxt = this.readLanguageJson(AppHolder.getAppContext());
         // readLanguageJson returns "" when the asset cannot be read, so this falls back to a
         // single English/US entry.
         if (TextUtils.isEmpty(languageTxt)) {

@@ -13,10 +13,10 @@ import app.ui.binding.ToolbarListBinding2;
 import app.util2.AppPrefs;
 
 import app.video.stream.StreamQuality;
-import base.media.prefs.AppSettings;
+import app.util.PrefsHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.selvatra.sleep.music.plus.settings.adapter.LikeQualityAdapter;
+import com.selvatra.sleep.music.plus.like.adapter.StreamQualityAdapter;
 
 /**
  * Preferred stream quality list plus an auto-quality switch. Every change is written to settings
@@ -26,7 +26,7 @@ public class LikeQualityFragment extends BaseFragment<ToolbarListBinding2> imple
         CompoundButton.OnCheckedChangeListener, BaseQuickAdapter.OnItemClickListener {
     private static final String KEY_FROM_COMMON = "COMMON_KEY";
     public boolean fromCommon;
-    public LikeQualityAdapter adapter;
+    public StreamQualityAdapter adapter;
 
     @Override
     public boolean needStatusBarPadding() {
@@ -84,9 +84,9 @@ public class LikeQualityFragment extends BaseFragment<ToolbarListBinding2> imple
                     }
                 });
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new LikeQualityAdapter(StreamQuality.getAll(), fromCommon);
+        adapter = new StreamQualityAdapter(StreamQuality.getAll());
         int videoResId =
-                AppSettings.getInt("DEFAULT_VIDEO_RES_ID", StreamQuality.STANDARD.ordinal());
+                PrefsHelper.getInt("DEFAULT_VIDEO_RES_ID", StreamQuality.STANDARD.ordinal());
         // The stored value is an enum ordinal used as an index into values(). Reordering
         // StreamQuality changes what saved values mean, and an out-of-range value throws.
         adapter.setSelectedQuality(StreamQuality.values()[videoResId]);
@@ -106,7 +106,7 @@ public class LikeQualityFragment extends BaseFragment<ToolbarListBinding2> imple
     @Override
     public void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
         if (buttonView.getId() == ResourceIds.sc_auto) {
-            AppSettings.putBoolean("STREAM_LIKE_AUTO_QUALITY", isChecked);
+            PrefsHelper.setBoolean("STREAM_LIKE_AUTO_QUALITY", isChecked);
         }
     }
 
@@ -126,7 +126,7 @@ public class LikeQualityFragment extends BaseFragment<ToolbarListBinding2> imple
             return;
         }
         this.adapter.setSelectedQuality(quality);
-        AppSettings.putInt("DEFAULT_VIDEO_RES_ID", quality.ordinal());
+        PrefsHelper.setInt("DEFAULT_VIDEO_RES_ID", quality.ordinal());
         // Redraws every row so the previous selection's mark is cleared.
         this.adapter.notifyDataSetChanged();
     }

@@ -16,7 +16,7 @@ import app.music.online.ScanListener;
 import app.plus.ui.dialog.BaseFragment;
 import app.ui.binding.LocalScanBinding;
 import app.util2.Navigator;
-import app.util2.PermissionHelper;
+import app.util2.PermissionUtils;
 import app.util2.PlayDialogs;
 
 import com.selvatra.sleep.music.plus.dao.entity.Music;
@@ -48,7 +48,7 @@ public class LocalScanFragment extends BaseFragment<LocalScanBinding> implements
     public void initData() {
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                LocalScanFragment.this.goBack();
+                LocalScanFragment.this.pop();
             }
         });
         binding.cancelButton.setOnClickListener(this);
@@ -62,15 +62,15 @@ public class LocalScanFragment extends BaseFragment<LocalScanBinding> implements
         // Cancel leaves the screen; confirm runs the permission request again.
         PlayDialogs.showCallbackDialog(this.getActivity(), new View.OnClickListener() {
             public void onClick(View v) {
-                LocalScanFragment.this.goBack();
+                LocalScanFragment.this.pop();
             }
         }, new PlayDialogs.Callback() {
             public void onResult(Object result) {
-                PermissionHelper.checkPermissionAndRun(LocalScanFragment.this.getActivity(), new Runnable() {
+                PermissionUtils.checkPermissionAndRun(LocalScanFragment.this.getActivity(), new Runnable() {
                     public void run() {
                         StoragePermissionHelper.requestStoragePermission(LocalScanFragment.this);
                     }
-                }, new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
+                }, "android.permission.READ_EXTERNAL_STORAGE");
             }
         }, StringRes.app_plus_permission_dialog_storage_content);
     }
@@ -78,7 +78,7 @@ public class LocalScanFragment extends BaseFragment<LocalScanBinding> implements
     public void showPermissionDenied() {
         PlayDialogs.showCallbackDialog(this.getActivity(), new View.OnClickListener() {
             public void onClick(View v) {
-                LocalScanFragment.this.goBack();
+                LocalScanFragment.this.pop();
             }
         }, new PlayDialogs.Callback() {
             public void onResult(Object result) {
@@ -144,7 +144,7 @@ public class LocalScanFragment extends BaseFragment<LocalScanBinding> implements
 
     public void onClick(View v) {
         if (v.getId() == ResourceIds.tv_cancel) {
-            this.goBack();
+            this.pop();
         }
 
     }
@@ -154,11 +154,11 @@ public class LocalScanFragment extends BaseFragment<LocalScanBinding> implements
         needWallpaper = true;
         LocalMusicScanner.getInstance().addListener(this);
         // The scan starts only once StoragePermissionHelper finds the permission granted.
-        PermissionHelper.checkPermissionAndRun(this.getActivity(), new Runnable() {
+        PermissionUtils.checkPermissionAndRun(this.getActivity(), new Runnable() {
             public void run() {
                 StoragePermissionHelper.requestStoragePermission(LocalScanFragment.this);
             }
-        }, new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
+        }, "android.permission.READ_EXTERNAL_STORAGE");
     }
 
     public void onDestroy() {

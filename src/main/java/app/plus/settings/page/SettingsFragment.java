@@ -5,17 +5,16 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import app.base.common.prefs.BasePrefs;
 import app.video.stream.StreamQuality;
-import app.music.player.core.plus.Ids;
-import app.music.player.core.plus.Layouts;
-import app.music.player.core.plus.Strings;
+import app.databinding2.R;
+import app.databinding2.ResourceIds;
+import app.databinding2.StringRes;
 import app.plus.ui.dialog.BaseFragment;
 import app.ui.binding.SettingsBase;
 import app.util2.AppPrefs;
 import app.util2.FileUtils;
 import app.util2.PlayDialogs;
-import app.util2.Prefs;
+import app.util.PrefsHelper;
 import app.util2.Storage;
 
 import java.io.File;
@@ -31,7 +30,7 @@ public class SettingsFragment extends BaseFragment<SettingsBase> implements Comp
 
     @Override
     public int getLayoutId() {
-        return Layouts.app_plus_fragment_settings;
+        return R.layout.app_plus_fragment_settings;
     }
 
     @Override
@@ -39,7 +38,7 @@ public class SettingsFragment extends BaseFragment<SettingsBase> implements Comp
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                goBack();
+                pop();
             }
         });
         binding.rowOne.setOnClickListener(this);
@@ -57,13 +56,13 @@ public class SettingsFragment extends BaseFragment<SettingsBase> implements Comp
         if (AppPrefs.isSupported()) {
             binding.rowSix.setVisibility(View.VISIBLE);
             binding.rowSeven.setVisibility(View.VISIBLE);
-            binding.titleText.setText(Strings.app_plus_settings_play_and_like);
+            binding.titleText.setText(StringRes.app_plus_settings_play_and_like);
 
             binding.rowSix.setVisibility(View.VISIBLE);
             binding.rowFour.setVisibility(View.VISIBLE);
             binding.switchTwo.setChecked(AppPrefs.isWifiDownloadOnly());
         } else {
-            binding.titleText.setText(Strings.app_plus_common_play);
+            binding.titleText.setText(StringRes.app_plus_common_play);
         }
 
         binding.switchOne.setChecked(AppPrefs.isLockerEnabled());
@@ -73,7 +72,7 @@ public class SettingsFragment extends BaseFragment<SettingsBase> implements Comp
         updateResolution();
         // Registered here and removed in onDestroy, so the resolution label follows changes saved
         // from LikeQualityFragment while this page stays alive.
-        BasePrefs.getPreferences().registerOnSharedPreferenceChangeListener(prefListener);
+        PrefsHelper.getPreferences().registerOnSharedPreferenceChangeListener(prefListener);
     }
 
     @Override
@@ -85,7 +84,7 @@ public class SettingsFragment extends BaseFragment<SettingsBase> implements Comp
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BasePrefs.getPreferences().unregisterOnSharedPreferenceChangeListener(prefListener);
+        PrefsHelper.getPreferences().unregisterOnSharedPreferenceChangeListener(prefListener);
     }
 
     /**
@@ -104,7 +103,7 @@ public class SettingsFragment extends BaseFragment<SettingsBase> implements Comp
     };
 
     public final void updateCacheSize() {
-        File cacheRoot = FileUtils.getCacheDir(getAppContext());
+        File cacheRoot = FileUtils.getCacheRoot(getAppContext());
         // The folder size is divided by 1024 twice before formatting, so 5242880 is shown as
         // "5.00M" and 1572864 as "1.50M".
         float size = Storage.getFolderSize(cacheRoot) / 1024f / 1024f;
@@ -116,7 +115,7 @@ public class SettingsFragment extends BaseFragment<SettingsBase> implements Comp
         // The value is stored as an enum ordinal, so reordering or inserting StreamQuality
         // constants changes which quality an already saved id maps to. Missing keys fall back to
         // STANDARD.
-        int id = BasePrefs.getInt("DEFAULT_VIDEO_RES_ID", StreamQuality.STANDARD.ordinal());
+        int id = PrefsHelper.getInt("DEFAULT_VIDEO_RES_ID", StreamQuality.STANDARD.ordinal());
         StreamQuality res = StreamQuality.values()[id];
         binding.summaryText.setText(res.title);
     }
@@ -131,25 +130,25 @@ public class SettingsFragment extends BaseFragment<SettingsBase> implements Comp
         int id = view.getId();
         // Each switch writes its own key directly; switchThree writes the same VIDEO_WIFI_ONLY key
         // that WifiTipsDialog clears.
-        if (id == Ids.sc_lockscreen) {
-            Prefs.putBoolean("LOCKER_ENABLE", checked);
-        } else if (id == Ids.sc_wifi_play) {
-            Prefs.putBoolean("VIDEO_WIFI_ONLY", checked);
-        } else if (id == Ids.sc_wifi_dl_only) {
-            Prefs.putBoolean("WIFI_DOWNLOAD_ONLY", checked);
+        if (id == ResourceIds.sc_lockscreen) {
+            PrefsHelper.setBoolean("LOCKER_ENABLE", checked);
+        } else if (id == ResourceIds.sc_wifi_play) {
+            PrefsHelper.setBoolean("VIDEO_WIFI_ONLY", checked);
+        } else if (id == ResourceIds.sc_wifi_dl_only) {
+            PrefsHelper.setBoolean("WIFI_DOWNLOAD_ONLY", checked);
         }
     }
 
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == Ids.setting_scan) {
+        if (id == ResourceIds.setting_scan) {
             startFragment(new LocalScanFragment());
-        } else if (id == Ids.setting_background_play) {
+        } else if (id == ResourceIds.setting_background_play) {
             startFragment(new BackgroundPlayFragment());
-        } else if (id == Ids.setting_like_quality) {
+        } else if (id == ResourceIds.setting_like_quality) {
             startFragment(LikeQualityFragment.newInstance(true));
-        } else if (id == Ids.setting_clear_cache) {
+        } else if (id == ResourceIds.setting_clear_cache) {
             PlayDialogs.showClearCacheDialog(getActivity(), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -163,7 +162,7 @@ public class SettingsFragment extends BaseFragment<SettingsBase> implements Comp
                     updateCacheSize();
                 }
             });
-        } else if (id == Ids.setting_language) {
+        } else if (id == ResourceIds.setting_language) {
             startFragment(new ChangeLanguageFragment());
         }
     }

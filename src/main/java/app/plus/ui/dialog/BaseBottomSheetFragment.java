@@ -13,20 +13,20 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-public abstract class BaseBottomSheetFragment<T extends ViewDataBinding> extends c.l.b.e.o.b_2 {
+public abstract class BaseBottomSheetFragment<T extends ViewDataBinding> extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
 
     /**
      * Pending transactions run first, so isAdded() also sees an add that is still queued. Calling
      * again while added does nothing. The class name is the tag. An IllegalStateException is
      * swallowed, so the sheet can fail to show without any signal.
      */
-    public void showSafely(b.m.a.g_2 manager) {
+    public void showSafely(androidx.fragment.app.FragmentManager manager) {
         try {
             manager.executePendingTransactions();
             if (!this.isAdded()) {
-                b.m.a.l_2 ft = manager.beginTransaction();
-                ft.a(this, this.getClass().getName());
-                ft.b();
+                androidx.fragment.app.FragmentTransaction ft = manager.beginTransaction();
+                ft.add(this, this.getClass().getName());
+                ft.commit();
             }
         } catch (IllegalStateException ignored) {
         }
@@ -41,7 +41,7 @@ public abstract class BaseBottomSheetFragment<T extends ViewDataBinding> extends
     /**
      * 底部弹窗，内容置于顶部居中
      */
-    public static class ExpandedBottomSheetDialog extends c.l.b.e.o.a_2 {
+    public static class ExpandedBottomSheetDialog extends com.google.android.material.bottomsheet.BottomSheetDialog {
 
         public ExpandedBottomSheetDialog(Context context, int theme) {
             super(context, theme);
@@ -51,9 +51,9 @@ public abstract class BaseBottomSheetFragment<T extends ViewDataBinding> extends
         public void setContentView(View view) {
             super.setContentView(view);
             View parent = (View) view.getParent();
-            BottomSheetBehavior.b((View) view.getParent()).b(false);
-            CoordinatorLayout.f_2 params = (CoordinatorLayout.f_2) parent.getLayoutParams();
-            params.c = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
+            BottomSheetBehavior.from((View) view.getParent()).setHideable(false);
+            CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) parent.getLayoutParams();
+            params.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
             parent.setLayoutParams(params);
         }
     }

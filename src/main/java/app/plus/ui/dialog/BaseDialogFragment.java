@@ -19,10 +19,10 @@ import app.util2.Navigator;
 /**
  * 对话框的基类
  */
-public abstract class BaseDialogFragment<T extends ViewDataBinding> extends b.b.k.g_2 {
+public abstract class BaseDialogFragment<T extends ViewDataBinding> extends androidx.appcompat.app.AppCompatDialogFragment {
     public static final String TAG = BaseDialogFragment.class.getSimpleName();
 
-    public b.m.a.g_2 manager;
+    public androidx.fragment.app.FragmentManager manager;
     public boolean cancelable = true;
     /**
      * 宽高比例 当useHeightRatio为true在生效
@@ -41,18 +41,18 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends b.b.
         return TAG;
     }
 
-    public void setFragmentManager(b.m.a.g_2 manager) {
+    public void setFragmentManager(androidx.fragment.app.FragmentManager manager) {
         this.manager = manager;
     }
 
     /**
      * Exceptions are caught here, so callers get no signal when showing fails.
      */
-    public void showDialog(b.m.a.g_2 manager) {
+    public void showDialog(androidx.fragment.app.FragmentManager manager) {
         try {
-            b.m.a.l_2 transaction = manager.beginTransaction();
-            transaction.d(this);
-            transaction.b();
+            androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+            transaction.remove(this);
+            transaction.commit();
             super.show(manager, getTagName());
         } catch (Exception e) {
             String s = "BaseDialogFragment:" + e.toString();

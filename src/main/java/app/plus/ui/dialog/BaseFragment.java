@@ -11,39 +11,44 @@ import androidx.activity.ComponentActivity;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding2.DrawableIds;
-import app.util2.AppContext;
+import app.util3.AppHolder;
 import app.util2.ScreenUtil;
 import app.wallpaper.WallpaperBitmaps;
 import app.wallpaper.WallpaperTag;
 
-import c.d.a.q.a_2;
-import c.d.a.q.o.q;
-import c.d.a.u.g_2;
-import c.d.a.u.l.h_2;
+import app.bus.AppEventBus;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import com.selvatra.sleep.music.plus.play.PlayBannerActivity;
 
+import me.yokeyword.fragmentation.SupportFragment;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
+
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Base fragment with a data binding that is kept across view recreation. Loading and wallpaper are
  * applied once per instance.
  */
-public abstract class BaseFragment<T extends ViewDataBinding> extends j.a.a.j_2 implements WallpaperTag {
+public abstract class BaseFragment<T extends ViewDataBinding> extends SupportFragment implements WallpaperTag {
 
     public T binding;
     public boolean needLoad = true;
     public boolean needWallpaper = false;
 
     @Override
-    public void G() {
+    public void pop() {
         // Inside PlayBannerActivity, back is handed to the activity; elsewhere the inherited
         // behavior runs.
         ComponentActivity ac = getActivity();
         if (ac != null && ac instanceof PlayBannerActivity) {
             ac.onBackPressed();
         } else {
-            super.G();
+            super.pop();
         }
     }
 
@@ -54,7 +59,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends j.a.a.j_2 
     public Context getAppContext() {
         Context context = getContext();
         if (context == null) {
-            context = AppContext.getContext();
+            context = AppHolder.getAppContext();
         } else {
             context = context.getApplicationContext();
         }
@@ -69,12 +74,12 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends j.a.a.j_2 
      * 返回
      */
     public void popBack() {
-        // Without an activity, falls back to G().
+        // Without an activity, falls back to pop().
         ComponentActivity activity = getActivity();
         if (activity != null) {
             activity.onBackPressed();
         } else {
-            G();
+            pop();
         }
     }
 
@@ -83,9 +88,9 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends j.a.a.j_2 
      * default wallpaper drawable instead.
      */
     public void setWallpaper(final View view) {
-        WallpaperBitmaps.loadBlurredWallpaper(getAppContext(), new g_2<Drawable>() {
+        WallpaperBitmaps.loadBlurredWallpaper(getAppContext(), new RequestListener<Drawable>() {
             @Override
-            public boolean a(q e, Object model, h_2<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 binding.getRoot().post(new Runnable() {
                     @Override
                     public void run() {
@@ -96,7 +101,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends j.a.a.j_2 
             }
 
             @Override
-            public boolean a(final Drawable resource, Object model, h_2<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(final Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 binding.getRoot().post(new Runnable() {
                     @Override
                     public void run() {
@@ -107,6 +112,18 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends j.a.a.j_2 
             }
         }, 1);
 
+    }
+
+    /**
+     * New arguments for a page that is already shown: they are merged into its current ones.
+     */
+    public void updateArguments(Bundle args) {
+        Bundle current = getArguments();
+        if (current == null) {
+            setArguments(args);
+        } else {
+            current.putAll(args);
+        }
     }
 
     public boolean needStatusBarPadding() {
@@ -120,7 +137,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends j.a.a.j_2 
     }
 
     @Override
-    public FragmentAnimator j() {
+    public FragmentAnimator onCreateFragmentAnimator() {
          return AnimatorConfig.DEFAULT_ANIMATOR;
     }
 
@@ -128,7 +145,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends j.a.a.j_2 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Paired with the matching call in onDestroy. Keep both or neither.
-        c.b.a.c.b_2.a().c(this);
+        AppEventBus.getInstance().registerSafe(this);
          getClassName();
     }
 
@@ -152,10 +169,10 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends j.a.a.j_2 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.b.a.c.b_2.a().d(this);
+        AppEventBus.getInstance().unregisterSafe(this);
     }
 
-    @m.b.a.j_2
+    @Subscribe
     public void onEvent(String msg) {
         // A theme change reloads the wallpaper only for fragments that set needWallpaper.
         if ("THEME_CHANGED_EVENT".equals(msg) && needWallpaper) {

@@ -10,7 +10,9 @@ import android.os.IBinder;
 import androidx.databinding.ViewDataBinding;
 
 import app.model2.PlayMode;
-import com.music.app.plus.ui.player.PlayServiceListener;
+import app.player.PlayServiceListener;
+
+import media.player.base.MediaPlayerControl;
 
 import com.selvatra.sleep.music.plus.dao.entity.Music;
 import com.selvatra.sleep.music.plus.service.PlayService;
@@ -67,7 +69,7 @@ public abstract class BaseServiceFragment<T extends ViewDataBinding> extends Bas
      * Empty defaults let subclasses override only the player events they need.
      */
     @Override
-    public void onPlayStart() {
+    public void onPlay() {
 
     }
 
@@ -82,21 +84,19 @@ public abstract class BaseServiceFragment<T extends ViewDataBinding> extends Bas
     }
 
     @Override
-    public void onProgressUpdate(int progress) {
+    public void onProgress(int progress) {
 
     }
 
     @Override
-    public void onPlayerError(c.q.a.a.b_2 mp, int what, int extra) {
+    public void onInfo(MediaPlayerControl mp, int what, int extra) {
 
     }
 
-    @Override
     public void onTimerFinished() {
 
     }
 
-    @Override
     public void onBufferingEnd() {
 
     }
@@ -107,16 +107,34 @@ public abstract class BaseServiceFragment<T extends ViewDataBinding> extends Bas
     }
 
     @Override
+    public void onPlayListLoaded() {
+
+    }
+
+    @Override
+    public void onPlayListCleared() {
+
+    }
+
+    @Override
+    public void onPlayListChanged() {
+
+    }
+
+    @Override
+    public void onPlayListRestart() {
+
+    }
+
     public void onPlayComplete() {
 
     }
 
     @Override
-    public void onPlayPause() {
+    public void onStopped() {
 
     }
 
-    @Override
     public void onTimerUpdate(int sleepTime) {
 
     }
@@ -127,7 +145,7 @@ public abstract class BaseServiceFragment<T extends ViewDataBinding> extends Bas
     }
 
     @Override
-    public void onBufferingStart() {
+    public void onBuffering(int percent) {
 
     }
 }

@@ -4,28 +4,28 @@ import androidx.fragment.app.Fragment;
 
 import java.util.List;
 
-public class TabPagerAdapter extends b.m.a.j_2 {
+public class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     public List<TabItem> tabs;
 
-    public TabPagerAdapter(b.m.a.g_2 fm, List<TabItem> tabs) {
+    public TabPagerAdapter(androidx.fragment.app.FragmentManager fm, List<TabItem> tabs) {
         super(fm);
         this.tabs = tabs;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // A null list counts as zero tabs. Positions index the list directly, so its order is the
         // tab order.
         return tabs == null ? 0 : tabs.size();
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         return tabs.get(position).fragment;
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return tabs.get(position).title;
     }
 }

@@ -3,7 +3,7 @@ package app.plus.ui.dialog;
 import android.os.Bundle;
 import android.view.View;
 
-import com.music.app.plus.ui.LayoutIds;
+import app.databinding2.R;
 import app.databinding2.ResourceIds;
 import app.ui.binding.BaseToolbarFragmentBinding;
 
@@ -21,7 +21,7 @@ public class ToolbarFragment extends BaseFragment<BaseToolbarFragmentBinding> {
 
     @Override
     public int getLayoutId() {
-        return LayoutIds.app_plus_fragment_common_title;
+        return R.layout.app_plus_fragment_common_title;
     }
 
     @Override
@@ -30,7 +30,7 @@ public class ToolbarFragment extends BaseFragment<BaseToolbarFragmentBinding> {
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                G();
+                pop();
             }
         });
     }
@@ -45,7 +45,7 @@ public class ToolbarFragment extends BaseFragment<BaseToolbarFragmentBinding> {
                 Class clz = (Class) bundle.getSerializable("FRAGMENT_OPEN");
                 int titleRes = bundle.getInt("FRAGMENT_TITLE");
                 setTitle(titleRes);
-                a(ResourceIds.fragment, (j.a.a.d_2) clz.newInstance());
+                loadRootFragment(ResourceIds.fragment, (me.yokeyword.fragmentation.ISupportFragment) clz.newInstance());
             }
         } catch (InstantiationException | IllegalAccessException | ClassCastException e) {
             e.printStackTrace();

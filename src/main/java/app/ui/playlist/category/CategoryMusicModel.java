@@ -2,6 +2,7 @@ package app.ui.playlist.category;
 
 import app.music.model.MusicPageResponse;
 import app.bus.AppEventBus;
+import app.network3.ApiClient;
 import app.util3.AppHolder;
 
 import com.selvatra.sleep.music.data.Music;
@@ -9,8 +10,10 @@ import com.selvatra.sleep.music.data.OnlineCategory;
 
 import java.util.ArrayList;
 
-import p.e_2;
-import p.o.o_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 /**
  * Pages through one category's music 20 at a time and appends each page to the category's own
@@ -42,10 +45,10 @@ public class CategoryMusicModel {
     /**
      * pageIndex advances when the request is built, before any response arrives.
      */
-    public e_2<ArrayList<Music>> loadMusic() {
-        return app.network.ApiClient.getApiService(AppHolder.getAppContext())
+    public Observable<ArrayList<Music>> loadMusic() {
+        return ApiClient.getApiService(AppHolder.getAppContext())
                 .getCategoryMusic(category.getCategoryId(), pageIndex++, 20)
-                .c(new o_2<MusicPageResponse, ArrayList<Music>>() {
+                .map(new Func1<MusicPageResponse, ArrayList<Music>>() {
                     @Override
                     public ArrayList<Music> call(MusicPageResponse musicResponse) {
                         if (musicResponse != null && musicResponse.getCode() == 200) {
@@ -68,6 +71,6 @@ public class CategoryMusicModel {
                         }
                         return null;
                     }
-                }).a(p.m.b.a_2.b()).b(p.t.a_2.d());
+                }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
     }
 }

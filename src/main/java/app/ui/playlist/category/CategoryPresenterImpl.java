@@ -3,31 +3,33 @@ package app.ui.playlist.category;
 import android.content.Context;
 
 import app.music.model.OnlineCategoryResponse;
-import app.network.ApiClient;
+import app.network3.ApiClient;
 import c.m.a.a.observer.ActionObserver;
 
 import com.selvatra.sleep.music.data.OnlineCategory;
 
 import java.util.ArrayList;
 
-import p.l_2;
-import p.o.o_2;
-import p.u.b_2;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class CategoryPresenterImpl implements CategoryPresenter {
     public Context context;
-    public b_2 subscriptions;
+    public CompositeSubscription subscriptions;
     public CategoryView view;
 
     public CategoryPresenterImpl(Context appContext, CategoryView view) {
         this.context = appContext;
         this.view = view;
-        this.subscriptions = new b_2();
+        this.subscriptions = new CompositeSubscription();
     }
 
     @Override
     public void loadCategories() {
-        l_2 subscription = ApiClient.getApiWithHeaders(context).getCategoryList(20).c(new o_2<OnlineCategoryResponse, ArrayList<OnlineCategory>>() {
+        Subscription subscription = ApiClient.getApiService(context).getCategoryList(20).map(new Func1<OnlineCategoryResponse, ArrayList<OnlineCategory>>() {
             @Override
             public ArrayList<OnlineCategory> call(OnlineCategoryResponse response) {
                 // Only code 200 is accepted. Any other response maps to null, which the observer
@@ -45,11 +47,11 @@ public class CategoryPresenterImpl implements CategoryPresenter {
                 }
                 return null;
             }
-        }).b(p.t.a_2.d()).a(p.m.b.a_2.b())
-                .a(new ActionObserver<ArrayList<OnlineCategory>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ActionObserver<ArrayList<OnlineCategory>>() {
                     @Override
-                    public void a(ArrayList<OnlineCategory> onlineCategories) {
-                        super.a(onlineCategories);
+                    public void onNext(ArrayList<OnlineCategory> onlineCategories) {
+                        super.onNext(onlineCategories);
                         // A null list, an empty list and a failed request all end in the same "no
                         // data" error.
                         if (onlineCategories != null && onlineCategories.size() > 0) {
@@ -60,13 +62,23 @@ public class CategoryPresenterImpl implements CategoryPresenter {
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         view.showError("no data");
                     }
                 });
         // Every call adds one more subscription to the shared collection.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
+    }
+
+    @Override
+    public void attach() {
+        loadCategories();
+    }
+
+    @Override
+    public void detach() {
+        subscriptions.clear();
     }
 
 }

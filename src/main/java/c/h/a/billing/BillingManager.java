@@ -3,30 +3,32 @@ package c.h.a.billing;
 import android.app.Activity;
 import android.content.Context;
 
-import c.b.b.a.a_2;
-import c.b.b.a.d_2;
-import c.b.b.a.e_2;
-import c.b.b.a.g_2;
-import c.b.b.a.j_2;
-import c.b.b.a.l_2;
-import c.b.b.a.m_2;
-import c.b.b.a.n_2;
-import c.b.b.a.o_2;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import ads.AdsInitializer;
-import c.l.e.f_2;
+import app.bus.AppEventBus;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class BillingManager implements l_2 {
+public class BillingManager implements PurchasesUpdatedListener {
 
     public static BillingManager instance;
-    public d_2 billingClient;
+    public BillingClient billingClient;
     public boolean connected;
-    public final Map<String, m_2> skuDetails = new HashMap<>();
-    public final Map<String, j_2> purchases = new HashMap<>();
+    public final Map<String, SkuDetails> skuDetails = new HashMap<>();
+    public final Map<String, Purchase> purchases = new HashMap<>();
 
     public static class PendingPurchaseCounter {
         public int remaining;
@@ -61,10 +63,10 @@ public class BillingManager implements l_2 {
     }
 
     public BillingManager(Context context) {
-        final d_2.b_2 blistener = d_2.a(context);
-        blistener.b();
-        blistener.a(this);
-        billingClient = blistener.a();
+        final BillingClient.Builder blistener = BillingClient.newBuilder(context);
+        blistener.enablePendingPurchases();
+        blistener.setListener(this);
+        billingClient = blistener.build();
 
         connect(() -> {
             List<String> skuList = new ArrayList<>();
@@ -74,12 +76,13 @@ public class BillingManager implements l_2 {
             skuList.add("subscription_year");
             querySkuDetails("subs", skuList, (billingResult, skuDetailsList) -> {
                 skuDetails.clear();
-                if (billingResult.a() == 0) {
+                if (billingResult.getResponseCode() == 0) {
                     String msg = "　Query suk ok  " + skuDetailsList.size();
-                    for (m_2 details : skuDetailsList) {
-                        skuDetails.put(details.c(), details);
-                        String detailsMsg = "　details sku " + details.c() + " price " + details.b();
+                    for (SkuDetails details : skuDetailsList) {
+                        skuDetails.put(details.getSku(), details);
+                        String detailsMsg = "　details sku " + details.getSku() + " price " + details.getPrice();
                     }
+                    AppEventBus.getInstance().post(new SubscriptionUpdateEvent());
                 }
             });
             querySubscriptions();
@@ -88,7 +91,7 @@ public class BillingManager implements l_2 {
 
     public void querySubscriptions() {
         runWhenConnected(() -> {
-            restorePurchases(billingClient.a("subs"));
+            restorePurchases(billingClient.queryPurchases("subs"));
         });
     }
 
@@ -96,68 +99,68 @@ public class BillingManager implements l_2 {
         if (purchases.isEmpty()) {
             SubscriptionPrefs.setSubscriptionSku((String) null);
         } else {
-            SubscriptionPrefs.setSubscriptionSku(new f_2().a(purchases));
+            SubscriptionPrefs.setSubscriptionSku(new Gson().toJson(purchases));
         }
-        c.b.a.c.b_2.a().a(new SubscriptionUpdateEvent());
+        AppEventBus.getInstance().post(new SubscriptionUpdateEvent());
     }
 
     @Override
-    public void a(g_2 billingResult, List<j_2> purchaseList) {
-        if (billingResult.a() == 0) {
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchaseList) {
+        if (billingResult.getResponseCode() == 0) {
             if (purchaseList == null || purchaseList.isEmpty()) {
                 return;
             }
 
             pending = new BillingManager.PendingPurchaseCounter(purchaseList.size());
-            for (j_2 purchase : purchaseList) {
-                if (purchase.c() != 1) {
+            for (Purchase purchase : purchaseList) {
+                if (purchase.getPurchaseState() != 1) {
                     pending.onPurchaseProcessed();
                     continue;
                 }
-                if (!purchase.g()) {
-                    String msg = "  purchase Consume " + purchase.f();
+                if (!purchase.isAcknowledged()) {
+                    String msg = "  purchase Consume " + purchase.getSku();
 
-                    a_2.b_2 builder = a_2.c();
-                    builder.b(purchase.d());
-                    builder.a(purchase.a());
-                    a_2 params = builder.a();
+                    AcknowledgePurchaseParams.Builder builder = AcknowledgePurchaseParams.newBuilder();
+                    builder.setPurchaseToken(purchase.getPurchaseToken());
+                    builder.setDeveloperPayload(purchase.getDeveloperPayload());
+                    AcknowledgePurchaseParams params = builder.build();
 
-                    billingClient.a(params, ackResult -> {
-                        if (ackResult.a() == 0 && isValidPurchase(purchase.b(), purchase.e())) {
-                            String msg1 = "  purchase Consume SUC--" + purchase.f();
+                    billingClient.acknowledgePurchase(params, ackResult -> {
+                        if (ackResult.getResponseCode() == 0 && isValidPurchase(purchase.getOriginalJson(), purchase.getSignature())) {
+                            String msg1 = "  purchase Consume SUC--" + purchase.getSku();
                             savePurchase(purchase);
                         }
                         pending.onPurchaseProcessed();
                     });
                 } else {
-                    if (isValidPurchase(purchase.b(), purchase.e())) {
+                    if (isValidPurchase(purchase.getOriginalJson(), purchase.getSignature())) {
                         savePurchase(purchase);
                     }
                     pending.onPurchaseProcessed();
                 }
             }
         } else {
-            billingResult.a();
+            billingResult.getResponseCode();
         }
     }
 
     public void connect(Runnable onConnected) {
-        billingClient.a(new e_2() {
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
-            public void a(g_2 billingResult) {
-                if (billingResult.a() == 0) {
+            public void onBillingSetupFinished(BillingResult billingResult) {
+                if (billingResult.getResponseCode() == 0) {
                     connected = true;
                     if (onConnected != null) {
                         onConnected.run();
                     }
 
                 } else {
-                    String msg = "startServiceConnection NOT OK " + billingResult.a();
+                    String msg = "startServiceConnection NOT OK " + billingResult.getResponseCode();
                 }
             }
 
             @Override
-            public void a() {
+            public void onBillingServiceDisconnected() {
                 connected = false;
             }
         });
@@ -168,43 +171,43 @@ public class BillingManager implements l_2 {
         return true;
     }
 
-    public final void savePurchase(j_2 p) {
-        purchases.put(p.f(), p);
+    public final void savePurchase(Purchase p) {
+        purchases.put(p.getSku(), p);
     }
 
-    public void launchBillingFlow(Activity activity, m_2 skuDetail) {
+    public void launchBillingFlow(Activity activity, SkuDetails skuDetail) {
         launchBillingFlow(activity, skuDetail, null, null);
     }
 
-    public void launchBillingFlow(Activity activity, m_2 skuDetail, String purchaseToken, String oldSkuId) {
+    public void launchBillingFlow(Activity activity, SkuDetails skuDetail, String purchaseToken, String oldSkuId) {
         runWhenConnected(() -> {
-            c.b.b.a.f_2.b_2 builder = c.b.b.a.f_2.k();
-            builder.a(skuDetail);
-            builder.a(purchaseToken, oldSkuId);
-            c.b.b.a.f_2 flowParams = builder.a();
+            BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
+            builder.setSkuDetails(skuDetail);
+            builder.setOldSku(oldSkuId, purchaseToken);
+            BillingFlowParams flowParams = builder.build();
             // Launch the billing flow
-            billingClient.a(activity, flowParams);
+            billingClient.launchBillingFlow(activity, flowParams);
         });
     }
 
-    public void querySkuDetails(String itemType, List<String> skuList, o_2 listener) {
+    public void querySkuDetails(String itemType, List<String> skuList, SkuDetailsResponseListener listener) {
         runWhenConnected(() -> {
-            n_2.b_2 params = n_2.c();
-            params.a(skuList);
-            params.a(itemType);
-            billingClient.a(params.a(), (billingResult, skuDetailsList) -> {
-                listener.a(billingResult, skuDetailsList);
+            SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
+            params.setSkusList(skuList);
+            params.setType(itemType);
+            billingClient.querySkuDetailsAsync(params.build(), (billingResult, skuDetailsList) -> {
+                listener.onSkuDetailsResponse(billingResult, skuDetailsList);
             });
         });
     }
 
-    public final void restorePurchases(j_2.a_2 purchasesResult) {
-        if (billingClient == null || purchasesResult.c() != 0) {
+    public final void restorePurchases(Purchase.PurchasesResult purchasesResult) {
+        if (billingClient == null || purchasesResult.getResponseCode() != 0) {
             return;
         }
-        g_2.b_2 resultBuilder = g_2.b();
-        resultBuilder.a(0);
-        a(resultBuilder.a(), purchasesResult.b());
+        BillingResult.Builder resultBuilder = BillingResult.newBuilder();
+        resultBuilder.setResponseCode(0);
+        onPurchasesUpdated(resultBuilder.build(), purchasesResult.getPurchasesList());
     }
 
     public final void runWhenConnected(final Runnable runnable) {
@@ -215,8 +218,8 @@ public class BillingManager implements l_2 {
         }
     }
 
-    public ArrayList<m_2> getSubscriptions() {
-        ArrayList<m_2> ret = new ArrayList<>();
+    public ArrayList<SkuDetails> getSubscriptions() {
+        ArrayList<SkuDetails> ret = new ArrayList<>();
         final String[] skus = {
                 "subscription_month",
                 "subscription_3_month",

@@ -9,6 +9,7 @@ import app.databinding.FrameLayoutBinding;
 import app.event.CategoriesEvent;
 import app.event.ResumeEvent;
 import app.main.MainFragment;
+import app.ui.base.BaseBindingFragment;
 import c.m.a.a.player.PlayFragment;
 import app.util.PrefsHelper;
 import app.util3.AppHolder;
@@ -20,7 +21,7 @@ import app.util3.MusicUtils;
 import app.util3.TimeUtils;
 import app.util.analytics.AnalyticsLogger;
 
-import c.b.a.b.a_2;
+import com.bumptech.glide.Glide;
 import c.h.a.adbase.AdBase;
 import ad.cache.InterstitialManager;
 
@@ -31,8 +32,7 @@ import com.selvatra.sleep.music.service.PlayService;
 
 import java.util.ArrayList;
 
-import m.b.a.j_2;
-
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -97,7 +97,7 @@ public class MainActivity extends BaseActivity<FrameLayoutBinding> {
         loadAd(R.array.splash_intervatial_ad_ids);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ResumeEvent event) {
         showInterstitial();
     }
@@ -115,10 +115,10 @@ public class MainActivity extends BaseActivity<FrameLayoutBinding> {
         long lastTime = PrefsHelper.getLong("TRACK_ENTER_LAST", 0);
         int entertimes = PrefsHelper.getInt("ENTER_TIMERS", 0);
         // The counter and the today flag reset whenever the stored TRACK_ENTER_LAST differs from
-        // TimeUtils.now().
-        boolean isDiffDay = lastTime != TimeUtils.now().getTime();
+        // TimeUtils.today().
+        boolean isDiffDay = lastTime != TimeUtils.today().getTime();
         if (isDiffDay) {
-            PrefsHelper.setLong("TRACK_ENTER_LAST", TimeUtils.now().getTime());
+            PrefsHelper.setLong("TRACK_ENTER_LAST", TimeUtils.today().getTime());
             PrefsHelper.setBoolean("TRACK_ENTER_TODAY", false);
             entertimes = 0;
         }
@@ -146,7 +146,7 @@ public class MainActivity extends BaseActivity<FrameLayoutBinding> {
     }
 
 
-    @j_2
+    @Subscribe
     public void onEvent(CategoriesEvent event) {
         // Runs only on the first categories event ever. The flag is saved before the alarm is
         // created, so a failed creation is not retried.
@@ -159,12 +159,12 @@ public class MainActivity extends BaseActivity<FrameLayoutBinding> {
         // The play and alarm pages only switch fragments and return before any playback is
         // started.
         if (TextUtils.equals(mainPage, MAIN_PLAY) && !noPlay) {
-            homeFragment.showFragment(new PlayFragment());
+            homeFragment.start(new PlayFragment());
             return;
         }
 
         if (TextUtils.equals(mainPage, MAIN_ALARM)) {
-            homeFragment.showFragment(new AlarmListFragment());
+            homeFragment.start(new AlarmListFragment());
             return;
         }
 
@@ -236,10 +236,17 @@ public class MainActivity extends BaseActivity<FrameLayoutBinding> {
         shortcutItemId = intent.getIntExtra(KEY_ID, -1);
     }
 
+    /**
+     * Opens a single page over the home page; back returns to home.
+     */
+    public void showSingleFragment(BaseBindingFragment fragment) {
+        homeFragment.start(fragment);
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
-        a_2.a(getApplicationContext()).a();
+        Glide.get(getApplicationContext()).clearMemory();
     }
 
     /**

@@ -3,19 +3,26 @@ package com.selvatra.sleep.music;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
+import java.time.Duration;
 import java.util.List;
+
+import app.util.PrefsHelper;
+import backend.LocalBackend;
+import core.Clock;
 
 /**
  * The start command (see README): starts the app from its launcher under Robolectric and prints
@@ -34,10 +41,34 @@ public class StartApp {
             System.out.println("No launcher activity is in the build yet.");
             return;
         }
+        // The app's backend can't be had: the local stand-in answers in its place.
+        LocalBackend backend = LocalBackend.start();
+        PrefsHelper.setString(Clock.KEY_SERVER_BASE_URL, backend.getBaseUrl());
         Class<? extends Activity> cls = Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls).setup().get();
-        ShadowLooper.idleMainLooper();
-        print(activity);
+        // Follows the screens as a new user would: waits for each to settle, prints it, taps the
+        // first-start page's continue button, and goes on to the screen that is started next.
+        for (int step = 0; step < 3 && activity != null; step++) {
+            settle();
+            print(activity);
+            View next = activity.findViewById(R.id.splash_first_btn);
+            if (next != null && next.isShown()) {
+                System.out.println("Tapping: " + ((TextView) next).getText());
+                next.performClick();
+                settle();
+            }
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            activity = started == null ? null : Robolectric.buildActivity(
+                    Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
+        }
+        backend.stop();
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
     }
 
     static void print(Activity activity) {

@@ -29,7 +29,9 @@ import java.lang.reflect.Method;
 import java.util.Calendar;
 import java.util.List;
 
-import p.k_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Schedules, cancels and creates alarm clocks through AlarmManager; getInstance() gives a lazily
@@ -80,7 +82,7 @@ public class AlarmScheduler {
                 .queryBuilder().list();
         boolean hasEnabled = false;
         for (AlarmClock alarm : list) {
-            if (alarm.isOnOff()) {
+            if (alarm.getOnOff()) {
                 hasEnabled = true;
             }
         }
@@ -114,21 +116,21 @@ public class AlarmScheduler {
      */
     public void loadAlarms() {
         repository.loadAlarmClocks()
-                .b(p.t.a_2.d())
-                .a(p.m.b.a_2.b())
-                .a(new k_2<List<AlarmClock>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<AlarmClock>>() {
                     @Override
-                    public void c() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(List<AlarmClock> alarmClocks) {
+                    public void onNext(List<AlarmClock> alarmClocks) {
                         scheduleAll(App.getInstance(), alarmClocks);
                     }
 
                     @Override
-                    public void a(Throwable error) {
+                    public void onError(Throwable error) {
 
                     }
                 });
@@ -150,7 +152,7 @@ public class AlarmScheduler {
         // Disabled alarms are skipped; rescheduling an enabled one replaces its earlier alarm,
         // since the same PendingIntent is reused.
         for (AlarmClock alarm : alarms) {
-            if (!alarm.isOnOff()) continue;
+            if (!alarm.getOnOff()) continue;
             scheduleAlarm(context, alarm);
         }
     }
@@ -193,19 +195,19 @@ public class AlarmScheduler {
         clock.setLabel(context.getString(R.string.alarm_get_up));
         clock.setVibrate(true);// 振动
         if (music != null) {
-            clock.setRing(false);// 在线
+            clock.setIsRing(false);// 在线
             clock.setRingPager(0);
             clock.setRingUrl(music.getMusicUrl());// 网络url
             clock.setRingName(music.getTitle());
             clock.setCoverPath(music.getBannerUrl());
-            if (!App.getInstance().getCacheProxy().g(music.getMusicUrl())) {// 音乐不在缓存中
+            if (!App.getInstance().getProxy().isCached(music.getMusicUrl())) {// 音乐不在缓存中
                 Intent intent = new Intent(AppHolder.getAppContext(), PlayService.class);
                 intent.setAction("com.selvatra.sleep.music.ACTION_DOWNLOAD");
                 intent.putExtra("DATA", music);
                 PlayService.startCompat(AppHolder.getAppContext(), intent);
             }
         } else if (ring != null) {
-            clock.setRing(true);// 不在线
+            clock.setIsRing(true);// 不在线
             clock.setRingPager(1);
             clock.setRingUrl(ring.getUrl());
             clock.setRingName(ring.getName());
@@ -213,9 +215,9 @@ public class AlarmScheduler {
 
         // Insert runs asynchronously; the alarm is created off, so nothing is scheduled here.
         repository.insertAlarmClock(clock)
-                .b(p.t.a_2.d())
-                .a(p.m.b.a_2.b())
-                .a(new DefaultObserver());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver());
     }
 
     /**
@@ -225,6 +227,7 @@ public class AlarmScheduler {
         // Request code is the id's hashCode(); cancelAlarm must be given the same int or it
         // cancels nothing.
         Intent intent = new Intent("com.selvatra.sleep.music.ACTION_ALARM_OPEN");
+        intent.setClass(context, AlarmClockReceiver.class);
         intent.putExtra("alarm_clock_id", alarmClock.getId());
         // flag: PendingIntent中所包含的Intent的extra发生了变化，
         // 则原来的PendingIntent将会被更新
@@ -253,6 +256,7 @@ public class AlarmScheduler {
     public void cancelAlarm(Context context, int id) {
         // create the same intent used in {@link scheduleAlarm}
         Intent intent = new Intent("com.selvatra.sleep.music.ACTION_ALARM_OPEN");
+        intent.setClass(context, AlarmClockReceiver.class);
         // Extras don't count when PendingIntents are matched, so the same action and request code
         // find the one scheduleAlarm set.
         PendingIntent pi = PendingIntent.getBroadcast(context, id, intent,

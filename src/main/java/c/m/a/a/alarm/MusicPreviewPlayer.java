@@ -2,7 +2,7 @@ package c.m.a.a.alarm;
 
 import android.media.MediaPlayer;
 
-import c.c.a.b_2;
+import com.danikula.videocache.CacheListener;
 import com.selvatra.sleep.music.application.App;
 import com.selvatra.sleep.music.data.Music;
 
@@ -10,10 +10,10 @@ import java.io.File;
 import java.io.IOException;
 
 public class MusicPreviewPlayer implements MediaPlayer.OnPreparedListener {
-    public b_2 downloadListener = new b_2() {
+    public CacheListener downloadListener = new CacheListener() {
 
         @Override
-        public void a(File file, String url, int percentDone) {
+        public void onCacheAvailable(File file, String url, int percentDone) {
             // A finished download stops the preview.
             if (percentDone == 100) {
                 stop();
@@ -46,7 +46,7 @@ public class MusicPreviewPlayer implements MediaPlayer.OnPreparedListener {
         stop();
         String url = music.getMusicUrl();
 
-        App.getInstance().getCacheProxy().a(downloadListener, url);
+        App.getInstance().getProxy().registerCacheListener(downloadListener, url);
         player = new MediaPlayer();
         // Both channels at 0: the preview plays muted.
         player.setVolume(0, 0);
@@ -77,7 +77,7 @@ public class MusicPreviewPlayer implements MediaPlayer.OnPreparedListener {
             player.release();
             player = null;
             // Listener is removed only when a player existed.
-            App.getInstance().getCacheProxy().a(downloadListener);
+            App.getInstance().getProxy().unregisterCacheListener(downloadListener);
         }
     }
 }

@@ -7,8 +7,8 @@ import app.music.model.BaseResponse;
  */
 public class ActionObserver<T> extends DefaultObserver<T> {
     @Override
-    public void a(T t) {
-        super.a(t);
+    public void onNext(T t) {
+        super.onNext(t);
         if (t instanceof BaseResponse) {
             ((BaseResponse) t).getCode();
         }

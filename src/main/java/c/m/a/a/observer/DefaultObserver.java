@@ -1,23 +1,23 @@
 package c.m.a.a.observer;
 
-import p.f_2;
+import rx.Observer;
 
 /**
  * Observer whose callbacks do nothing, so subclasses override only what they need.
  */
-public class DefaultObserver<T> implements f_2<T> {
+public class DefaultObserver<T> implements Observer<T> {
     @Override
-    public void a(T t) {
+    public void onNext(T t) {
 
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         e.toString();
     }
 
     @Override
-    public void c() {
+    public void onCompleted() {
 
     }
 }

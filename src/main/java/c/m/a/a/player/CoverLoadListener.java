@@ -2,15 +2,16 @@ package c.m.a.a.player;
 
 import android.graphics.drawable.Drawable;
 
-import c.d.a.q.o.q;
-import c.d.a.u.g_2;
-import c.d.a.u.l.h_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Cover image callbacks. Both hop to the activity's UI thread because they change views. Each
  * returns false.
  */
-public class CoverLoadListener implements g_2<Drawable> {
+public class CoverLoadListener implements RequestListener<Drawable> {
 
     public final PlayFragment fragment;
     public final boolean immediate;
@@ -21,14 +22,14 @@ public class CoverLoadListener implements g_2<Drawable> {
     }
 
     @Override
-    public boolean a(q e, Object model, h_2<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // When the cover fails to load, the bundled wallpaper is shown instead.
         fragment.getActivity().runOnUiThread(new SetWallpaperRunnable(this));
         return false;
     }
 
     @Override
-    public boolean a(Drawable resource, Object model, h_2<Drawable> target, c.d.a.q.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         fragment.getActivity().runOnUiThread(new CrossfadeBackgroundRunnable(this, resource));
         return false;
     }

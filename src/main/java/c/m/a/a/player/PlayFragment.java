@@ -21,15 +21,17 @@ import app.timer.PlayTimeTracker;
 import app.timer.SleepTimer;
 import app.util3.AppHolder;
 import app.util3.DeviceUtils;
+import app.util3.FormatUtils;
 import app.util3.ScreenUtils;
 import app.util3.ShareHelper;
 import app.util3.TimeUtils;
 import app.util.analytics.AnalyticsLogger;
-import app.widget.progress.ProgressSeekBar;
+import core.media.app.common.ui.dialog.ProgressSeekBar;
 
 import ad.cache.InterstitialManager;
-import ads.manager.core.AdManager;
-import c.d.a.u.c_2;
+import ads.manager.AdManager;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.FutureTarget;
 import media.player.base.MediaPlayerControl;
 
 import com.selvatra.sleep.music.R;
@@ -42,7 +44,7 @@ import com.selvatra.sleep.music.widget.AutoMovingImg;
  */
 public class PlayFragment extends BaseServiceFragment<ActivityPlayBinding> implements View.OnClickListener, SleepTimer.TimerListener, PlayTimeTracker.PlayTimeListener {
 
-    public c_2<Drawable> coverTarget;
+    public FutureTarget<Drawable> coverTarget;
 
     /**
      * Cover geometry in pixels, fixed once at class load. On a 1080x2160 screen with a navigation
@@ -113,8 +115,8 @@ public class PlayFragment extends BaseServiceFragment<ActivityPlayBinding> imple
         // Runs first because it hides the root until the posted reveal starts.
         setupCircularReveal();
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((ActivityPlayBinding) binding).autoMovingImg.getLayoutParams();
-        // The background image is square, AutoMovingImg.screenWidth on each side.
-        layoutParams.height = layoutParams.width = AutoMovingImg.screenWidth;
+        // The background image is square, AutoMovingImg.screenHeight on each side.
+        layoutParams.height = layoutParams.width = AutoMovingImg.screenHeight;
         ((ActivityPlayBinding) binding).autoMovingImg.setLayoutParams(layoutParams);
         // The page starts expanded; the panel listeners move the cover between the expanded values
         // and their targets.
@@ -136,10 +138,10 @@ public class PlayFragment extends BaseServiceFragment<ActivityPlayBinding> imple
         onTick3();
         updateTimeIfPlaying();
         InterstitialManager.getInstance().showAd(getAppContext(), R.array.play_back_intervatial_ad_ids, 1);
-        AnalyticsLogger.logEvent3(getAppContext(), "Click_playpage");
+        AnalyticsLogger.logEvent(getAppContext(), "Click_playpage");
         ((ActivityPlayBinding) binding).timerDialog.setProgressListener(new ProgressSeekBar.ProgressListener() {
             @Override
-            public void onProgressChanged(float progress) {
+            public void onProgress(float progress) {
                 // At progress 0 the cover is expanded and the controls opaque; at 1 the cover is
                 // at its target and the controls hidden. For example, 0.5 between margins 648 and
                 // 298 gives 473. Progress is not clamped.
@@ -151,7 +153,7 @@ public class PlayFragment extends BaseServiceFragment<ActivityPlayBinding> imple
         });
         ((ActivityPlayBinding) binding).playlistDialog.setProgressListener(new ProgressSeekBar.ProgressListener() {
             @Override
-            public void onProgressChanged(float progress) {
+            public void onProgress(float progress) {
                 // Same as the timer panel, but the cover shrinks toward the mini size.
                 int expandedCoverMargin = getEvaluator(PlayFragment.this).evaluate(progress, Integer.valueOf(getExpandedCoverMargin()), Integer.valueOf(getCollapsedCoverMarginAlias()));
                 int expandedCoverSize = getEvaluator(PlayFragment.this).evaluate(progress, Integer.valueOf(getExpandedCoverSize()), Integer.valueOf(getMiniCoverSize()));
@@ -201,8 +203,8 @@ public class PlayFragment extends BaseServiceFragment<ActivityPlayBinding> imple
     public final void updateTimeIfPlaying() {
         if (SleepTimer.getInstance().isRunning()) {
             // Hours are folded into the minutes field, so 1 h 5 min 12 s left reads 65:12.
-            String timeText = TimeUtils.formatTwoDigits(TimeUtils.getHours(SleepTimer.getInstance().getRemaining() / 1000L) * 60 + TimeUtils.getMinutes(SleepTimer.getInstance().getRemaining() / 1000L)) + ":";
-            String secondsText = TimeUtils.formatTwoDigits(TimeUtils.getSeconds(SleepTimer.getInstance().getRemaining() / 1000L));
+            String timeText = FormatUtils.padTwoDigits(TimeUtils.hours(SleepTimer.getInstance().getRemaining() / 1000L) * 60 + TimeUtils.minutesOfHour(SleepTimer.getInstance().getRemaining() / 1000L)) + ":";
+            String secondsText = FormatUtils.padTwoDigits(TimeUtils.secondsOfMinute(SleepTimer.getInstance().getRemaining() / 1000L));
             ((ActivityPlayBinding) binding).timeText.setText(timeText + secondsText);
             ((ActivityPlayBinding) binding).progressRing.setProgress(SleepTimer.getInstance().getProgressPercent());
         }
@@ -212,8 +214,8 @@ public class PlayFragment extends BaseServiceFragment<ActivityPlayBinding> imple
     public final void updateTimeIfStopped() {
         if (!SleepTimer.getInstance().isRunning()) {
             // Same format for elapsed play time. The ring stays at 0 because no timer is running.
-            String timeText = TimeUtils.formatTwoDigits(TimeUtils.getHours(PlayTimeTracker.getInstance().getElapsed() / 1000L) * 60 + TimeUtils.getMinutes(PlayTimeTracker.getInstance().getElapsed() / 1000L)) + ":";
-            String secondsText = TimeUtils.formatTwoDigits(TimeUtils.getSeconds(PlayTimeTracker.getInstance().getElapsed() / 1000L));
+            String timeText = FormatUtils.padTwoDigits(TimeUtils.hours(PlayTimeTracker.getInstance().getElapsed() / 1000L) * 60 + TimeUtils.minutesOfHour(PlayTimeTracker.getInstance().getElapsed() / 1000L)) + ":";
+            String secondsText = FormatUtils.padTwoDigits(TimeUtils.secondsOfMinute(PlayTimeTracker.getInstance().getElapsed() / 1000L));
             ((ActivityPlayBinding) binding).timeText.setText(timeText + secondsText);
             ((ActivityPlayBinding) binding).progressRing.setProgress(0);
         }
@@ -238,8 +240,8 @@ public class PlayFragment extends BaseServiceFragment<ActivityPlayBinding> imple
                 break;
             }
             case (R.id.play_playlist): {
-                AnalyticsLogger.logEvent3(getAppContext(), "Click_songlist");
-                ((ActivityPlayBinding) binding).playlistDialog.open();
+                AnalyticsLogger.logEvent(getAppContext(), "Click_songlist");
+                ((ActivityPlayBinding) binding).playlistDialog.show();
                 break;
             }
         }
@@ -266,14 +268,14 @@ public class PlayFragment extends BaseServiceFragment<ActivityPlayBinding> imple
     @Override
     public void onStart() {
         super.onStart();
-        ((ActivityPlayBinding) binding).autoMovingImg.startMoving();
+        ((ActivityPlayBinding) binding).autoMovingImg.start();
         ((ActivityPlayBinding) binding).rippleView.startRipple();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        ((ActivityPlayBinding) binding).autoMovingImg.stopMoving();
+        ((ActivityPlayBinding) binding).autoMovingImg.cancel();
         ((ActivityPlayBinding) binding).rippleView.stopRipple();
     }
 
@@ -281,7 +283,7 @@ public class PlayFragment extends BaseServiceFragment<ActivityPlayBinding> imple
     public void onDestroy() {
         super.onDestroy();
         ((ActivityPlayBinding) binding).timerDialog.release();
-        ((ActivityPlayBinding) binding).playlistDialog.destroy();
+        ((ActivityPlayBinding) binding).playlistDialog.cancelAnimators();
         SleepTimer.getInstance().removeListener(this);
         PlayTimeTracker.getInstance().removeListener(this);
     }
@@ -291,19 +293,19 @@ public class PlayFragment extends BaseServiceFragment<ActivityPlayBinding> imple
      */
     @Override
     public void onFinish() {
-        closePage();
+        pop();
     }
 
     @Override
-    public void onPlayStarted() {
-        super.onPlayStarted();
+    public void resume() {
+        super.resume();
         ((ActivityPlayBinding) binding).playButton.setImageLevel(PlayerState.STATE_PLAYING.ordinal());
         ((ActivityPlayBinding) binding).loadingProgress.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void onPlayPaused() {
-        super.onPlayPaused();
+    public void release() {
+        super.release();
         ((ActivityPlayBinding) binding).loadingProgress.setVisibility(View.INVISIBLE);
         ((ActivityPlayBinding) binding).playButton.setImageLevel(PlayerState.STATE_PAUSE.ordinal());
     }
@@ -368,22 +370,22 @@ public class PlayFragment extends BaseServiceFragment<ActivityPlayBinding> imple
             coverTarget.cancel(true);
         }
         // The cover is requested at screen width by screen height.
-        coverTarget = c.b.a.b.a_2.a(this).a_6(music.getBannerUrl()).b_6(new CoverLoadListener(this, immediate)).a(AutoMovingImg.screenWidth, ScreenUtils.getScreenHeight()).a_6(new c.d.a.q.q.e.c_2().c()).K();
+        coverTarget = com.bumptech.glide.Glide.with(this).load(music.getBannerUrl()).listener(new CoverLoadListener(this, immediate)).override(AutoMovingImg.screenHeight, ScreenUtils.getScreenHeight()).transition(new DrawableTransitionOptions().crossFade()).submit();
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean onBackPressedSupport() {
         // Back first closes an open timer panel, then an open playlist panel. Only when neither is
         // open does it show an interstitial and leave.
         if (((ActivityPlayBinding) binding).timerDialog.isShowing()) {
             ((ActivityPlayBinding) binding).timerDialog.hide();
             return true;
-        } else if (((ActivityPlayBinding) binding).playlistDialog.isOpen()) {
-            ((ActivityPlayBinding) binding).playlistDialog.close();
+        } else if (((ActivityPlayBinding) binding).playlistDialog.isShowing()) {
+            ((ActivityPlayBinding) binding).playlistDialog.hide();
             return true;
         } else {
             AdManager.getInstance().showInterstitial();
-            return super.onBackPressed();
+            return super.onBackPressedSupport();
         }
     }
 

@@ -27,7 +27,7 @@ import java.util.List;
  * Ringing screen with two pages: the alarm ring page at index 1 and a swipe page at index 0.
  * Moving to index 0 finishes the screen.
  */
-public class AlarmActivity extends BaseActivity<ViewPagerBinding> implements ViewPager.j_2 {
+public class AlarmActivity extends BaseActivity<ViewPagerBinding> implements ViewPager.OnPageChangeListener {
 
     public AlarmClock alarmClock;
     public ContentFragment swipeFragment;
@@ -93,7 +93,7 @@ public class AlarmActivity extends BaseActivity<ViewPagerBinding> implements Vie
         binding.viewPager.setAdapter(pagerAdapter);
         // Opens on the ring page so that a swipe back to index 0 dismisses the alarm.
         binding.viewPager.setCurrentItem(1);
-        binding.viewPager.a(this);
+        binding.viewPager.addOnPageChangeListener(this);
 
         // A failure to disable the keyguard is ignored so the alarm still shows.
         try {
@@ -112,19 +112,19 @@ public class AlarmActivity extends BaseActivity<ViewPagerBinding> implements Vie
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     // Leaving the alarm page for the first page closes the screen
     @Override
-    public void d(int position) {
+    public void onPageSelected(int position) {
         if (position == 0)
             finish();
     }
 
     @Override
-    public void c(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

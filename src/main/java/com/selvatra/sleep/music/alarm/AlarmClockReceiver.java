@@ -15,8 +15,10 @@ import com.selvatra.sleep.music.dao.entity.AlarmClock;
 import com.selvatra.sleep.music.dao.entity.AlarmClockDao;
 import com.selvatra.sleep.music.dao.entity.DaoSession;
 
-import p.e_2;
-import p.k_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Handles an alarm broadcast. A one-shot alarm (empty weeks) is switched off and saved. A
@@ -31,9 +33,9 @@ public class AlarmClockReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(final Context context, Intent intent) {
         final long alarmId = intent.getLongExtra("alarm_clock_id", -1);
-        e_2.a(new e_2.a_2<AlarmClock>() {
+        Observable.create(new Observable.OnSubscribe<AlarmClock>() {
             @Override
-            public void call(k_2<? super AlarmClock> subscriber) {
+            public void call(Subscriber<? super AlarmClock> subscriber) {
                 AlarmClock clock = alarmClockDao.queryBuilder().where(AlarmClockDao.Properties.Id.eq(alarmId)).unique();
                 if (clock != null) {
                     if (TextUtils.isEmpty(clock.getWeeks())) {
@@ -53,8 +55,8 @@ public class AlarmClockReceiver extends BroadcastReceiver {
                     AppEventBus.getInstance().post(clock);
 
                 // Completes the stream once the work above is done.
-                subscriber.c();
+                subscriber.onCompleted();
             }
-        }).b(p.t.a_2.d()).a(p.m.b.a_2.b()).a(new DefaultObserver());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver());
     }
 }

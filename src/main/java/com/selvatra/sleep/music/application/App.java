@@ -1,16 +1,28 @@
 package com.selvatra.sleep.music.application;
 
+import android.app.Activity;
+import android.content.Context;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.android.business.application.BaseApplication;
+import com.danikula.videocache.HttpProxyCacheServer;
+import com.selvatra.sleep.music.service.PreloadService;
 
+import app.db.DatabaseManager;
+import app.util.ActivityTracker;
+import ads.AdsInitializer;
 import app.util.PrefsHelper;
+import app.util3.ScreenUtils;
 import c.h.a.billing.SubscriptionPrefs;
+import c.m.a.a.alarm.AlarmScheduler;
 
 /**
  * The application: runs the set-up that the rest of the app reads from.
  */
 public class App extends BaseApplication {
     private static App instance;
+    private final ActivityTracker activityTracker = new ActivityTracker();
+    private HttpProxyCacheServer proxy;
 
     public static App getInstance() {
         return instance;
@@ -21,13 +33,54 @@ public class App extends BaseApplication {
         return getPackageName();
     }
 
+    /** The database is opened first: receivers the manifest names read it as they are made. */
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        DatabaseManager.getInstance().init(this);
+    }
+
     @Override
     public void onCreate() {
         instance = this;
         super.onCreate();
         SubscriptionPrefs.init(this);
+        AdsInitializer.getInstance().init(this);
         PrefsHelper.init(this);
+        ScreenUtils.setContext(this);
         ARouter.init(this);
         initNewPipe();
+        registerActivityLifecycleCallbacks(activityTracker);
+        // Enabled alarms are scheduled again at every process start (also after a reboot).
+        AlarmScheduler.getInstance().loadAlarms();
+        PreloadService.enqueueWork(this, PreloadService.ACTION_INIT_APPLICATION);
+    }
+
+    /**
+     * The local caching proxy the tracks are played through; built on first use.
+     */
+    public synchronized HttpProxyCacheServer getProxy() {
+        if (proxy == null) {
+            proxy = new HttpProxyCacheServer(this);
+        }
+        return proxy;
+    }
+
+    /** True while one of the app's screens is resumed. */
+    public boolean isForeground() {
+        return activityTracker.hasResumedActivity();
+    }
+
+    /** The newest of the app's screens still alive, or null. */
+    public Activity getCurrentActivity() {
+        return activityTracker.getTopActivity();
+    }
+
+    /**
+     * Unlock keys outlive a stop while the app still has a screen; once the last one is gone
+     * (and nothing plays) ActivityTracker clears them.
+     */
+    public boolean shouldKeepKeys() {
+        return activityTracker.getTopActivity() != null;
     }
 }

@@ -29,6 +29,7 @@ import app.ui.BannerPagerAdapter;
 import app.util3.ActivityUtils;
 import app.util3.BitmapUtils;
 import app.util3.DeviceUtils;
+import app.util3.FormatUtils;
 import app.util3.ScreenUtils;
 import app.util3.TimeUtils;
 import app.util.analytics.AnalyticsLogger;
@@ -38,7 +39,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import image.loader.ImageRequests;
+import com.bumptech.glide.Glide;
 import media.player.base.MediaPlayerControl;
 
 import com.selvatra.sleep.music.R;
@@ -177,9 +178,9 @@ public class LockerActivity extends BasePlayerActivity<LockerViewPagerBinding>
         onTick3();
         updateProgress();
 
-        // Makes the moving image a square whose side is AutoMovingImg.screenWidth.
+        // Makes the moving image a square whose side is AutoMovingImg.screenHeight.
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.movingImage.getLayoutParams();
-        params.height = params.width = AutoMovingImg.screenWidth;
+        params.height = params.width = AutoMovingImg.screenHeight;
         binding.movingImage.setLayoutParams(params);
     }
 
@@ -189,8 +190,8 @@ public class LockerActivity extends BasePlayerActivity<LockerViewPagerBinding>
      */
     public final void updateProgress() {
         if (SleepTimer.getInstance().isRunning()) {
-            String m = TimeUtils.twoDigits(TimeUtils.hours(SleepTimer.getInstance().getRemaining() / 1000) * 60 + TimeUtils.minutesOfHour(SleepTimer.getInstance().getRemaining() / 1000)) + ":";
-            String s = TimeUtils.twoDigits(TimeUtils.secondsOfMinute(SleepTimer.getInstance().getRemaining() / 1000));
+            String m = FormatUtils.padTwoDigits(TimeUtils.hours(SleepTimer.getInstance().getRemaining() / 1000) * 60 + TimeUtils.minutesOfHour(SleepTimer.getInstance().getRemaining() / 1000)) + ":";
+            String s = FormatUtils.padTwoDigits(TimeUtils.secondsOfMinute(SleepTimer.getInstance().getRemaining() / 1000));
             binding.titleText.setText(m + "" + s);
             binding.ringProgress.setProgress(SleepTimer.getInstance().getProgressPercent());
         }
@@ -261,8 +262,8 @@ public class LockerActivity extends BasePlayerActivity<LockerViewPagerBinding>
     @Override
     public void onTick3() {
         if (!SleepTimer.getInstance().isRunning()) {
-            String m = TimeUtils.twoDigits(TimeUtils.hours(PlayTimeTracker.getInstance().getElapsed() / 1000) * 60 + TimeUtils.minutesOfHour(PlayTimeTracker.getInstance().getElapsed() / 1000)) + ":";
-            String s = TimeUtils.twoDigits(TimeUtils.secondsOfMinute(PlayTimeTracker.getInstance().getElapsed() / 1000));
+            String m = FormatUtils.padTwoDigits(TimeUtils.hours(PlayTimeTracker.getInstance().getElapsed() / 1000) * 60 + TimeUtils.minutesOfHour(PlayTimeTracker.getInstance().getElapsed() / 1000)) + ":";
+            String s = FormatUtils.padTwoDigits(TimeUtils.secondsOfMinute(PlayTimeTracker.getInstance().getElapsed() / 1000));
             binding.titleText.setText(m + "" + s);
             binding.ringProgress.setProgress(0);
         }
@@ -347,7 +348,7 @@ public class LockerActivity extends BasePlayerActivity<LockerViewPagerBinding>
     public void onStart() {
         super.onStart();
         binding.movingImage.start();
-        binding.ripple.startRippleAnimation();
+        binding.ripple.startRipple();
         running = true;
     }
 
@@ -355,7 +356,7 @@ public class LockerActivity extends BasePlayerActivity<LockerViewPagerBinding>
     public void onStop() {
         super.onStop();
         binding.movingImage.cancel();
-        binding.ripple.stopRippleAnimation();
+        binding.ripple.stopRipple();
         running = false;
     }
 
@@ -374,7 +375,7 @@ public class LockerActivity extends BasePlayerActivity<LockerViewPagerBinding>
      */
     @Override
     public void init() {
-        AnalyticsLogger.logEvent3(getApplicationContext(), "锁屏的触发次数");
+        AnalyticsLogger.logEvent(getApplicationContext(), "锁屏的触发次数");
         reversed = DeviceUtils.isRtl();
         window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED |
@@ -397,7 +398,7 @@ public class LockerActivity extends BasePlayerActivity<LockerViewPagerBinding>
         if (backgroundRequest != null) {
             backgroundRequest.cancel(true);
         }
-        backgroundRequest = ImageRequests.with(this)
+        backgroundRequest = Glide.with(this)
                 .load(music.getBannerUrl())
                 .listener(new RequestListener<Drawable>() {
                     @Override
@@ -436,7 +437,7 @@ public class LockerActivity extends BasePlayerActivity<LockerViewPagerBinding>
                         return false;
                     }
                 })
-                .override(AutoMovingImg.screenWidth, ScreenUtils.getScreenHeight())
+                .override(AutoMovingImg.screenHeight, ScreenUtils.getScreenHeight())
                 .transition(new DrawableTransitionOptions().crossFade())
                 .submit();
     }

@@ -33,7 +33,7 @@ public class MenuViewHolder extends BaseQuickHolder<TimedTask, MenuItemBinding> 
                 // The tips icon shows until the "ALARM_TIPS" preference is set to false. It
                 // defaults to true, so it shows on first run.
                 binding.tipsIcon.setVisibility(
-                        PrefsHelper.getBoolean2("ALARM_TIPS", true)
+                        PrefsHelper.getBoolean("ALARM_TIPS", true)
                                 ? View.VISIBLE : View.GONE
                 );
                 binding.extraText.setVisibility(View.VISIBLE);
@@ -41,7 +41,7 @@ public class MenuViewHolder extends BaseQuickHolder<TimedTask, MenuItemBinding> 
                 break;
             case R.string.drawer_add_home:
                 binding.tipsIcon.setVisibility(
-                        PrefsHelper.getBoolean2("SHORTCUT_TIPS", true)
+                        PrefsHelper.getBoolean("SHORTCUT_TIPS", true)
                                 ? View.VISIBLE : View.GONE
                 );
                 break;

@@ -2,7 +2,7 @@ package com.selvatra.sleep.music.main;
 
 import android.text.TextUtils;
 
-import image.loader.ImageRequests;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -57,7 +57,7 @@ public class PlayListHolder extends BaseQuickHolder<Music, PlayListHolderBinding
         updatePlayState(item);
         binding.titleView.setText(this.item.getTitle());
         // Centre-cropped thumbnail with 8 dp rounded corners and the 168x168 placeholder.
-        ImageRequests.with(binding.getRoot())
+        Glide.with(binding.getRoot())
                 .load(this.item.getThumbUrl())
                 .apply(PlaceholderOptions.placeholder168x168Options)
                 .transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(ScreenUtils.dpToPx(8.0F))))

@@ -2,7 +2,7 @@ package com.selvatra.sleep.music.main;
 
 import android.text.TextUtils;
 
-import image.loader.ImageRequests;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -58,7 +58,7 @@ public class StyleOneItemHolder extends BaseQuickHolder<Music, AbstractHolderSty
         updatePlayState(this.item);
         binding.titleText.setText(item.getTitle());
         // Centre-cropped cover with 8 dp rounded corners and the 480x264 placeholder.
-        ImageRequests.with(binding.getRoot().getContext())
+        Glide.with(binding.getRoot().getContext())
                 .load(item.getThumbUrl())
                 .apply(PlaceholderOptions.placeholder480x264Options)
                 .transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(ScreenUtils.dpToPx(8.0F))))

@@ -56,7 +56,7 @@ public class StyleTwoHolder extends BaseQuickHolder<OnlineCategory, HolderStyleT
 
         binding.title.setText(data.getTitle());
         // loadMusics refills the same list in place, and replaceData then receives that list.
-        loadMusics(this.data);
+        loadMusics(this.item);
         itemAdapter.replaceData(musics);
         itemAdapter.notifyDataSetChanged();
     }
@@ -64,7 +64,7 @@ public class StyleTwoHolder extends BaseQuickHolder<OnlineCategory, HolderStyleT
     @Override
     public void onClick(View v) {
         if (v == itemView) {
-            IntentUtils.showInMain(context, PlayListFragment.newInstance(data));
+            IntentUtils.showInMain(context, PlayListFragment.newInstance(item));
         }
     }
 
@@ -76,7 +76,7 @@ public class StyleTwoHolder extends BaseQuickHolder<OnlineCategory, HolderStyleT
         if (this.adapter == null) {
             return;
         }
-        OnItemChildClickListener listener = this.adapter.getOnItemChildClickListener();
+        BaseQuickAdapter.OnItemChildClickListener listener = this.adapter.getOnItemChildClickListener();
         if (listener != null) {
             listener.onItemChildClick(adapter, view, position);
         }
@@ -87,7 +87,7 @@ public class StyleTwoHolder extends BaseQuickHolder<OnlineCategory, HolderStyleT
         if (this.adapter == null) {
             return;
         }
-        OnItemClickListener listener = this.adapter.getOnItemClickListener();
+        BaseQuickAdapter.OnItemClickListener listener = this.adapter.getOnItemClickListener();
         if (listener != null) {
             listener.onItemClick(adapter, view, position);
         }
@@ -103,8 +103,8 @@ public class StyleTwoHolder extends BaseQuickHolder<OnlineCategory, HolderStyleT
     }
 
     @Override
-    public void bindPayload(OnlineCategory data, List<Object> payloads) {
-        super.bindPayload(data, payloads);
+    public void bind(OnlineCategory data, List<Object> payloads) {
+        super.bind(data, payloads);
         // Empty payloads mean a full rebind. Otherwise only the inner items are refreshed with
         // payload 1, which the item holders take as a play-state update.
         if (payloads.isEmpty()) {

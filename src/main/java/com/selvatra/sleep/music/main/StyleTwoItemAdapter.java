@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import app.databinding.StyleTwoItemBinding;
 
-import b.i.q.w;
+import androidx.core.view.ViewCompat;
 
 import com.selvatra.sleep.music.data.Music;
 import com.selvatra.sleep.music.data.OnlineCategory;
@@ -26,7 +26,7 @@ public class StyleTwoItemAdapter extends BaseCategoryAdapter<StyleTwoItemHolder>
     public void onBindViewHolder(StyleTwoItemHolder helper, int position) {
         super.onBindViewHolder(helper, position);
         // name the cover view by position and category
-        w.a(helper.getBinding().cover, String.valueOf(position) + "_image" + getCategory().getCategoryId());
+        ViewCompat.setTransitionName(helper.getBinding().cover, String.valueOf(position) + "_image" + getCategory().getCategoryId());
     }
 
     @Override
@@ -48,9 +48,9 @@ public class StyleTwoItemAdapter extends BaseCategoryAdapter<StyleTwoItemHolder>
             super.onBindViewHolder(holder, position, payloads);
         } else {
             // The position must be within mData.
-            holder.bindPayload(mData.get(position), payloads);
+            holder.bind(mData.get(position), payloads);
             // For example, position 3 in category 7 gives "3_image7".
-            w.a(holder.getBinding().cover, String.valueOf(position) + "_image" + getCategory().getCategoryId());
+            ViewCompat.setTransitionName(holder.getBinding().cover, String.valueOf(position) + "_image" + getCategory().getCategoryId());
         }
     }
 }

@@ -8,11 +8,10 @@ import app.util3.AppSettings;
 import app.util3.PlaceholderOptions;
 import app.util3.ScreenUtils;
 
-import c.d.a.q.h_2;
-import c.d.a.q.q.c.g_2;
-import c.d.a.q.q.c.u;
-
-import imageloader.ImageRequests;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import com.selvatra.sleep.music.base.BaseQuickHolder;
 import com.selvatra.sleep.music.data.Music;
@@ -50,26 +49,26 @@ public class StyleTwoItemHolder extends BaseQuickHolder<Music, StyleTwoItemBindi
     }
 
     @Override
-    public void bindPayload(Music data, List<Object> payloads) {
-        super.bindPayload(data, payloads);
+    public void bind(Music data, List<Object> payloads) {
+        super.bind(data, payloads);
         // A non-empty payload refreshes only the button and leaves the title and cover alone.
         if (payloads.isEmpty()) {
             bind(data);
         } else {
-            updatePlayState(this.data);
+            updatePlayState(this.item);
         }
     }
 
     @Override
     public void bind(Music data) {
         super.bind(data);
-        updatePlayState(this.data);
+        updatePlayState(this.item);
         binding.title.setText(data.getTitle());
         Context context = binding.getRoot().getContext();
-        ImageRequests.with(context)
+        Glide.with(context)
                 .load(data.getThumbUrl())
                 .apply(PlaceholderOptions.placeholder372x264Options)
-                .transform(new h_2(new g_2(), new u(ScreenUtils.dpToPx(8.0F))))
+                .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(ScreenUtils.dpToPx(8.0F))))
                 .into(binding.cover);
     }
 }

@@ -13,14 +13,14 @@ import app.music.model.MusicListSource;
 import app.util3.BitmapUtils;
 import app.util3.ScreenUtils;
 
-import b.i.h.h_2;
+import androidx.core.app.NotificationCompat;
 
-import c.d.a.j_2;
-import c.d.a.q.b_2;
-import c.d.a.u.l.f_2;
-import c.d.a.u.m.d_2;
-
-import imageloader.ImageRequests;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.selvatra.sleep.music.R;
 import com.selvatra.sleep.music.data.IMusic;
@@ -51,13 +51,13 @@ public class CustomNotifyManager extends CustomNotifyManagerBase {
                 2, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         final RemoteViews contentView = buildRemoteViews(context);
-        final h_2.e_2 builder = new h_2.e_2(context);
-        builder.a(contentIntent);
-        builder.e(R.mipmap.ic_notification);
-        builder.c(true);
-        builder.b(contentView);
-        builder.a("com.selvatra.sleep.musicMUSIC_CHANNEL_ID");
-        builder.d(4);
+        final NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+        builder.setContentIntent(contentIntent);
+        builder.setSmallIcon(R.mipmap.ic_notification);
+        builder.setOnlyAlertOnce(true);
+        builder.setContent(contentView);
+        builder.setChannelId("com.selvatra.sleep.music.MUSIC_CHANNEL_ID");
+        builder.setDefaults(4);
 
         // With no music the texts are emptied and the bundled wallpaper is posted straight away,
         // without an image load.
@@ -79,15 +79,15 @@ public class CustomNotifyManager extends CustomNotifyManagerBase {
             }
             contentView.setTextViewText(R.id.notify_title, music.getTitle());
             // the notification is posted once the background image has loaded or failed
-            ImageRequests.with(context.getApplicationContext())
+            Glide.with(context.getApplicationContext())
                     .asBitmap()
                     .load(music == null ? R.drawable.wallpaper : music.getBannerUrl())
-                    .apply(c.d.a.u.h_2.b(b_2.PREFER_RGB_565).a(true).a(j_2.LOW))
-                    .into(new f_2<Bitmap>(ScreenUtils.getScreenWidth(), ScreenUtils.dpToPx(64.0F)) {
+                    .apply(RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565).skipMemoryCache(true).priority(Priority.LOW))
+                    .into(new SimpleTarget<Bitmap>(ScreenUtils.getScreenWidth(), ScreenUtils.dpToPx(64.0F)) {
                         // A recycled bitmap is skipped, but the notification is still posted,
                         // without a background.
                         @Override
-                        public void a(Bitmap resource, d_2<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             if (!BitmapUtils.isRecycled2(resource)) {
                                 contentView.setImageViewBitmap(R.id.notify_bg, resource);
                             }
@@ -98,8 +98,8 @@ public class CustomNotifyManager extends CustomNotifyManagerBase {
                         // On a failed load the bundled wallpaper is used, so a notification is
                         // posted either way.
                         @Override
-                        public void a(Drawable errorDrawable) {
-                            super.a(errorDrawable);
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            super.onLoadFailed(errorDrawable);
 
                             contentView.setImageViewBitmap(R.id.notify_bg, BitmapFactory.decodeResource(service.getResources(), R.drawable.wallpaper));
                             state.setReady(true);
@@ -114,17 +114,17 @@ public class CustomNotifyManager extends CustomNotifyManagerBase {
      * current. foreground is set before startForeground, so after a failed start the later posts
      * go through notify.
      */
-    public final void showNotification(NotifyState state, h_2.e_2 builder) {
+    public final void showNotification(NotifyState state, NotificationCompat.Builder builder) {
         if (service != null && state.isReady() && (state.getMusic() == null || state.getMusic().equals(currentMusic))) {
             if (!foreground) {
                 foreground = true;
                 try {
-                    service.startForeground(2, builder.a());
+                    service.startForeground(2, builder.build());
                 } catch (RuntimeException e) {
                 }
             } else {
                 try {
-                    notificationManager.notify(2, builder.a());
+                    notificationManager.notify(2, builder.build());
                 } catch (IllegalStateException e) {
                 }
             }

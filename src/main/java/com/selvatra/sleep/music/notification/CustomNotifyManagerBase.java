@@ -38,7 +38,7 @@ public abstract class CustomNotifyManagerBase extends BroadcastReceiver implemen
         intentFilter.addAction("com.selvatra.sleep.music.ACTION_CANCEL");
         this.service.getApplicationContext().registerReceiver(this, intentFilter);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationHelper.createChannel(notificationManager, "com.selvatra.sleep.musicMUSIC_CHANNEL_ID");
+            NotificationHelper.createChannel(notificationManager, "com.selvatra.sleep.music.MUSIC_CHANNEL_ID");
         }
     }
 

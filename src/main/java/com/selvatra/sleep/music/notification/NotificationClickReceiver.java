@@ -29,22 +29,22 @@ public class NotificationClickReceiver extends BroadcastReceiver {
             // Each break sits after its block. Without it, control falls into the next launch.
             case "extra_notify_8": {
                 IntentUtils.launchMainPage(context, "MAIN_MORNING_WAKE_UP", false);
-                AnalyticsLogger.logEvent3(AppHolder.getAppContext(), "8_click");
+                AnalyticsLogger.logEvent(AppHolder.getAppContext(), "8_click");
             }
             break;
             case "extra_notify_15": {
                 IntentUtils.launchMainPage(context, "MAIN_RELAX", false);
-                AnalyticsLogger.logEvent3(AppHolder.getAppContext(), "15_click");
+                AnalyticsLogger.logEvent(AppHolder.getAppContext(), "15_click");
             }
             break;
             case "extra_notify_21": {
                 IntentUtils.launchMainPage(context, "MAIN_ALARM", false);
-                AnalyticsLogger.logEvent3(AppHolder.getAppContext(), "21_click");
+                AnalyticsLogger.logEvent(AppHolder.getAppContext(), "21_click");
             }
             break;
             case "extra_notify_22": {
                 IntentUtils.launchMainPage(context, "MAIN_DEEP_SLEEPING", false);
-                AnalyticsLogger.logEvent3(AppHolder.getAppContext(), "22_click");
+                AnalyticsLogger.logEvent(AppHolder.getAppContext(), "22_click");
             }
             break;
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 
-import app.notification.NotificationChannelHelper;
+import app.notification3.NotificationHelper;
 import c.m.a.a.p.reminder.HeadsetNotification;
 import app.util.analytics.AnalyticsLogger;
 import app.util3.AppSettings;
@@ -37,7 +37,7 @@ public class NoisyAudioStreamReceiver extends BroadcastReceiver {
 						// The notification shows only while the app is in the background and
 						// nothing is playing.
 						if (!App.getInstance().isForeground() && !PlayService.isServicePlaying()) {
-							NotificationChannelHelper.createPresenter(new HeadsetNotification(context)).show(4097);
+							NotificationHelper.getInstance().createBuilder(new HeadsetNotification(context)).show(4097);
 							AnalyticsLogger.logEvent(context, "耳机通知的触发次数");
 						}
 						headsetPlugged = true;

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.IBinder;
 import android.text.TextUtils;
 
-import common.music.app.base.MediaEvents;
+import app.databinding2.PlayAidlInterface;
 import app.audio2.AudioFocusHelper;
 import app.audio2.PlayerController;
 import app.audio2.PlayerState;
@@ -18,9 +18,9 @@ import java.io.IOException;
 
 public class AlarmPlayService extends AbstractPlayService implements PlayerController {
 
-    public abstract class PlayerCallbacks extends MediaEvents.Listener {
+    public abstract class PlayerCallbacks extends PlayAidlInterface.Stub {
         @Override
-        public void basicTypes(int state, long currentPosition, boolean isSeekable, float speed, double position, String currentSubtitlePath) {
+        public void play(int state, long currentPosition, boolean isSeekable, float speed, double position, String currentSubtitlePath) {
         }
     }
 
@@ -155,7 +155,7 @@ public class AlarmPlayService extends AbstractPlayService implements PlayerContr
     }
 
     @Override
-    public void playPause() {
+    public void start2() {
         if (isPreparing()) {
             stopPlayback();
         } else if (isPlaying()) {
@@ -174,7 +174,7 @@ public class AlarmPlayService extends AbstractPlayService implements PlayerContr
     }
 
     @Override
-    public void pause() {
+    public void pause2() {
         if (isPlaying()) {
             pausePlayback();
         } else if (isPreparing()) {
@@ -198,7 +198,7 @@ public class AlarmPlayService extends AbstractPlayService implements PlayerContr
 
     @Override
     public boolean onInfo(MediaPlayerControl mp, int what, int extra) {
-        // 701 starts buffering and 702 ends it. While buffering at position 0, playPause will not
+        // 701 starts buffering and 702 ends it. While buffering at position 0, start2 will not
         // pause.
         if (what == 701) {
             // 开始缓冲

@@ -14,11 +14,11 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import media.player.base.MediaPlayerControl;
-import com.sleep.app.core.IKeepAliveService;
-import com.sleep.app.core.alarm.AlarmScheduler;
+import app.databinding2.PlayAidlInterface;
+import c.m.a.a.alarm.AlarmScheduler;
 import c.m.a.a.alarm.MusicPreviewPlayer;
 import app.bus.AppEventBus;
-import com.sleep.app.core.bus.ReplayEvent;
+import app.bus.PlayerEvent;
 import app.music.model.MusicListSource;
 import app.notification.NotifyManagerProvider;
 import app.audio2.AudioFocusHelper;
@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import m.b.a.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Music playback service. It owns the play queue and the state machine (idle, preparing, playing,
@@ -122,9 +122,9 @@ public class PlayService extends LockerService implements ServiceConnection, Pla
         }
     }
 
-    public abstract class PlaybackEventAdapter extends IKeepAliveService.Stub {
+    public abstract class PlaybackEventAdapter extends PlayAidlInterface.Stub {
         @Override
-        public void onEvent(int what, long when, boolean playWhenReady,
+        public void play(int what, long when, boolean playWhenReady,
                             float playWhenRatio, double position, String cause) {}
 
     }
@@ -227,8 +227,8 @@ public class PlayService extends LockerService implements ServiceConnection, Pla
             NotificationHelper.createChannel((NotificationManager) AppHolder.getAppContext().getSystemService
                             (Context.NOTIFICATION_SERVICE),
                     "com.selvatra.sleep.music.MUSIC_CHANNEL_ID");
-            b.i.h.h_2.e_2 bld = new b.i.h.h_2.e_2(this, "com.selvatra.sleep.music.MUSIC_CHANNEL_ID");
-            startForeground(9, bld.a());
+            androidx.core.app.NotificationCompat.Builder bld = new androidx.core.app.NotificationCompat.Builder(this, "com.selvatra.sleep.music.MUSIC_CHANNEL_ID");
+            startForeground(9, bld.build());
             stopForeground(true);
         }
 
@@ -321,7 +321,7 @@ public class PlayService extends LockerService implements ServiceConnection, Pla
             //闹钟
             AlarmScheduler.getInstance().registerReceiver2();
         }
-        com.sleep.app.core.notify.AlarmScheduler.registerAlarmReceiver();
+        app.notification.AlarmScheduler.registerAlarmReceiver();
 
     }
 
@@ -336,7 +336,7 @@ public class PlayService extends LockerService implements ServiceConnection, Pla
             if (notificationReceiver!=null) {
                 unregisterReceiver(notificationReceiver);
             }
-            com.sleep.app.core.notify.AlarmScheduler.unregisterAlarmReceiver();
+            app.notification.AlarmScheduler.unregisterAlarmReceiver();
         } catch (Exception ignored) {
         }
     }
@@ -524,11 +524,11 @@ public class PlayService extends LockerService implements ServiceConnection, Pla
      * setting -1.
      */
     public void updateListenTime() {
-        boolean moreThanOneDay = PrefsHelper.getLong3("TRACK_LISTEN_TIME", 0L)
+        boolean moreThanOneDay = PrefsHelper.getLong("TRACK_LISTEN_TIME", 0L)
                 != TimeUtils.today().getTime();
         if (playStartTime > 0 && (System.currentTimeMillis() - playStartTime > 3 * 60 * 1000) && moreThanOneDay) {
             PrefsHelper.setLong("TRACK_LISTEN_TIME", TimeUtils.today().getTime());
-            AnalyticsLogger.logEvent3(getContext(), "Listen>=3");
+            AnalyticsLogger.logEvent(getContext(), "Listen>=3");
         }
 
         if (AppSettings.isVipUser()) {
@@ -645,11 +645,11 @@ public class PlayService extends LockerService implements ServiceConnection, Pla
 
         // Play counts and analytics run whether or not preparation succeeded.
         AppSettings.recordPlay();
-        AnalyticsLogger.logEvent3(getContext(), music.getTitle());
+        AnalyticsLogger.logEvent(getContext(), music.getTitle());
         //记录听歌人
-        if (!PrefsHelper.getBoolean2("TRACK_LISTENED", false)) {
+        if (!PrefsHelper.getBoolean("TRACK_LISTENED", false)) {
             PrefsHelper.setBoolean("TRACK_LISTENED", true);
-            AnalyticsLogger.logEvent3(getContext(), "Listen");
+            AnalyticsLogger.logEvent(getContext(), "Listen");
         }
 
     }
@@ -746,7 +746,7 @@ public class PlayService extends LockerService implements ServiceConnection, Pla
      * Receives intents from onStartCommand and, on Android O and later, intents posted on
      * AppEventBus when the service is already running. Intents with no action are ignored.
      */
-    @j_2
+    @Subscribe
     public void startCommandCallback(Intent intent) {
         if (intent == null || intent.getAction() == null) {
             return;
@@ -790,7 +790,7 @@ public class PlayService extends LockerService implements ServiceConnection, Pla
                 if (rewordPendingMusic != null) {
                     AppSettings.addKey(rewordPendingMusic.getId());
                     playMusic(rewordPendingMusic);
-                    AppEventBus.getInstance().post(new ReplayEvent());
+                    AppEventBus.getInstance().post(new PlayerEvent());
                 }
                 break;
             }

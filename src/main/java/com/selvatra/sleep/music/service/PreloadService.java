@@ -67,12 +67,12 @@ public class PreloadService extends JobIntentService{
         }
         new SystemRingSource()
                 .loadRings()
-                .b(p.t.a_2.d())
-                .a(p.m.b.a_2.b())
-                .a(new DefaultObserver<List<Ring>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<List<Ring>>() {
                     @Override
-                    public void a(List<Ring> rings) {
-                        super.a(rings);
+                    public void onNext(List<Ring> rings) {
+                        super.onNext(rings);
                         if (!CollectionUtils.isEmpty(rings)) {
                             AppSettings.setFirstRing(rings.get(0));
                         }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import com.sleep.app.core.IKeepAliveService;
+import app.databinding2.PlayAidlInterface;
 
 /**
  * Companion service that keeps PlayService started and bound, and rebinds it when the connection
@@ -25,9 +25,9 @@ public class ProtectService extends Service implements ServiceConnection {
         }
     }
 
-    public class ProtectBinder extends IKeepAliveService.Stub {
+    public class ProtectBinder extends PlayAidlInterface.Stub {
         @Override
-        public void onEvent(int what, long when, boolean playWhenReady,
+        public void play(int what, long when, boolean playWhenReady,
                             float playWhenRatio, double position, String cause) {
         }
     }

@@ -102,13 +102,13 @@ public class SplashActivity extends BaseActivity<LoadingBinding> {
         // makes the next call go on to a main screen.
         if (firstStart) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.b(R.id.common_content, new SplashFirstFragment());
-            transaction.b();
+            transaction.replace(R.id.common_content, new SplashFirstFragment());
+            transaction.commit();
             firstStart = false;
         } else if (!isFinishing()) {
-            // Promo users, or a true result from loadConfig, take the router path. Everyone else
+            // Promo users, or the remote config's download flag, take the router path. Everyone else
             // opens MainActivity directly.
-            if (SubscriptionPrefs.isPromoUser() || AdsConfigManager.getInstance().getConfig().loadConfig()) {
+            if (SubscriptionPrefs.isPromoUser() || AdsConfigManager.getInstance().getConfig().isDownload()) {
                 ARouter.getInstance().build("/plus/main_activity").navigation();
             } else {
                 IntentUtils.startActivityOfClass(MainActivity.class, this);
@@ -202,7 +202,7 @@ public class SplashActivity extends BaseActivity<LoadingBinding> {
     @Override
     public void initData() {
         // This defaults to true when the preference has never been written.
-        firstStart = PrefsHelper.getBoolean2("PREFS_KEY_FIRST_START", true);
+        firstStart = PrefsHelper.getBoolean("PREFS_KEY_FIRST_START", true);
         PreloadService.enqueueWork(this, "INIT_SPLASH");
         startLoading();
         binding.container.setOnClickListener((view) -> {

@@ -9,11 +9,11 @@ import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import b.i.q.w;
+import androidx.core.view.ViewCompat;
 
-import core.image.ImageRequests;
-import c.d.a.q.q.c.i_2;
-import c.d.a.q.q.e.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import com.selvatra.sleep.music.R;
 
@@ -46,7 +46,7 @@ public class CirclePlayView extends FrameLayout {
         progressBar = rootView.findViewById(R.id.progress);
         coverImage = rootView.findViewById(R.id.iv_cover);
         animView = rootView.findViewById(R.id.anim_view);
-        w.a(coverImage, "circle_image");
+        ViewCompat.setTransitionName(coverImage, "circle_image");
     }
 
 
@@ -90,10 +90,10 @@ public class CirclePlayView extends FrameLayout {
         // A null path leaves the current cover unchanged.
         if (path == null)
             return;
-        ImageRequests.with(getContext())
+        Glide.with(getContext())
                 .load(path)
-                .transform(new i_2())
-                .apply(new c_2().c())
+                .transform(new CircleCrop())
+                .transition(new DrawableTransitionOptions().crossFade())
                 .into(coverImage);
     }
 }

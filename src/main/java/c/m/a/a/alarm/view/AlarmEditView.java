@@ -9,7 +9,7 @@ import com.selvatra.sleep.music.dao.entity.AlarmClock;
  */
 public interface AlarmEditView extends ActionCallback {
 
-    void showAlarm(AlarmClock clock);
+    void addAlarm(AlarmClock clock);
 
     AlarmClock getAlarm();
 

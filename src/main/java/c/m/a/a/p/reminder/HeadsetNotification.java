@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.RemoteViews;
 
-import app.notification.BaseNotifyConfig;
+import app.notification3.BaseNotificationConfig;
 
 import com.selvatra.sleep.music.MainActivity;
 import com.selvatra.sleep.music.R;
@@ -14,7 +14,7 @@ import com.selvatra.sleep.music.R;
  * Notification config that shows the same headset layout in both the normal and the expanded view,
  * and changes nothing in the RemoteViews.
  */
-public class HeadsetNotification extends BaseNotifyConfig {
+public class HeadsetNotification extends BaseNotificationConfig {
     public HeadsetNotification(Context context) {
         super(context);
     }
@@ -24,21 +24,21 @@ public class HeadsetNotification extends BaseNotifyConfig {
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int getCollapsedLayoutId() {
         return R.layout.notify_headset_layout;
     }
 
     @Override
-    public int getBigLayoutId() {
+    public int getExpandedLayoutId() {
         return R.layout.notify_headset_layout;
     }
 
     /**
-     * Dismissing the notification opens MainActivity. SINGLE_TOP reuses an instance already on
+     * Tapping the notification opens MainActivity. SINGLE_TOP reuses an instance already on
      * top, and CANCEL_CURRENT replaces any earlier intent under request code 4097.
      */
     @Override
-    public PendingIntent createDeleteIntent(Context context) {
+    public PendingIntent getContentIntent(Context context) {
         Intent intent = new Intent(context, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         return PendingIntent.getActivity(context, 4097, intent, PendingIntent.FLAG_CANCEL_CURRENT);

@@ -43,6 +43,6 @@ public class Notify15Reminder extends ReminderBase {
         // This runs after the trigger time has passed, so computeNextTrigger yields tomorrow's
         // 15:00.
         reschedule();
-        AnalyticsLogger.logEvent3(AppHolder.getAppContext(), "15_trig");
+        AnalyticsLogger.logEvent(AppHolder.getAppContext(), "15_trig");
     }
 }

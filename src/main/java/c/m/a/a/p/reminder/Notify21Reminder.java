@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.alarm.AlarmRepository;
 import app.notification.AlarmScheduler;
 import app.util3.AppHolder;
 import app.util3.NotificationHelper;
@@ -42,7 +41,7 @@ public class Notify21Reminder extends ReminderBase {
             @Override
             public void run() {
                 // No notification is shown while any alarm is enabled.
-                if (AlarmRepository.getInstance().hasEnabledAlarm()) {
+                if (c.m.a.a.alarm.AlarmScheduler.getInstance().hasEnabledAlarm()) {
                     return;
                 }
                 Intent intent = new Intent("com.selvatra.sleep.music.freemusic.NOTIFICATION_CLICK");
@@ -52,7 +51,7 @@ public class Notify21Reminder extends ReminderBase {
                 NotificationHelper.showNotification(4097, "", AppHolder.getAppContext().getString(R.string.notify_21), pendingIntent);
                 // Re-armed after showing, so the next trigger falls on tomorrow's 21:00.
                 reschedule();
-                AnalyticsLogger.logEvent3(AppHolder.getAppContext(), "21_trig");
+                AnalyticsLogger.logEvent(AppHolder.getAppContext(), "21_trig");
             }
         });
     }

@@ -43,6 +43,6 @@ public class Notify22Reminder extends ReminderBase {
         // This runs after the trigger time has passed, so computeNextTrigger yields tomorrow's
         // 22:00.
         reschedule();
-        AnalyticsLogger.logEvent3(AppHolder.getAppContext(), "22_trig");
+        AnalyticsLogger.logEvent(AppHolder.getAppContext(), "22_trig");
     }
 }

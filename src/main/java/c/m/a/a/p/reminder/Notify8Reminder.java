@@ -40,7 +40,7 @@ public class Notify8Reminder extends ReminderBase {
         intent.putExtra("FRAGMENT_BUNDLE", new Bundle());
         PendingIntent pendingIntent = PendingIntent.getBroadcast(AppHolder.getAppContext(), 3, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationHelper.showNotification(4097, "", AppHolder.getAppContext().getString(R.string.notify_8), pendingIntent);
-        AnalyticsLogger.logEvent3(AppHolder.getAppContext(), "8_trig");
+        AnalyticsLogger.logEvent(AppHolder.getAppContext(), "8_trig");
         // This runs after the trigger time has passed, so computeNextTrigger yields tomorrow's
         // 08:00.
         reschedule();

@@ -39,7 +39,7 @@ public abstract class ReminderBase implements Reminder {
      * Reminders count as enabled only while the app is not in the foreground.
      */
     public boolean isEnabled() {
-        return !App.getInstance().isInForeground();
+        return !App.getInstance().isForeground();
     }
 
     // Next moment the clock shows hour:minute, today if still ahead, otherwise tomorrow.

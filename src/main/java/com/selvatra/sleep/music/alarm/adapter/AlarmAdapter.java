@@ -7,10 +7,9 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import c.b.a.b.a_2;
-
 import app.util3.ResourceUtils;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.selvatra.sleep.music.R;
@@ -54,7 +53,7 @@ public class AlarmAdapter extends BaseQuickAdapter<AlarmClock, BaseViewHolder> {
         // The listener is removed before setChecked. Otherwise a recycled row would report the
         // previous alarm's state change while being bound.
         sw.setOnCheckedChangeListener(null);
-        sw.setChecked(alarm.isOnOff());
+        sw.setChecked(alarm.getOnOff());
         sw.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -65,9 +64,9 @@ public class AlarmAdapter extends BaseQuickAdapter<AlarmClock, BaseViewHolder> {
             }
         });
         // Off alarms are drawn at 40% opacity, matching what the switch callback sets.
-        root.setAlpha(alarm.isOnOff() ? 1f : 0.4f);
+        root.setAlpha(alarm.getOnOff() ? 1f : 0.4f);
         ImageView alarmBg = helper.getView(R.id.alarm_item_bg);
-        a_2.a(root).a_6(alarm.getCoverPath()).b_5().a(alarmBg);
+        Glide.with(root).load(alarm.getCoverPath()).centerCrop().into(alarmBg);
 
     }
 

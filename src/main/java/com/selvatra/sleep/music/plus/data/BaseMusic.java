@@ -1,5 +1,7 @@
 package com.selvatra.sleep.music.plus.data;
 
+import com.selvatra.sleep.music.plus.dao.MusicType;
+
 public abstract class BaseMusic implements MusicEntity {
     /**
      * Marked transient, so Gson neither reads nor writes these fields.
@@ -30,12 +32,15 @@ public abstract class BaseMusic implements MusicEntity {
         switch (type){
             case LOCAL_MP4:
             case YOUTUBE:
-                return getMediaId();
+                return String.valueOf(getMusicId());
             default:
                 return getMusicType()+getPath();
 
         }
     }
+
+    /** The media's own id (MediaStore id of a local video, id of a YouTube item). */
+    public abstract Long getMusicId();
 
     @Override
     public boolean isSelected() {

@@ -7,5 +7,5 @@ import com.selvatra.sleep.music.plus.dao.LocalPlayListType;
  */
 public interface ILocalPlayList extends IPlayList{
 
-    LocalPlayListType getLocalPlayListType();
+    LocalPlayListType getPlayListType();
 }

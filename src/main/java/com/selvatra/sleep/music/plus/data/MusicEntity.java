@@ -15,7 +15,7 @@ public interface MusicEntity extends Parcelable, MultiItemEntity, Selectable, Ti
      */
     String UNKNOWN = "<unknown>";
 
-    String getSubtitle();
+    String getDisplayTitle();
 
     String getPath();
 

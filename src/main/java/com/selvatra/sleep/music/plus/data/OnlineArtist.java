@@ -3,9 +3,9 @@ package com.selvatra.sleep.music.plus.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.l.e.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import app.util2.StringUtils;
+import android.text.TextUtils;
 
 import com.selvatra.sleep.music.plus.dao.OnlinePlayListType;
 
@@ -15,13 +15,13 @@ import com.selvatra.sleep.music.plus.dao.OnlinePlayListType;
  */
 public class OnlineArtist extends BaseOnlinePlayList implements Parcelable {
 
-    @c_2("order_num")
+    @SerializedName("order_num")
     public int orderNum;
-    @c_2("at_id")
+    @SerializedName("at_id")
     public int artistId;
-    @c_2("name")
+    @SerializedName("name")
     public String name;
-    @c_2("cover_url")
+    @SerializedName("cover_url")
     public String coverUrl;
 
     /**
@@ -53,7 +53,7 @@ public class OnlineArtist extends BaseOnlinePlayList implements Parcelable {
     }
 
     public boolean matchesName(String artistName) {
-        if (StringUtils.equals(name, artistName)) {
+        if (TextUtils.equals(name, artistName)) {
             return true;
         } else {
             return false;

@@ -3,7 +3,7 @@ package com.selvatra.sleep.music.plus.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.l.e.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.selvatra.sleep.music.plus.dao.OnlinePlayListType;
 
@@ -14,15 +14,15 @@ import java.io.Serializable;
  */
 public class OnlineArtistAlbum extends BaseOnlinePlayList implements Serializable {
 
-    @c_2("playlist_id")
+    @SerializedName("playlist_id")
     public String playlistId;
-    @c_2("music_count")
+    @SerializedName("music_count")
     public int musicCount;
-    @c_2("pub_datetime")
+    @SerializedName("pub_datetime")
     public String pubDateTime;
-    @c_2("name")
+    @SerializedName("name")
     public String name;
-    @c_2("cover_url")
+    @SerializedName("cover_url")
     public String coverUrl;
 
     /**

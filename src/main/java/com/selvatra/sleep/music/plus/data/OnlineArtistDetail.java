@@ -3,7 +3,7 @@ package com.selvatra.sleep.music.plus.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.l.e.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -13,16 +13,16 @@ import java.util.ArrayList;
 public class OnlineArtistDetail implements Parcelable {
 
     /**
-     * Unlike the other fields, message carries no c_2 annotation.
+     * Unlike the other fields, message carries no @SerializedName annotation.
      */
     public String message;
-    @c_2("code")
+    @SerializedName("code")
     public int code;
-    @c_2("data")
+    @SerializedName("data")
     public ArrayList<String> data;
-    @c_2("count")
+    @SerializedName("count")
     public int count;
-    @c_2("page_total")
+    @SerializedName("page_total")
     public int pageTotal;
 
     /**

@@ -3,7 +3,7 @@ package com.selvatra.sleep.music.plus.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.l.e.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -12,9 +12,9 @@ import java.util.ArrayList;
  */
 public class OnlineArtistOrder implements Parcelable {
 
-    @c_2("recommend_artist")
+    @SerializedName("recommend_artist")
     public ArrayList<OnlineArtist> recommendArtist;
-    @c_2("order_artist")
+    @SerializedName("order_artist")
     public ArrayList<OnlineArtistOrderChild> orderArtist;
 
     /**

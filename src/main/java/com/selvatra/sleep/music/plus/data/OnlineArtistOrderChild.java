@@ -3,7 +3,7 @@ package com.selvatra.sleep.music.plus.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.l.e.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -12,9 +12,9 @@ import java.util.ArrayList;
  */
 public class OnlineArtistOrderChild implements Parcelable {
 
-    @c_2("artists")
+    @SerializedName("artists")
     public ArrayList<OnlineArtist> onlineArtist;
-    @c_2("title")
+    @SerializedName("title")
     public String title;
 
     /**

@@ -3,7 +3,7 @@ package com.selvatra.sleep.music.plus.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.l.e.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
@@ -15,13 +15,13 @@ import java.util.List;
  */
 public class OnlineFirstType implements Parcelable, MultiItemEntity {
 
-    @c_2("title")
+    @SerializedName("title")
     public String title;
-    @c_2("contents")
+    @SerializedName("contents")
     public List<OnlineSecondType> contents;
-    @c_2("line_num")
+    @SerializedName("line_num")
     public int lineNum;
-    @c_2("primary_title")
+    @SerializedName("primary_title")
     public String primaryTitle;
 
     public OnlineFirstType() {

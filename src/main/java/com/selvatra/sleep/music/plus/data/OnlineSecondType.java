@@ -3,18 +3,18 @@ package com.selvatra.sleep.music.plus.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.l.e.x.c_2;
+import com.google.gson.annotations.SerializedName;
 import app.databinding2.StringRes;
-import app.util2.AppContext;
+import app.util3.AppHolder;
 
 import java.util.ArrayList;
 
 public class OnlineSecondType implements Parcelable {
-    @c_2("title")
+    @SerializedName("title")
     public String title;
-    @c_2("img")
+    @SerializedName("img")
     public String img;
-    @c_2("plist")
+    @SerializedName("plist")
     public ArrayList<PlayListData> playListData;
 
     public static final String NORMAL = "NORMAL";
@@ -54,7 +54,7 @@ public class OnlineSecondType implements Parcelable {
         if (isCustom()) {
             ArrayList<PlayListData> customData = new ArrayList<>();
 
-            PlayListData data = new PlayListData(AppContext.get().getString(StringRes.app_plus_customized_music_playlist_des), null, IOnlinePlayList.LOCAL_CUSTOM_SERVICE_ID);
+            PlayListData data = new PlayListData(AppHolder.getAppContext().getString(StringRes.app_plus_customized_music_playlist_des), null, IOnlinePlayList.LOCAL_CUSTOM_SERVICE_ID);
             customData.add(data);
             setPlayListData(customData);
         }

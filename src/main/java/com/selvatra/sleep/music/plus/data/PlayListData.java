@@ -3,7 +3,7 @@ package com.selvatra.sleep.music.plus.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.l.e.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.selvatra.sleep.music.plus.dao.OnlinePlayListType;
 
@@ -13,17 +13,17 @@ import java.util.ArrayList;
  * Online play list of type LOCAL; its service id is the id field.
  */
 public class PlayListData extends BaseOnlinePlayList implements Cloneable {
-    @c_2("title")
+    @SerializedName("title")
     public String title;
-    @c_2("id")
+    @SerializedName("id")
     public String serviceId;
-    @c_2("playlist_id")
+    @SerializedName("playlist_id")
     public ArrayList<String> videoId;
-    @c_2("count")
+    @SerializedName("count")
     public int musicCount;
 
     /**
-     * cover carries no c_2 annotation; it is set by setCoverUrl or read from a parcel.
+     * cover carries no @SerializedName annotation; it is set by setCoverUrl or read from a parcel.
      */
     public String cover;
 

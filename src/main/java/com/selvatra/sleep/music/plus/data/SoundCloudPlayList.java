@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import c.l.e.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.selvatra.sleep.music.plus.dao.OnlinePlayListType;
 
@@ -14,18 +14,18 @@ import java.util.List;
  * user is not parcelled, so it is null after a parcel round trip.
  */
 public class SoundCloudPlayList extends BaseOnlinePlayList {
-    @c_2("id")
+    @SerializedName("id")
     public long id;
-    @c_2("track_count")
+    @SerializedName("track_count")
     public int trackCount;
-    @c_2("title")
+    @SerializedName("title")
     public String title;
-    @c_2("likes_count")
+    @SerializedName("likes_count")
     public int likesCount;
-    @c_2("artwork_url")
+    @SerializedName("artwork_url")
     public String artworkUrl;
     public User user;
-    @c_2("tracks")
+    @SerializedName("tracks")
     public List<Track> tracks;
 
     public static final Parcelable.Creator<SoundCloudPlayList> CREATOR = new Parcelable.Creator<SoundCloudPlayList>() {

@@ -4,23 +4,23 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import c.l.e.x.c_2;
+import com.google.gson.annotations.SerializedName;
 import app.model2.ImageSize;
 
 import java.io.Serializable;
 
 public class Track implements Serializable, Parcelable {
-    @c_2("title")
+    @SerializedName("title")
     public String title;
-    @c_2("duration")
+    @SerializedName("duration")
     public int duration;
-    @c_2("stream_url")
+    @SerializedName("stream_url")
     public String streamUrl;
-    @c_2("artwork_url")
+    @SerializedName("artwork_url")
     public String artworkUrl;
-    @c_2("playback_count")
+    @SerializedName("playback_count")
     public long viewCount;
-    @c_2("id")
+    @SerializedName("id")
     public long id;
     public User user;
 

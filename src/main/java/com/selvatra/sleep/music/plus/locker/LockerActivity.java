@@ -1,5 +1,7 @@
 package com.selvatra.sleep.music.plus.locker;
 
+import app.util3.DeviceUtils;
+import app.util3.ActivityUtils;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.PendingIntent;
@@ -34,8 +36,6 @@ import app.plus.pager.ViewListPagerAdapter;
 import app.util2.CoverUrlResolver;
 import app.util2.ImageOptions;
 import app.util2.MusicUtils;
-import app.util2.SystemUtils;
-import app.util2.WindowUtils;
 import app.plus.player.banner.FloatWindowManager;
 
 import com.selvatra.sleep.music.plus.base.BasePlayerActivity;
@@ -49,6 +49,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Observable;
 import java.util.Observer;
+
+import media.player.base.MediaPlayerControl;
 
 /**
  * 主播放界面（锁屏）
@@ -282,15 +284,15 @@ public class LockerActivity extends BasePlayerActivity<LockerPagerBinding> imple
     }
 
     public final void playNext() {
-        if (playService != null) playService.next();
+        if (playService != null) playService.playNextTrack();
     }
 
     public final void togglePlayPause() {
-        if (playService != null) playService.playPause();
+        if (playService != null) playService.togglePlayPause();
     }
 
     public final void playPrevious() {
-        if (playService != null) playService.prev();
+        if (playService != null) playService.playPreviousTrack();
     }
 
 
@@ -313,7 +315,7 @@ public class LockerActivity extends BasePlayerActivity<LockerPagerBinding> imple
 
         // cover  VS video view
         Music music = playService.getCurrentMusic();
-        boolean showVideo = music.getType() == MusicType.YOUTUBE || music.getType() == MusicType.LOCAL_MP4;
+        boolean showVideo = music.getMusicType() == MusicType.YOUTUBE || music.getMusicType() == MusicType.LOCAL_MP4;
         binding2.cover.setVisibility(showVideo ? View.INVISIBLE : View.VISIBLE);
     }
 
@@ -330,9 +332,13 @@ public class LockerActivity extends BasePlayerActivity<LockerPagerBinding> imple
     }
 
     @Override
+    public void onUnlock() {
+    }
+
+    @Override
     public void onLock() {
         // The locker closes on lock only when nothing is playing. During playback it stays up.
-        if (playService != null && (playService.isIdle() || playService.isStopped())) {
+        if (playService != null && (playService.isStateIdle() || playService.isStatePaused())) {
             finish();
         }
     }
@@ -344,7 +350,7 @@ public class LockerActivity extends BasePlayerActivity<LockerPagerBinding> imple
             if (resumeAfterSettings && playService != null) {
                 // Playback is resumed only if it was flagged and is not already playing. The flag
                 // is cleared on every result for this request code, so it never carries over.
-                if (!playService.isPlaying()) playService.playPause();
+                if (!playService.isPlaying()) playService.togglePlayPause();
             }
             resumeAfterSettings = false;
         }
@@ -450,7 +456,7 @@ public class LockerActivity extends BasePlayerActivity<LockerPagerBinding> imple
     public void initData() {
         // reverseOrder, w and lowPowerMode must be set before setupPager, which reads all three.
         // onResume later calls brightenScreen, which writes to w.
-        reverseOrder = SystemUtils.isRightToLeft();
+        reverseOrder = DeviceUtils.isRtl();
         w = getWindow();
         w.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
 
@@ -485,7 +491,7 @@ public class LockerActivity extends BasePlayerActivity<LockerPagerBinding> imple
             return;
         }
 
-        Activity a = WindowUtils.getActivity(context);
+        Activity a = ActivityUtils.getActivity(context);
         if (a == null) {
             a = AppInitializer.getInstance().getTopActivity();
         }
@@ -527,14 +533,14 @@ public class LockerActivity extends BasePlayerActivity<LockerPagerBinding> imple
 
             // cover(image)
             binding2.cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            c.b.a.b.a_2.a(this)
-                    .a(binding2.cover);
+            com.bumptech.glide.Glide.with(this)
+                    .clear(binding2.cover);
 
-            c.b.a.b.a_2.a(this)
-                    .a_9(CoverUrlResolver.getCoverUrl(music))
-                    .a(ImageOptions.smallPlaceholder)
-                    .a_6(new c.d.a.q.q.e.c_2().c())
-                    .a(binding2.cover);
+            com.bumptech.glide.Glide.with(this)
+                    .load(CoverUrlResolver.getCoverUrl(music))
+                    .apply(ImageOptions.smallPlaceholder)
+                    .transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade())
+                    .into(binding2.cover);
 
         }
     }
@@ -562,8 +568,8 @@ public class LockerActivity extends BasePlayerActivity<LockerPagerBinding> imple
         binding2.pageController.playPauseButton.setImageLevel(playService.getPlayState().ordinal());
 
         // cover  VS video view
-        boolean showVideo = music.getType() == MusicType.YOUTUBE
-                || music.getType() == MusicType.LOCAL_MP4;
+        boolean showVideo = music.getMusicType() == MusicType.YOUTUBE
+                || music.getMusicType() == MusicType.LOCAL_MP4;
         // For video tracks the cover is hidden while playing so the video view shows. When paused,
         // the cover shows instead.
         if (showVideo) {
@@ -579,7 +585,7 @@ public class LockerActivity extends BasePlayerActivity<LockerPagerBinding> imple
     }
 
     @Override
-    public void onBufferingInfo(c.q.a.a.b_2 mp, int what, int extra) {
+    public void onPlayerInfo(MediaPlayerControl mp, int what, int extra) {
         switch (what) {
             // buffering start
             case 701:

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.media.audio.app.sleep.notify.ClockNotification;
+import app.notification2.NotifyCenter;
 
 /**
  * Shows one time-of-day notification per alarm broadcast.
@@ -19,27 +19,27 @@ public class AlarmReceiver extends BroadcastReceiver {
         if (!action.equals(ackAction)) {
             return;
         }
-        // Types 3 to 8 map in order from morning to midnight; a missing extra reads as -1, and any
+        // Types 3 to 8 map in order to the reminder tasks (recent play, downloaded, playlist, day two, day one, day three); a missing extra reads as -1, and any
         // value outside 3 to 8 shows nothing.
         int type = intent.getIntExtra("NOTIFY_TYPE", -1);
         switch (type) {
             case 3:
-                ClockNotification.MORNING.show();
+                NotifyCenter.recentPlayTask.run();
                 break;
             case 4:
-                ClockNotification.DAY.show();
+                NotifyCenter.downloadedTask.run();
                 break;
             case 5:
-                ClockNotification.AFTERNOON.show();
+                NotifyCenter.playlistTask.run();
                 break;
             case 6:
-                ClockNotification.EVENING.show();
+                NotifyCenter.dayTwoTask.run();
                 break;
             case 7:
-                ClockNotification.NIGHT.show();
+                NotifyCenter.dayOneTask.run();
                 break;
             case 8:
-                ClockNotification.MIDNIGHT.show();
+                NotifyCenter.dayThreeTask.run();
                 break;
         }
     }

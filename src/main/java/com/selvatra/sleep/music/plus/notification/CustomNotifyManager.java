@@ -11,8 +11,8 @@ import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
 
-import com.base.app.image.ImageRequests;
-import com.base.common.rx.SimpleObserver;
+import com.bumptech.glide.Glide;
+import c.m.a.a.observer.DefaultObserver;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.request.RequestOptions;
@@ -97,7 +97,7 @@ public class CustomNotifyManager extends CustomNotifyManagerBase {
             Context appContext = context.getApplicationContext();
             // A 92dp RGB_565 bitmap at low priority keeps the image small, since RemoteViews
             // bitmaps are sent to the system process.
-            ImageRequests.with(appContext).asBitmap()
+            Glide.with(appContext).asBitmap()
                     .load(music == null ? R.mipmap.app_plus_img_notification_default_large_icon : CoverUtils.resolve(music))
                     .apply(RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565)
                             .a(true)
@@ -151,13 +151,13 @@ public class CustomNotifyManager extends CustomNotifyManagerBase {
             showNotification(notificationState, builder);
         } else {
             subscription = Observable.just(music)
-                    .b(Schedulers.d())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new SimpleObserver<Music>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DefaultObserver<Music>() {
                         @Override
                         public void onNext(Music music) {
                             super.onNext(music);
-                            String name = music.getDisplayName();
+                            String name = music.getDisplayTitle();
 
                             String album = null;
                             if (music.getAlbum() != null) {

@@ -143,7 +143,7 @@ public abstract class CustomNotifyManagerBase extends BroadcastReceiver implemen
             return;
         }
         // Reposts the current song, treated as playing while it is playing or loading.
-        show(service, service.getCurrentMusic(), service.isPlaying() || service.isLoading(), false,
+        show(service, service.getCurrentMusic(), service.isPlaying() || service.isPreparing(), false,
                 false, false);
     }
 

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
-import com.base.app.image.ImageRequests;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
@@ -379,7 +379,7 @@ public class FullScreenActivity extends BasePlayerActivity<FullscreenPlayerBindi
     }
 
     @Override
-    public void updatePlaybackUi() {
+    public void onPlaying() {
         // Refills both bars from the service, resets the start label and forces the playing icon.
         // The cover is hidden for YOUTUBE tracks.
         binding.controllerLayout.progressBar.setMax(playService.getDuration2());
@@ -412,23 +412,23 @@ public class FullScreenActivity extends BasePlayerActivity<FullscreenPlayerBindi
     }
 
     @Override
-    public void showPausedState() {
+    public void onPaused() {
         binding.controllerLayout.playPauseButton.setImageLevel(PlayState.STATE_PAUSE.ordinal());
         binding.controllerLayout.loadingView.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void handleBackPress() {
+    public void handleBackPressed() {
         // While locked, back only shows an unlock hint.
         if (locked) {
             Toast.makeText(getApplicationContext(), R.string.app_plus_tips_fullscreen_unlock, Toast.LENGTH_SHORT).show();
             return;
         }
-        super.handleBackPress();
+        super.handleBackPressed();
     }
 
     @Override
-    public void resetAndFinish() {
+    public void onTrackReset() {
         binding.controllerLayout.favoriteButton.setSelected(false);
         binding.controllerLayout.titleText.setText("");
         binding.controllerLayout.progressBar.setProgress(0);
@@ -444,7 +444,7 @@ public class FullScreenActivity extends BasePlayerActivity<FullscreenPlayerBindi
         if (playService == null || music == null) {
             return;
         }
-        binding.controllerLayout.titleText.setText(music.getTitle5());
+        binding.controllerLayout.titleText.setText(music.getDisplayTitle());
         lastProgress = 0;
         binding.controllerLayout.startTimeText.setText(R.string.app_plus_play_time_start);
         binding.controllerLayout.progressBar.setMax(playService.isPlaying() ? playService.getDuration2() : 0);
@@ -459,7 +459,7 @@ public class FullScreenActivity extends BasePlayerActivity<FullscreenPlayerBindi
         }
         // The loading view is only turned on here. Buffering end, updatePlaybackUi and
         // showPausedState hide it.
-        if (playService.isBuffering()) {
+        if (playService.buffering) {
             binding.controllerLayout.loadingView.setVisibility(View.VISIBLE);
         }
         binding.controllerLayout.playPauseButton.setImageLevel(playService.getPlayState().ordinal());
@@ -479,9 +479,9 @@ public class FullScreenActivity extends BasePlayerActivity<FullscreenPlayerBindi
 
     public final void loadCoverArt(Music music) {
         // Clears any earlier request on thumbImage before loading this track's cover.
-        ImageRequests.with(this).clear(binding.thumbImage);
+        Glide.with(this).clear(binding.thumbImage);
         // PREFER_RGB_565 decodes at 2 bytes per pixel instead of 4 for ARGB_8888.
-        ImageRequests.with(this)
+        Glide.with(this)
                 .load(CoverUrlResolver.resolve(music))
                 .apply(new RequestOptions()
                         .b()

@@ -24,7 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.selvatra.sleep.music.plus.base.BasePlayerActivity;
 import com.selvatra.sleep.music.plus.main.activity.MainActivity;
 
-import j.a.a.j_2;
+import me.yokeyword.fragmentation.SupportFragment;
 
 /**
  * Shows the fragment class named by the "FRAGMENT_OPEN" extra, with PlayerBannerFragment in a
@@ -72,7 +72,7 @@ public class PlayBannerActivity extends BasePlayerActivity<FrameLayoutsBinding> 
         openFragmentFromIntent(getIntent());
 
         bottomSheetBehavior = BottomSheetBehavior.from(findViewById(R.id.target));
-        bottomSheetBehavior.a(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
                 if (bannerFragment != null) bannerFragment.onSheetStateChanged(newState);
@@ -104,14 +104,14 @@ public class PlayBannerActivity extends BasePlayerActivity<FrameLayoutsBinding> 
         }
     }
 
-    public final void showFragment(j_2 fragment) {
+    public final void showFragment(SupportFragment fragment) {
         // Reuses an already attached banner fragment, so a new intent does not add a second copy.
         bannerFragment = findFragment(PlayerBannerFragment.class);
         if (bannerFragment == null) bannerFragment = PlayerBannerFragment.newInstance();
         if (!bannerFragment.isAdded()) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.b(R.id.banner, bannerFragment);
-            transaction.b();
+            transaction.replace(R.id.banner, bannerFragment);
+            transaction.commit();
         }
         replaceFragment(R.id.fragment, fragment);
     }
@@ -126,11 +126,11 @@ public class PlayBannerActivity extends BasePlayerActivity<FrameLayoutsBinding> 
     }
 
     @Override
-    public void handleBackPress() {
+    public void handleBackPressed() {
         // Back goes to the base handler only when the sheet check differs from STATE_EXPANDED.
-        if (bottomSheetBehavior.d() == BottomSheetBehavior.STATE_EXPANDED)
-            bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
-        else super.handleBackPress();
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED)
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        else super.handleBackPressed();
     }
 
     @Override

@@ -19,7 +19,7 @@ public class PlayingBottomHolder extends BaseQuickHolder<Music, PlayingBottomHol
     @Override
     public void setData(Music music) {
         super.setData(music);
-        binding.title.setText(music.getTitle5());
+        binding.title.setText(music.getDisplayTitle());
         // Registers the play button for the adapter's child-click callback on every bind.
         addOnClickListener(binding.playButton.getId());
     }

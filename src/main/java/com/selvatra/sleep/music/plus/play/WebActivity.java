@@ -19,7 +19,7 @@ import app.ui.binding.BaseWebViewBinding;
 import core.media.player.app.common.online.PlayListSource;
 import app.music.online.PlayQueue;
 import app.plus.player.banner.PlayingBottomFragment;
-import app.util2.NetworkUtils;
+import app.util3.NetworkUtils;
 import app.util2.PlayDialogs;
 
 import com.selvatra.sleep.music.plus.base.BasePlayerActivity;
@@ -178,7 +178,7 @@ public class WebActivity extends BasePlayerActivity<BaseWebViewBinding>
         super.onResume();
         binding.webView.onResume();
         if (playService != null) {
-            playService.refreshState();
+            playService.onPlayStateChanged();
         }
     }
 
@@ -261,6 +261,6 @@ public class WebActivity extends BasePlayerActivity<BaseWebViewBinding>
     public void onPlayServiceBound() {
         // Unlike onResume, there is no null check here, so playService must be set when this
         // callback runs.
-        playService.refreshState();
+        playService.onPlayStateChanged();
     }
 }

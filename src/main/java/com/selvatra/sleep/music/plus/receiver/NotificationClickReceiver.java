@@ -10,7 +10,7 @@ import app.databinding2.StringRes;
 import app.plus.ui.dialog.ToolbarFragment;
 import app.notification2.NotifyStats;
 import app.plus.playlist.OfflineMusicFragment;
-import app.util2.AppContext;
+import app.util3.AppHolder;
 import app.util2.Navigator;
 
 /**
@@ -43,38 +43,38 @@ public class NotificationClickReceiver extends BroadcastReceiver {
             case "extra_notify_8": {
                 // Each extra_notify case opens a main-page section, passes its own number and
                 // records the click. Cases 15 and 48 open the same section with different numbers.
-                Navigator.notifyMainPage(AppContext.getContext(), "MAIN_DAILY", 3);
+                Navigator.notifyMainPage(AppHolder.getAppContext(), "MAIN_DAILY", 3);
                 NotifyStats.getInstance().recordClick();
                 break;
             }
             case "extra_notify_15": {
-                Navigator.notifyMainPage(AppContext.getContext(), "MAIN_HOT_SONGS", 4);
+                Navigator.notifyMainPage(AppHolder.getAppContext(), "MAIN_HOT_SONGS", 4);
                 NotifyStats.getInstance().recordClick();
                 break;
             }
             case "extra_notify_18": {
                 // The section name comes from the intent and is passed on unchecked, even if null.
-                Navigator.notifyMainPage(AppContext.getContext(), intent.getStringExtra("KEY_MAIN_PAGE"), 5);
+                Navigator.notifyMainPage(AppHolder.getAppContext(), intent.getStringExtra("KEY_MAIN_PAGE"), 5);
                 NotifyStats.getInstance().recordClick();
                 break;
             }
             case "extra_notify_21": {
-                Navigator.notifyMainPage(AppContext.getContext(), "MAIN_SOFT_RELAXING", 6);
+                Navigator.notifyMainPage(AppHolder.getAppContext(), "MAIN_SOFT_RELAXING", 6);
                 NotifyStats.getInstance().recordClick();
                 break;
             }
             case "extra_notify_24": {
-                Navigator.notifyMainPage(AppContext.getContext(), "MAIN_ARTISTS", 7);
+                Navigator.notifyMainPage(AppHolder.getAppContext(), "MAIN_ARTISTS", 7);
                 NotifyStats.getInstance().recordClick();
                 break;
             }
             case "extra_notify_48": {
-                Navigator.notifyMainPage(AppContext.getContext(), "MAIN_HOT_SONGS", 8);
+                Navigator.notifyMainPage(AppHolder.getAppContext(), "MAIN_HOT_SONGS", 8);
                 NotifyStats.getInstance().recordClick();
                 break;
             }
             case "extra_scan_music": {
-                Context appContext = AppContext.getContext();
+                Context appContext = AppHolder.getAppContext();
                 // Opens the local music list inside a ToolbarFragment, using the app context
                 // rather than the receiver's.
                 Navigator.navigateToFragment(appContext, ToolbarFragment.class,

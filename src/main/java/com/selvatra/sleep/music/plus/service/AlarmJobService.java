@@ -1,5 +1,6 @@
 package com.selvatra.sleep.music.plus.service;
 
+import app.util3.DeviceUtils;
 import android.app.job.JobInfo;
 import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
@@ -8,8 +9,7 @@ import android.content.ComponentName;
 import android.os.Build;
 
 import c.h.a.billing.SubscriptionPrefs;
-import app.util2.AppContext;
-import app.util2.SystemUtils;
+import app.util3.AppHolder;
 
 import java.util.concurrent.TimeUnit;
 
@@ -23,7 +23,7 @@ public class AlarmJobService extends JobService {
     public final void scheduleJob() {
         JobScheduler jobScheduler = (JobScheduler) getApplicationContext().getSystemService(JOB_SCHEDULER_SERVICE);
         JobInfo.Builder builder = new JobInfo.Builder(1,
-                new ComponentName(AppContext.getContext(), AlarmJobService.class));
+                new ComponentName(AppHolder.getAppContext(), AlarmJobService.class));
         builder.setMinimumLatency(TimeUnit.MILLISECONDS.toMillis(1000 * 60 * 25));
         builder.setOverrideDeadline(TimeUnit.MILLISECONDS.toMillis(1000 * 60 * 30));
         if (Build.VERSION.SDK_INT >= 24) {
@@ -41,7 +41,7 @@ public class AlarmJobService extends JobService {
         int id = jobParameters.getJobId();
         if (id == 1) {
             scheduleJob();
-            if (!SystemUtils.isServiceRunning(this, PlayService.class)
+            if (!DeviceUtils.isServiceRunning(this, PlayService.class)
                     && SubscriptionPrefs.isPromoUser()) {
                 PlayService.startPlayAction(this, "");
             }

@@ -1,5 +1,6 @@
 package com.selvatra.sleep.music.plus.service;
 
+import app.util3.DeviceUtils;
 import android.content.Intent;
 import android.os.IBinder;
 import android.provider.MediaStore;
@@ -8,7 +9,6 @@ import app.event2.MusicObserver;
 import app.receiver.ScreenStateMonitor;
 import app.receiver.UserPresentMonitor;
 import app.util2.AppPrefs;
-import app.util2.SystemUtils;
 
 import com.selvatra.sleep.music.plus.locker.LockerActivity;
 
@@ -47,7 +47,7 @@ public abstract class LockerService extends AbstractPlayService implements Obser
     }
 
     public boolean canShowLocker() {
-        return AppPrefs.isLockerEnabled() && SystemUtils.isPhoneIdle(this);
+        return AppPrefs.isLockerEnabled() && DeviceUtils.isCallIdle(this);
     }
 
     @Override

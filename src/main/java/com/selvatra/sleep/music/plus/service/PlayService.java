@@ -1,5 +1,6 @@
 package com.selvatra.sleep.music.plus.service;
 
+import app.util3.DeviceUtils;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.NotificationManager;
@@ -22,7 +23,7 @@ import android.widget.Toast;
 
 import androidx.core.app.NotificationCompat;
 
-import app.bus.EventBus;
+import app.bus.AppEventBus;
 import app.databinding2.PlayAidlInterface;
 import app.databinding2.StringRes;
 import app.db.DatabaseManager;
@@ -46,15 +47,15 @@ import app.player.PlayServiceListener;
 import app.player.PlayerController;
 import app.player.PlayerHelper;
 import app.rx.error.ApiException;
-import app.rx.observer.SimpleObserver;
-import app.util2.AppContext;
+import c.m.a.a.observer.DefaultObserver;
+import app.util3.AppHolder;
 import app.util2.AppPrefs;
 import app.util2.MusicUtils;
-import app.util2.NetworkUtils;
+import app.util3.NetworkUtils;
 import app.util2.NotificationUtils;
 import app.util2.PermissionUtils;
 import app.util2.PlayDialogs;
-import app.util2.Prefs;
+import app.util.PrefsHelper;
 import app.util2.SystemUtils;
 import app.util2.ToastHelper;
 
@@ -76,7 +77,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import m.b.a.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import media.player.base.MediaPlayerControl;
 
@@ -177,7 +178,7 @@ public class PlayService extends LockerService  implements ServiceConnection, Pl
     public void onCreate() {
         super.onCreate();
 
-        EventBus.getInstance().register(this);
+        AppEventBus.getInstance().registerSafe(this);
 
         FloatWindowManager.getInstance().attach(this);
 
@@ -188,7 +189,7 @@ public class PlayService extends LockerService  implements ServiceConnection, Pl
         // startForeground to be called soon after. It is called here with a bare notification and
         // removed at once, so no notification stays visible.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            final NotificationManager notificationManager = (NotificationManager) AppContext.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
+            final NotificationManager notificationManager = (NotificationManager) AppHolder.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE);
 
             NotificationUtils.createChannel(notificationManager, "com.selvatra.sleep.music.plus.MUSIC_CHANNEL_ID");
 
@@ -243,15 +244,15 @@ public class PlayService extends LockerService  implements ServiceConnection, Pl
                 }
             }).observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe(new SimpleObserver<List<Music>>() {
+            .subscribe(new DefaultObserver<List<Music>>() {
                 @Override
                 public void onNext(List<Music> musicList) {
                     PlayService.this.musicList.addAll(musicList);
                 }
 
                 @Override
-                public void onComplete() {
-                    super.onComplete();
+                public void onCompleted() {
+                    super.onCompleted();
 
                     // Restoring needs a non-empty list, since restoreLastPlayedIndex reads the
                     // item at the chosen index. Listeners get onPlayListLoaded even when the list
@@ -272,7 +273,7 @@ public class PlayService extends LockerService  implements ServiceConnection, Pl
 
     @Override
     public void onDestroy() {
-        EventBus.getInstance().unregister(this);
+        AppEventBus.getInstance().unregisterSafe(this);
         playerController.release();
         playerHelper.release();
         NotifyCenter.getInstance().release(true);
@@ -398,7 +399,7 @@ public class PlayService extends LockerService  implements ServiceConnection, Pl
             }
             this.playNextTrack();
             for (PlayServiceListener listener : listeners) {
-                listener.onRestart();
+                listener.onPlayListRestart();
             }
         }
     }
@@ -435,9 +436,9 @@ public class PlayService extends LockerService  implements ServiceConnection, Pl
         // backwards gives a negative span, which is counted as 0. Resetting to -1 keeps a second
         // call from counting the same span twice.
         if (playStartTime > 0) {
-            long total = Prefs.getLong("PREFS_KEY_MUSIC_PLAY_TIME", 0);
+            long total = PrefsHelper.getLong("PREFS_KEY_MUSIC_PLAY_TIME", 0);
             long elapsed = System.currentTimeMillis() - playStartTime;
-            Prefs.putLong("PREFS_KEY_MUSIC_PLAY_TIME", total + (elapsed >= 0 ? elapsed : 0));
+            PrefsHelper.setLong("PREFS_KEY_MUSIC_PLAY_TIME", total + (elapsed >= 0 ? elapsed : 0));
             playStartTime = -1;
         }
     }
@@ -498,7 +499,7 @@ public class PlayService extends LockerService  implements ServiceConnection, Pl
     }
 
     /**
-     * Picks the first item whose getTitle4 equals the saved playing list id, else index 0.
+     * Picks the first item whose getMusicKey equals the saved playing list id, else index 0.
      * Requires a non-empty musicList.
      */
     public void restoreLastPlayedIndex() {
@@ -506,13 +507,13 @@ public class PlayService extends LockerService  implements ServiceConnection, Pl
 
         int index = 0;
         for (int i = 0; i < musicList.size(); i++) {
-            if (TextUtils.equals(id, musicList.get(i).getTitle4())) {
+            if (TextUtils.equals(id, musicList.get(i).getMusicKey())) {
                 index = i;
                 break;
             }
         }
         currentIndex = index;
-        AppPrefs.setMusicPrimaryKey(musicList.get(currentIndex).getTitle4());
+        AppPrefs.setMusicPrimaryKey(musicList.get(currentIndex).getMusicKey());
         saveCurrentMusicKey(musicList.get(currentIndex));
     }
 
@@ -544,7 +545,7 @@ public class PlayService extends LockerService  implements ServiceConnection, Pl
         playState = PlayerState.STATE_IDLE;
 
         for (PlayServiceListener listener : listeners) {
-            listener.onStop();
+            listener.onPlayStop();
         }
         if (exitTimerPending) {
             exitTimerPending = false;
@@ -646,10 +647,10 @@ public class PlayService extends LockerService  implements ServiceConnection, Pl
         if (musicList.isEmpty()) {
             if (localListSubscription == null || localListSubscription.isUnsubscribed()) {
                 localListSubscription = MusicUtils.loadLocalMusics("LOCAL_PLAY_LIST_ID")
-                    .subscribe(new SimpleObserver<List<Music>>() {
+                    .subscribe(new DefaultObserver<List<Music>>() {
                         @Override
-                        public void onComplete() {
-                            super.onComplete();
+                        public void onCompleted() {
+                            super.onCompleted();
                             if (musicList.size() <= 0) {
                                 Toast.makeText(getApplicationContext(), StringRes.app_plus_play_list_is_empty, Toast.LENGTH_SHORT).show();
                             }
@@ -666,7 +667,7 @@ public class PlayService extends LockerService  implements ServiceConnection, Pl
                         @Override
                         public void onError(Throwable throwable) {
                             super.onError(throwable);
-                            onComplete();
+                            onCompleted();
                         }
                     });
             }
@@ -707,7 +708,7 @@ public class PlayService extends LockerService  implements ServiceConnection, Pl
         return false;
     }
 
-    @j_2
+    @Subscribe
     public void startCommandCallback(Intent intent) {
         if (intent == null || intent.getAction() == null) {
             return;
@@ -796,12 +797,12 @@ public class PlayService extends LockerService  implements ServiceConnection, Pl
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
-                    onComplete();
+                    onCompleted();
                 }
 
                 @Override
-                public void onComplete() {
-                    super.onComplete();
+                public void onCompleted() {
+                    super.onCompleted();
                     PlayService.this.restartPlayback();
                 }
             });
@@ -1040,7 +1041,7 @@ public class PlayService extends LockerService  implements ServiceConnection, Pl
                     && getCurrentPlayer().getDuration() > 0) {
                 currentMusic.setDuration(getCurrentPlayer().getDuration());
                 DatabaseManager.getInstance().getSession().getMusicDao().rx()
-                        .update(currentMusic).subscribe(new SimpleObserver());
+                        .update(currentMusic).subscribe(new DefaultObserver());
             }
 
             if (!FloatWindowManager.getInstance().isFloatViewShown()) {
@@ -1220,10 +1221,10 @@ public class PlayService extends LockerService  implements ServiceConnection, Pl
         // start, so startForegroundService and its foreground requirement are avoided. Only a
         // stopped service is started.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            if (SystemUtils.isServiceRunning(context, PlayService.class)) {
+            if (DeviceUtils.isServiceRunning(context, PlayService.class)) {
                 final Intent service = new Intent(context, PlayService.class);
                 service.setAction(action);
-                EventBus.getInstance().post(service);
+                AppEventBus.getInstance().post(service);
             } else {
                 startPlayAction(context, action);
             }
@@ -1653,7 +1654,7 @@ public class PlayService extends LockerService  implements ServiceConnection, Pl
             checkPlaybackBlocked();
 
             if (music.getMusicId() != null) {
-                AppPrefs.setMusicPrimaryKey(music.getTitle4());
+                AppPrefs.setMusicPrimaryKey(music.getMusicKey());
             }
             saveCurrentMusicKey(music);
 
@@ -1780,7 +1781,7 @@ public class PlayService extends LockerService  implements ServiceConnection, Pl
                     })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new SimpleObserver<List<Music>>() {
+                    .subscribe(new DefaultObserver<List<Music>>() {
                         @Override
                         public void onNext(List<Music> musicList) {
                             super.onNext(musicList);
@@ -1856,7 +1857,7 @@ public class PlayService extends LockerService  implements ServiceConnection, Pl
                 handler.removeMessages(1003);
                 handler.sendEmptyMessageDelayed(1003, 4000);
             } else if (TextUtils.equals(action, ConnectivityManager.CONNECTIVITY_ACTION)) {
-                EventBus.getInstance().post(new SwitchOptions(NetworkUtils.isNetworkAvailable(getApplicationContext())));
+                AppEventBus.getInstance().post(new SwitchOptions(NetworkUtils.isNetworkAvailable(getApplicationContext())));
             }
         }
     }

@@ -10,15 +10,15 @@ import android.os.Build;
 
 import androidx.core.app.JobIntentService;
 
-import core.net.http.data.response.ApiResponse;
+import app.model.ApiResponse;
 import c.h.a.billing.SubscriptionPrefs;
 import app.network3.ApiClient;
 import app.event2.MusicEventSubscriber;
 import app.model.VersionInfo;
-import app.util2.AppContext;
+import app.util3.AppHolder;
 import app.util2.AppPrefs;
-import app.util2.Prefs;
-import p.t.a_2;
+import app.util.PrefsHelper;
+import rx.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -59,20 +59,20 @@ public class PreloadService extends JobIntentService {
      */
     public final void fetchVersionInfo() {
         ApiClient.getApiService(getApplicationContext()).getVersionInfo(-1)
-                .b(a_2.d())
-                .c(a_2.d())
-                .a(a_2.d())
-                .a(new MusicEventSubscriber<ApiResponse<VersionInfo>>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new MusicEventSubscriber<ApiResponse<VersionInfo>>() {
                     @Override
                     public void onNext(ApiResponse<VersionInfo> versionInfoApiResponse) {
                         super.onNext(versionInfoApiResponse);
                         if (versionInfoApiResponse != null && versionInfoApiResponse.getCode() == 200) {
                             VersionInfo versionInfo = versionInfoApiResponse.getData();
                             if (versionInfo != null) {
-                                Prefs.put("last_version", versionInfo.getLatestVersion());
-                                Prefs.put("force_version", versionInfo.getForceVersion());
-                                Prefs.put("mild_version", versionInfo.getMildVersion());
-                                Prefs.put("PACKAGE_NAME", versionInfo.getPath());
+                                PrefsHelper.setInt("last_version", versionInfo.getLatestVersion());
+                                PrefsHelper.setInt("force_version", versionInfo.getForceVersion());
+                                PrefsHelper.setInt("mild_version", versionInfo.getMildVersion());
+                                PrefsHelper.setString("PACKAGE_NAME", versionInfo.getPath());
 
                                 List<String> apis = versionInfo.getYoutubeDataApis();
                                 if (apis != null && apis.size() != 0) {
@@ -93,13 +93,13 @@ public class PreloadService extends JobIntentService {
     public class AlarmScheduler {
 
         public void schedule() {
-            JobScheduler jobScheduler = (JobScheduler) AppContext.getContext()
+            JobScheduler jobScheduler = (JobScheduler) AppHolder.getAppContext()
                     .getSystemService(Context.JOB_SCHEDULER_SERVICE);
             // Uses the same job ID 1 and component as AlarmJobService.scheduleJob, so scheduling
             // here replaces a pending job from there. This version also adds a linear 10-minute
             // backoff.
             JobInfo.Builder builder = new JobInfo.Builder(1,
-                    new ComponentName(AppContext.getContext(), AlarmJobService.class));
+                    new ComponentName(AppHolder.getAppContext(), AlarmJobService.class));
 
             builder.setMinimumLatency(TimeUnit.MILLISECONDS.toMillis(1000 * 60 * 25));//25min minLatencyMillis 最小耗时
             builder.setOverrideDeadline(TimeUnit.MILLISECONDS.toMillis(1000 * 60 * 30));//30min 最大等待耗时

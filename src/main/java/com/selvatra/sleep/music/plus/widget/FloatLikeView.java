@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.media.app.audio.sleep.R;
 import app.util2.AnimatorUtils;
-import app.util2.Prefs;
+import app.util.PrefsHelper;
 import app.util2.ScreenUtil;
 
 /**
@@ -61,8 +61,8 @@ public class FloatLikeView extends FrameLayout {
         likeButton = findViewById(R.id.like_float_btn);
         // With nothing stored yet, the button starts at the lower-right resting spot given by
         // maxX/maxY.
-        savedX = Prefs.get("PREFS_KEY_LIKE_FLOAT_X", maxX);
-        savedY = Prefs.get("PREFS_KEY_LIKE_FLOAT_Y", maxY);
+        savedX = PrefsHelper.getInt("PREFS_KEY_LIKE_FLOAT_X", maxX);
+        savedY = PrefsHelper.getInt("PREFS_KEY_LIKE_FLOAT_Y", maxY);
         setX(savedX);
         setY(savedY);
     }
@@ -119,7 +119,7 @@ public class FloatLikeView extends FrameLayout {
 
     public void hideFloat() {
         setVisibility(GONE);
-        Prefs.put("PREFS_KEY_LIKE_FLOAT_SHOW", false);
+        PrefsHelper.setBoolean("PREFS_KEY_LIKE_FLOAT_SHOW", false);
     }
 
     /**
@@ -127,8 +127,8 @@ public class FloatLikeView extends FrameLayout {
      * edge.
      */
     public void saveAndRelease() {
-        Prefs.put("PREFS_KEY_LIKE_FLOAT_X", savedX);
-        Prefs.put("PREFS_KEY_LIKE_FLOAT_Y", savedY);
+        PrefsHelper.setInt("PREFS_KEY_LIKE_FLOAT_X", savedX);
+        PrefsHelper.setInt("PREFS_KEY_LIKE_FLOAT_Y", savedY);
         AnimatorUtils.cancelAnimator(moveAnimator);
         AnimatorUtils.cancelAnimator(fadeAnimator);
     }
@@ -138,7 +138,7 @@ public class FloatLikeView extends FrameLayout {
     }
 
     public boolean isFloatShown() {
-        return Prefs.get("PREFS_KEY_LIKE_FLOAT_SHOW", true);
+        return PrefsHelper.getBoolean("PREFS_KEY_LIKE_FLOAT_SHOW", true);
     }
 
     /**

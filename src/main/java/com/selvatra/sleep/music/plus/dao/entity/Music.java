@@ -5,14 +5,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import app.video.observer.SimpleObserver;
+import c.m.a.a.observer.DefaultObserver;
 import app.video.error.StreamUnavailableException;
 import app.video.stream.StreamMetadataFetcher;
 import app.video.stream.StreamMetaDataList;
 import app.transfer.DownloadService;
 import app.lifecycle.AppInitializer;
 import app.util2.MusicUtils;
-import app.util2.AppContext;
+import app.util3.AppHolder;
 import app.util2.AppPrefs;
 import app.util2.FileUtils;
 import app.util2.StringSplitter;
@@ -86,9 +86,9 @@ public class Music extends BaseMusic implements Downloadable {
             MusicUtils.deleteDownloadedFile(context,this);
             streamMetaData = newData;
             DatabaseManager.getInstance().getDaoSession().getMusicDao().rx().update(this)
-                    .a(AndroidSchedulers.mainThread())
-                    .b(Schedulers.d())
-                    .a(new SimpleObserver());
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new DefaultObserver());
         }
     }
 
@@ -133,7 +133,7 @@ public class Music extends BaseMusic implements Downloadable {
         return artist == null ? "<unknown>" : artist;
     }
 
-    public Subscription loadPathAsync(Context context, SimpleObserver<String> observer) {
+    public Subscription loadPathAsync(Context context, DefaultObserver<String> observer) {
         return Observable.just(context)
                 .map(v -> {
                     // A finished download plays from the local file without fetching stream data.
@@ -148,9 +148,9 @@ public class Music extends BaseMusic implements Downloadable {
                     }
                     // Emits null when no stream metadata was ever found.
                     return getStreamMetaUrl();
-                }).b(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .a(observer);
+                }).subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     public String getStreamMetaUrl() {
@@ -199,7 +199,7 @@ public class Music extends BaseMusic implements Downloadable {
             // metadata exists.
             if (streamMetaData== null || TextUtils.isEmpty(streamMetaData.getUrl())) {
                 try {
-                    refreshStreamMetaData(AppContext.getAppContext());
+                    refreshStreamMetaData(AppHolder.getAppContext());
                 } catch (ContentNotAvailableException e) {
                     e.printStackTrace();
                 }
@@ -214,7 +214,7 @@ public class Music extends BaseMusic implements Downloadable {
         // Both video types get ".mp4" and every other type gets ".mp3". trim applies only to the
         // name and extension, not to the storage dir.
         boolean isMp4 = getMusicType() == MusicType.YOUTUBE || getMusicType() == MusicType.LOCAL_MP4;
-        return FileUtils.getStorageDir() + (FileUtils.toSafeName(getRawTitle()) + "." + (isMp4 ? "mp4" : "mp3")).trim();
+        return FileUtils.getDownloadDirectory() + (FileUtils.toSafeName(getRawTitle()) + "." + (isMp4 ? "mp4" : "mp3")).trim();
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import app.databinding2.StringRes;
-import app.util2.AppContext;
+import app.util3.AppHolder;
 import app.db.dao.DaoSession2;
 
 import com.selvatra.sleep.music.plus.dao.LocalPlayListType;
@@ -125,11 +125,11 @@ public class PlayList implements ILocalPlayList {
         // NullPointerException. Built-in types show a localized string instead of the stored name.
         switch (localPlayListType) {
             case FAVORITE:
-                return AppContext.getContext().getResources().getString(StringRes.app_plus_play_list_favorite);
+                return AppHolder.getAppContext().getResources().getString(StringRes.app_plus_play_list_favorite);
             case RECENT_PLAY:
-                return AppContext.getContext().getResources().getString(StringRes.app_plus_play_list_recent_play);
+                return AppHolder.getAppContext().getResources().getString(StringRes.app_plus_play_list_recent_play);
             case DOWNLOAD:
-                return AppContext.getContext().getResources().getString(StringRes.app_plus_common_download);
+                return AppHolder.getAppContext().getResources().getString(StringRes.app_plus_common_download);
             default:
                 return getPlayListName();
         }
@@ -170,7 +170,7 @@ public class PlayList implements ILocalPlayList {
                 // or unparceled, unless the list is already set.
                 throw new DaoException("Entity is detached from DAO context");
             }
-            List<Music> musicsNew = daoSession.getMusicDao().queryByPlayListId(playListId);
+            List<Music> musicsNew = daoSession.getMusicDao().getMusicsByPlayListId(playListId);
             synchronized (this) {
                 if (musics == null) {
                     musics = musicsNew;
@@ -207,7 +207,7 @@ public class PlayList implements ILocalPlayList {
             if (daoSession == null) {
                 throw new DaoException("Entity is detached from DAO context");
             }
-            List<PlayMusicTable> playMusicTablesNew = daoSession.getPlayMusicTableDao().queryByPlayListId(playListId);
+            List<PlayMusicTable> playMusicTablesNew = daoSession.getPlayMusicTableDao().findByPlayListId(playListId);
             synchronized (this) {
                 if (playMusicTables == null) {
                     playMusicTables = playMusicTablesNew;
@@ -267,6 +267,11 @@ public class PlayList implements ILocalPlayList {
 
     public void setCreateTime(long createTime) {
         this.createTime = createTime;
+    }
+
+    @Override
+    public void setCoverUrl(String coverUrl) {
+        this.coverPath = coverUrl;
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.util2.AppPrefs;
 import app.util2.CoverUrlResolver;
 import app.util2.ImageOptions;
 
-import c.b.a.b.a_2;
+import com.bumptech.glide.Glide;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -28,10 +28,10 @@ public class LikeMusicAdapter extends BaseQuickAdapter<Music, BaseViewHolder> {
     @Override
     public void convert(final BaseViewHolder helper, final Music music) {
         final ImageView ivCover = helper.getView(ResourceIds.iv_cover);
-        a_2.a(ivCover)
-                .a_9(CoverUrlResolver.resolve(music))
-                .a(ImageOptions.smallPlaceholder)
-                .a(ivCover);
+        Glide.with(ivCover)
+                .load(CoverUrlResolver.resolve(music))
+                .apply(ImageOptions.smallPlaceholder)
+                .into(ivCover);
         View videoIconView = helper.getView(ResourceIds.iv_video);
         View downloadCompleteIconView = helper.getView(ResourceIds.iv_download_complete);
 
@@ -41,14 +41,14 @@ public class LikeMusicAdapter extends BaseQuickAdapter<Music, BaseViewHolder> {
         downloadCompleteIconView.setVisibility(music.isFinished() ? View.VISIBLE : View.GONE);
 
         helper.setText(ResourceIds.tv_author, music.getArtist())
-                .setText(ResourceIds.tv_name, music.getTitle5())
+                .setText(ResourceIds.tv_name, music.getDisplayTitle())
                 .setText(ResourceIds.tv_file_size, Formatter.formatFileSize(mContext, music.getFileSize()))
                 .addOnClickListener(ResourceIds.iv_menu);
 
         // A row is highlighted only when both its playlist id and title4 match the playing state
         // in AppPrefs. Otherwise activation is cleared, which recycled rows rely on.
         boolean activated = TextUtils.equals(music.getPlayListId(), AppPrefs.getPlayingListId())
-                && TextUtils.equals(AppPrefs.getMusicPrimaryKey(), music.getTitle4());
+                && TextUtils.equals(AppPrefs.getMusicPrimaryKey(), music.getMusicKey());
         helper.itemView.setActivated(activated);
     }
 }

@@ -3,7 +3,7 @@ package com.selvatra.sleep.music.plus.like.holder;
 import android.text.format.Formatter;
 import android.view.View;
 
-import b.i.i.a_2;
+import androidx.core.content.ContextCompat;
 
 import app.databinding2.ColorRes;
 import app.databinding2.StringRes;
@@ -13,10 +13,11 @@ import app.download.MusicTaskManager;
 import app.util2.AppPrefs;
 import app.util2.CoverUrlResolver;
 import app.util2.ImageOptions;
-import app.util2.NetworkUtils;
+import app.util3.NetworkUtils;
 
-import c.j.a.n0.g_2;
-import c.j.a.r;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import com.selvatra.sleep.music.plus.base.recyclerview.BaseQuickHolder;
 import com.selvatra.sleep.music.plus.dao.MusicType;
@@ -35,30 +36,30 @@ public class LikingMusicHolder extends BaseQuickHolder<Music, LikingHolderBindin
     }
 
     @Override
-    public void onStart(c.j.a.a_2 downloadTask) {
+    public void onStart(BaseDownloadTask downloadTask) {
         ((LikingHolderBinding) binding).count.setText(StringRes.app_plus_download_status_pending);
     }
 
     @Override
-    public void onProgress(c.j.a.a_2 downloadTask, int downloadSize, int totalSize) {
+    public void onProgress(BaseDownloadTask downloadTask, int downloadSize, int totalSize) {
         showProgressStatus(3, downloadSize, totalSize);
     }
 
     @Override
-    public void onFinish(c.j.a.a_2 downloadTask, String filePath, boolean isBreakpowerPoint, int downloadSize, int totalSize) {
+    public void onFinish(BaseDownloadTask downloadTask, String filePath, boolean isBreakpowerPoint, int downloadSize, int totalSize) {
         // Status 2 hides the progress container. The label is then set to the pending text.
         showProgressStatus(2, downloadSize, totalSize);
         ((LikingHolderBinding) binding).count.setText(StringRes.app_plus_download_status_pending);
     }
 
     @Override
-    public void onError(c.j.a.a_2 downloadTask, Throwable error) {
+    public void onError(BaseDownloadTask downloadTask, Throwable error) {
         // Sizes come from the task itself. The -1 sends showProgress to its failure branch.
-        showProgress(-1, downloadTask.k(), downloadTask.s());
+        showProgress(-1, downloadTask.getSmallFileSoFarBytes(), downloadTask.getSmallFileTotalBytes());
     }
 
     @Override
-    public void onUpdateProgress(c.j.a.a_2 downloadTask, int downloadSize, int totalSize) {
+    public void onUpdateProgress(BaseDownloadTask downloadTask, int downloadSize, int totalSize) {
         // -2 takes the non-failure branch of showProgress. Whatever label that branch picked is
         // then replaced with the paused text, keeping its colour.
         showProgress(-2, downloadSize, totalSize);
@@ -66,7 +67,7 @@ public class LikingMusicHolder extends BaseQuickHolder<Music, LikingHolderBindin
     }
 
     @Override
-    public void onResumeProgress(c.j.a.a_2 downloadTask, int downloadSize, int totalSize) {
+    public void onResumeProgress(BaseDownloadTask downloadTask, int downloadSize, int totalSize) {
         showProgressStatus(1, downloadSize, totalSize);
         ((LikingHolderBinding) binding).count.setText(StringRes.app_plus_download_status_pending);
     }
@@ -75,7 +76,7 @@ public class LikingMusicHolder extends BaseQuickHolder<Music, LikingHolderBindin
      * Intentionally empty; a pause is shown through onUpdateProgress.
      */
     @Override
-    public void onPause2(c.j.a.a_2 downloadTask) {
+    public void onPause2(BaseDownloadTask downloadTask) {
 
     }
 
@@ -83,12 +84,12 @@ public class LikingMusicHolder extends BaseQuickHolder<Music, LikingHolderBindin
     public void setData(Music music) {
         super.setData(music);
 
-        ((LikingHolderBinding) binding).title.setText(data.getTitle5());
+        ((LikingHolderBinding) binding).title.setText(data.getDisplayTitle());
 
-        c.b.a.b.a_2.b(context)
-                .a_9(CoverUrlResolver.resolve(data))
-                .a(ImageOptions.smallPlaceholder)
-                .a(((LikingHolderBinding) binding).avatar);
+        com.bumptech.glide.Glide.with(context)
+                .load(CoverUrlResolver.resolve(data))
+                .apply(ImageOptions.smallPlaceholder)
+                .into(((LikingHolderBinding) binding).avatar);
 
         addOnClickListener(((LikingHolderBinding) binding).likeButton.getId());
 
@@ -101,22 +102,22 @@ public class LikingMusicHolder extends BaseQuickHolder<Music, LikingHolderBindin
         } else {
             // The status is derived from the stored progress and file path; the same progress
             // value also supplies both sizes below.
-            byte status = r.e().a(data.getProgress(), data.getFilePath());
+            byte status = FileDownloader.getImpl().getStatus(data.getProgress(), data.getFilePath());
             // statuses 1, 6 and 2 always show the live progress view
             if (status == 1
                     || status == 6
                     || status == 2) {
-                showProgressStatus(status, r.e().a(data.getProgress()), r.e().b(data.getProgress()));
-            } else if (new File(data.getFilePath()).exists() || new File(g_2.j(data.getFilePath())).exists()) {
+                showProgressStatus(status, FileDownloader.getImpl().getSoFar(data.getProgress()), FileDownloader.getImpl().getTotal(data.getProgress()));
+            } else if (new File(data.getFilePath()).exists() || new File(FileDownloadUtils.getTempPath(data.getFilePath())).exists()) {
                 // Finished takes priority over any status code.
                 if (data.isFinished()) {
                     showCompleted();
                 } else {
                     // Status 3 with a file present still shows the live progress view.
                     if (status == 3) {
-                        showProgressStatus(status, r.e().a(data.getProgress()), r.e().b(data.getProgress()));
+                        showProgressStatus(status, FileDownloader.getImpl().getSoFar(data.getProgress()), FileDownloader.getImpl().getTotal(data.getProgress()));
                     } else {
-                        showProgress(status, r.e().a(data.getProgress()), r.e().b(data.getProgress()));
+                        showProgress(status, FileDownloader.getImpl().getSoFar(data.getProgress()), FileDownloader.getImpl().getTotal(data.getProgress()));
                     }
                 }
             } else {
@@ -142,7 +143,7 @@ public class LikingMusicHolder extends BaseQuickHolder<Music, LikingHolderBindin
                 ((LikingHolderBinding) binding).count.setText(StringRes.app_plus_download_status_pending);
                 break;
         }
-        ((LikingHolderBinding) binding).count.setTextColor(a_2.a(context, ColorRes.app_plus_download_normal_text_color));
+        ((LikingHolderBinding) binding).count.setTextColor(ContextCompat.getColor(context, ColorRes.app_plus_download_normal_text_color));
         ((LikingHolderBinding) binding).subtitle.setText(String.valueOf(Formatter.formatFileSize(context, progress) + "/" + Formatter.formatFileSize(context, total)));
         // only a running download (status 3) shows the progress container
         boolean visible = status == 3;
@@ -164,14 +165,14 @@ public class LikingMusicHolder extends BaseQuickHolder<Music, LikingHolderBindin
         }
         // -1 marks a failed download
         if (err != -1) {
-            // Wi-Fi-only mode combined with g_2.e() shows the error text and colour even on the
+            // Wi-Fi-only mode combined with FileDownloadUtils.isNetworkNotOnWifiType() shows the error text and colour even on the
             // non-failure path.
-            if (AppPrefs.isWifiDownloadOnly() && g_2.e()) {
+            if (AppPrefs.isWifiDownloadOnly() && FileDownloadUtils.isNetworkNotOnWifiType()) {
                 ((LikingHolderBinding) binding).count.setText(StringRes.app_plus_download_status_error);
-                ((LikingHolderBinding) binding).count.setTextColor(a_2.a(context, ColorRes.app_plus_download_error_text_color));
+                ((LikingHolderBinding) binding).count.setTextColor(ContextCompat.getColor(context, ColorRes.app_plus_download_error_text_color));
             } else {
                 ((LikingHolderBinding) binding).count.setText(StringRes.app_plus_download_status_paused);
-                ((LikingHolderBinding) binding).count.setTextColor(a_2.a(context, ColorRes.app_plus_download_normal_text_color));
+                ((LikingHolderBinding) binding).count.setTextColor(ContextCompat.getColor(context, ColorRes.app_plus_download_normal_text_color));
             }
         } else {
             // In Wi-Fi-only mode, network type 4 shows the Wi-Fi-off tip instead of the generic
@@ -181,7 +182,7 @@ public class LikingMusicHolder extends BaseQuickHolder<Music, LikingHolderBindin
             } else {
                 ((LikingHolderBinding) binding).count.setText(StringRes.app_plus_download_status_error);
             }
-            ((LikingHolderBinding) binding).count.setTextColor(a_2.a(context, ColorRes.app_plus_download_error_text_color));
+            ((LikingHolderBinding) binding).count.setTextColor(ContextCompat.getColor(context, ColorRes.app_plus_download_error_text_color));
         }
 
         ((LikingHolderBinding) binding).container.setVisibility(View.GONE);
@@ -194,7 +195,7 @@ public class LikingMusicHolder extends BaseQuickHolder<Music, LikingHolderBindin
      */
     public void showPending() {
         ((LikingHolderBinding) binding).count.setText(StringRes.app_plus_download_status_pending);
-        ((LikingHolderBinding) binding).count.setTextColor(a_2.a(context, ColorRes.app_plus_download_normal_text_color));
+        ((LikingHolderBinding) binding).count.setTextColor(ContextCompat.getColor(context, ColorRes.app_plus_download_normal_text_color));
         ((LikingHolderBinding) binding).container.setVisibility(View.GONE);
         ((LikingHolderBinding) binding).count.setVisibility(View.VISIBLE);
     }

@@ -4,7 +4,7 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
-import b.i.i.a_2;
+import androidx.core.content.ContextCompat;
 
 import app.video.stream.StreamQuality;
 import app.databinding2.ColorRes;
@@ -45,7 +45,7 @@ public class StreamQualityHolder extends BaseQuickHolder<StreamQuality, StreamQu
             // The span covers just the appended suffix. For example, an 8-character title and a
             // 13-character suffix give a span from 8 to 21, exclusive at both ends.
             int index = title.indexOf(recommend);
-            spannableString.setSpan(new ForegroundColorSpan(a_2.a(context, ColorRes.app_plus_colorAccent)),
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, ColorRes.app_plus_colorAccent)),
                     index, index + recommend.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ((StreamQualityBase) binding).subtitleText.setText(spannableString);
         } else {

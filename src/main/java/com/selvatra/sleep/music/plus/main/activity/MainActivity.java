@@ -32,25 +32,25 @@ import app.music.online.CustomPlaylistMusic;
 import app.music.online.LocalMusicScanner;
 import app.plus.permission.StoragePermissionHelper;
 import app.plus.playlist.MainFragment;
-import app.music.sleep.plus.core.home.fragment.PlaylistFragment;
+import app.plus.playlist.PlayListFragment;
 import app.plus.player.banner.FloatWindowManager;
 import app.plus.player.banner.PlayerBannerFragment;
 import app.plus.ui.dialog.ToolbarFragment;
 import app.search.SearchStateManager;
 import app.lifecycle.UserStatsReporter;
-import app.music.sleep.plus.core.util.AppInitializer;
+import app.lifecycle.AppInitializer;
 import app.util2.AppPrefs;
 import app.util2.MiniPlayerController;
 import app.util2.Navigator;
 import app.util2.OnlineTypeUtils;
 import app.util2.PermissionUtils;
-import app.util2.Prefs;
+import app.util.PrefsHelper;
 import app.util2.ScreenUtil;
 import ad.init.MoPubSetup;
 import ads.manager.AdManager;
-import app.base.kit.stats.EventLogger;
+import app.util.analytics.AnalyticsLogger;
 import app.base.kit.security.SignatureFailureEvent;
-import app.base.bus.core.AppEventBus;
+import app.bus.AppEventBus;
 import c.h.a.billing.SubscriptionPrefs;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -92,7 +92,7 @@ public class MainActivity extends BaseActivity<MainBottomBinding> implements Vie
      * NullPointerException.
      */
     public boolean isSheetExpanded() {
-        return sheetBehavior.d() == BottomSheetBehavior.STATE_EXPANDED;
+        return sheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED;
     }
 
     public void refreshContent() {
@@ -113,20 +113,20 @@ public class MainActivity extends BaseActivity<MainBottomBinding> implements Vie
         }
         if (!playerFragment.isAdded()) {
             FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
-            trans.b(ResourceIds.banner, playerFragment);
-            trans.b();
+            trans.replace(ResourceIds.banner, playerFragment);
+            trans.commit();
         }
 
         pageFragment = findFragment(MainFragment.class);
         if (pageFragment == null) {
             pageFragment = MainFragment.newInstance(getIntent());
-        } else if (!(getCurrentFragment() instanceof MainFragment)) {
+        } else if (!(getTopFragment() instanceof MainFragment)) {
             // Posted so it runs after the current layout pass. It only runs when MainFragment was
             // restored but is not the current fragment.
             binding.getRoot().post(new Runnable() {
                 @Override
                 public void run() {
-                    sheetBehavior.b(ScreenUtil.dpToPx(56.0F));
+                    sheetBehavior.setPeekHeight(ScreenUtil.dpToPx(56.0F));
                     ViewGroup.MarginLayoutParams params = (CoordinatorLayout.LayoutParams) binding.contentFrame.getLayoutParams();
                     params.setMargins(0, 0, 0, ScreenUtil.dpToPx(66.0F));
                     binding.contentFrame.setLayoutParams(params);
@@ -167,7 +167,7 @@ public class MainActivity extends BaseActivity<MainBottomBinding> implements Vie
             // onSlide drives alpha to 0 as the sheet expands, so taps on the faded button are
             // ignored.
             if (binding.likeView.getAlpha() != 0) {
-                EventLogger.logEvent(getApplicationContext(), "首页Like中心");
+                AnalyticsLogger.logEvent(getApplicationContext(), "首页Like中心");
                 Navigator.navigateToFragment(this, ToolbarFragment.class,
                         ToolbarFragment.createArguments(DownloadQueueFragment.class, StringRes.app_plus_common_download));
             }
@@ -187,16 +187,16 @@ public class MainActivity extends BaseActivity<MainBottomBinding> implements Vie
 
         // Paired with the unregister call in onDestroy so the preferences do not keep a listener
         // on a destroyed activity.
-        Prefs.getPrefs().registerOnSharedPreferenceChangeListener(this);
+        PrefsHelper.getPreferences().registerOnSharedPreferenceChangeListener(this);
 
         // The same handling runs for later intents through onNewIntent.
         handleIntent(getIntent());
 
-        AppInitializer.getInstance().init();
+        AppInitializer.getInstance().init(getApplication());
 
         //设置用户为下载用户
         SubscriptionPrefs.setUserChannel("download_user", true);
-        EventLogger.logEvent(getApplicationContext(), "download_user_page_open");
+        AnalyticsLogger.logEvent(getApplicationContext(), "download_user_page_open");
 
         MoPubSetup.init(this);
     }
@@ -204,8 +204,8 @@ public class MainActivity extends BaseActivity<MainBottomBinding> implements Vie
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Prefs.getPrefs().unregisterOnSharedPreferenceChangeListener(this);
-        c.d.a.e_2.b(getApplicationContext()).a();
+        PrefsHelper.getPreferences().unregisterOnSharedPreferenceChangeListener(this);
+        com.bumptech.glide.Glide.get(getApplicationContext()).clearMemory();
         UserStatsReporter.reportFloatPermissionEnabled();
         binding.likeView.saveAndRelease();
         MoPubSetup.onInitComplete();
@@ -242,7 +242,7 @@ public class MainActivity extends BaseActivity<MainBottomBinding> implements Vie
                 // Tab 2 is the library page, matching the mapping in onNavigationItemSelected.
                 if (pageFragment != null && pageFragment.isAdded()) {
                     pageFragment.setCurrentTab(2);
-                    AppEventBus.getDefault().post(new SearchModel());
+                    AppEventBus.getInstance().post(new SearchModel());
                 }
                 break;
             default:
@@ -291,7 +291,7 @@ public class MainActivity extends BaseActivity<MainBottomBinding> implements Vie
 
         setupFragments();
 
-        sheetBehavior.a(new BottomSheetBehavior.BottomSheetCallback() {
+        sheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 if (MainActivity.this.playerFragment != null) {
@@ -349,21 +349,21 @@ public class MainActivity extends BaseActivity<MainBottomBinding> implements Vie
         String action = intent.getAction();
         if (TextUtils.equals("hello.free.music.offline.trending.music.ACTION_OPEN_PLAY_ACTION", action)) {
             if (playerFragment != null && playerFragment.isAdded()) {
-                AppEventBus.getDefault().post(new PlaybackModel());
+                AppEventBus.getInstance().post(new PlaybackModel());
             } else {
                 // The banner fragment may not be added yet, so the event is posted 200 ms later.
                 // The delay is fixed and does not wait for the fragment to attach.
                 binding.getRoot().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        AppEventBus.getDefault().post(new PlaybackModel());
+                        AppEventBus.getInstance().post(new PlaybackModel());
                     }
                 }, 200);
             }
         }
 
         String fragmentName = intent.getStringExtra("FRAGMENT_OPEN");
-        if (TextUtils.equals(PlaylistFragment.class.getName(), fragmentName)) {
+        if (TextUtils.equals(PlayListFragment.class.getName(), fragmentName)) {
             if (pageFragment != null && pageFragment.isAdded()) {
                 pageFragment.setCurrentTab(0);
             }
@@ -384,13 +384,13 @@ public class MainActivity extends BaseActivity<MainBottomBinding> implements Vie
     }
 
     @Override
-    public void d(int position) {
+    public void onPageSelected(int position) {
         // The position must be a valid index in the bottom navigation menu.
         binding.bottomNav.getMenu().getItem(position).setChecked(true);
     }
 
     @Override
-    public void c(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     public void toggleMiniPlayer(boolean show) {
@@ -412,7 +412,7 @@ public class MainActivity extends BaseActivity<MainBottomBinding> implements Vie
                 && show
                 && pageFragment.getCurrentTabIndex() == 0
                 && AppPrefs.isSupported()
-                && sheetBehavior.d() == BottomSheetBehavior.STATE_COLLAPSED
+                && sheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED
                 && !suppressMiniPlayer;
         if (shouldShow) {
             binding.likeView.setOnBtnClickListener(this);
@@ -499,7 +499,7 @@ public class MainActivity extends BaseActivity<MainBottomBinding> implements Vie
         // Back collapses an expanded player sheet instead of leaving the screen.
         if (isSheetExpanded()) {
             AdManager.getInstance().showInterstitial();
-            sheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+            sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             return;
         }
         super.handleBackPressed();

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.image.loader.request.ImageRequests;
+import com.bumptech.glide.Glide;
 import app.databinding2.ResourceIds;
 import app.music.player.core.shared.db.DatabaseManager;
 import app.util2.AppPrefs;
@@ -36,7 +36,7 @@ public class LocalMusicAdapter extends BaseQuickAdapter<Music, BaseViewHolder> {
 
     @Override public void convert(BaseViewHolder helper, Music item) {
         ImageView cover = helper.getView(ResourceIds.iv_cover);
-        ImageRequests.with(cover).load(CoverUrlResolver.resolve(item)).apply(ImageOptions.smallPlaceholder).into(cover);
+        Glide.with(cover).load(CoverUrlResolver.resolve(item)).apply(ImageOptions.smallPlaceholder).into(cover);
         // 本地的音频文件（mp3/mp4）不显示喜欢按钮
         View like = helper.getView(ResourceIds.iv_like);
         // When this check fails, the like button is hidden on every row, whatever the music type.
@@ -63,7 +63,7 @@ public class LocalMusicAdapter extends BaseQuickAdapter<Music, BaseViewHolder> {
         // id matches the playing list or forceActive is set. For example, with forceActive true,
         // the playing track shown from another playlist still lights up.
         boolean active = (forceActive || TextUtils.equals(item.getPlayListId(), AppPrefs.getPlayingListId())) &&
-            TextUtils.equals(AppPrefs.getMusicPrimaryKey(), item.getPrimaryKey());
+            TextUtils.equals(AppPrefs.getMusicPrimaryKey(), item.getMusicKey());
         helper.itemView.setActivated(active);
     }
 

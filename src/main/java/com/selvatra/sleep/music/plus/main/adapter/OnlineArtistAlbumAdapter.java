@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.graphics.engine.load.resource.transform.CircleCropTransform;
-import app.image.loader.request.ImageRequests;
+import com.bumptech.glide.Glide;
 import app.databinding2.ResourceIds;
 import app.databinding2.StringRes;
 import app.music.player.core.shared.db.DatabaseManager;
@@ -25,7 +25,7 @@ public class OnlineArtistAlbumAdapter extends BaseQuickAdapter<OnlineArtistAlbum
     @Override public void convert(BaseViewHolder holder, OnlineArtistAlbum item) {
         ImageView ivCover = holder.getView(ResourceIds.iv_cover);
         ImageView menu = holder.getView(ResourceIds.iv_menu);
-        ImageRequests.with(ivCover).load(item.getCoverUrl()).apply(new CircleCropTransform().toOptions()).into(ivCover);
+        Glide.with(ivCover).load(item.getCoverUrl()).apply(new CircleCropTransform().toOptions()).into(ivCover);
         // The menu icon's selected state shows whether the album is a favorite.
         menu.setSelected(DatabaseManager.getInstance().isFavorite(item));
         holder.setText(ResourceIds.tv_title, item.getName());

@@ -12,7 +12,7 @@ import app.ui.binding.BaseYoutubeImportBinding;
 import app.ui.binding.DividingLineHolderBinding;
 import app.ui.binding.PlayListItemBinding;
 import app.ui.binding.PlaylistControllerBaseBinding;
-import app.binding.LocalPlaylistItemBinding;
+import app.ui.binding.PlaylistItemBinding;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -72,10 +72,10 @@ public class PlayListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
         // import, 2 online list, -2 controller. Any other value gets PlayListHolder.
         switch (viewType) {
             case 0:
-                return new SystemPlayListHolder(LocalPlaylistItemBinding.inflate(LayoutInflater
+                return new SystemPlayListHolder(PlaylistItemBinding.inflate(LayoutInflater
                         .from(parent.getContext()), parent, false), getListType());
             case -4:
-                return new LocalPlayListHolder(LocalPlaylistItemBinding.inflate(LayoutInflater
+                return new LocalPlayListHolder(PlaylistItemBinding.inflate(LayoutInflater
                         .from(parent.getContext()), parent, false), getListType());
             case -5:
                 return new DividingLineHolder(DividingLineHolderBinding.inflate(LayoutInflater
@@ -204,8 +204,8 @@ public class PlayListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                     MultiItemEntity data = mData.get(i);
                     if (data instanceof PlayList) {
                         PlayList list = (PlayList) data;
-                        String id = list.getPlayListId();
-                        String requestId = playList.getPlayListId();
+                        Long id = list.getPlayListId();
+                        Long requestId = playList.getPlayListId();
                         if (id.equals(requestId)) {
                             list.setCoverPath(playList.getCoverPath());
                             list.clearMusics();

@@ -3,8 +3,8 @@ package com.selvatra.sleep.music.plus.main.adapter;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import c.b.a.b.a_2;
-import c.b.c.g.b_2;
+import com.bumptech.glide.Glide;
+import android.text.format.DateUtils;
 
 import app.databinding2.LayoutRes;
 import app.databinding2.ResourceIds;
@@ -28,23 +28,23 @@ public class YouTubeOnlineMusicAdapter extends BaseQuickAdapter<Music, BaseViewH
     @Override
     public void convert(BaseViewHolder helper, Music item) {
         ImageView ivThumbnail = helper.getView(ResourceIds.iv_cover);
-        a_2.a(ivThumbnail)
-                     .a_9(CoverUrlResolver.getCoverUrl(item))
-                     .a(ImageOptions.smallPlaceholder)
-                     .a(ivThumbnail);
+        Glide.with(ivThumbnail)
+                     .load(CoverUrlResolver.getCoverUrl(item))
+                     .apply(ImageOptions.smallPlaceholder)
+                     .into(ivThumbnail);
         // Like, favorite and menu are registered as child clicks, so they are handled apart from
         // the row click.
         helper.setText(ResourceIds.tv_author, item.getArtist())
               .setText(ResourceIds.tv_name, item.getTitle())
-              .setText(ResourceIds.tv_duration, b_2
-                      .a(item.getDuration() / 1000L))
+              .setText(ResourceIds.tv_duration, DateUtils
+                      .formatElapsedTime(item.getDuration() / 1000L))
               .addOnClickListener(ResourceIds.iv_like)
               .addOnClickListener(ResourceIds.iv_favorite)
               .addOnClickListener(ResourceIds.iv_menu);
 
         // highlight the row of the music that is currently playing from this list
         boolean activated = TextUtils.equals(item.getPlayListId(), AppPrefs.getPlayingListId()) &&
-                TextUtils.equals(AppPrefs.getMusicPrimaryKey(), item.getPrimaryKey());
+                TextUtils.equals(AppPrefs.getMusicPrimaryKey(), item.getMusicKey());
         // Both checks must pass, so the same track opened from a different list stays
         // unhighlighted.
         helper.itemView.setActivated(activated);

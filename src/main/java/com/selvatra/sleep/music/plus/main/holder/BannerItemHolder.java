@@ -1,7 +1,7 @@
 package com.selvatra.sleep.music.plus.main.holder;
 
-import c.d.a.q.q.c.g_2;
-import com.base.image.loader.ImageRequests;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import app.ui.binding.BannerItemBinding;
 
@@ -22,7 +22,7 @@ public class BannerItemHolder extends BaseQuickHolder<BannerType, BannerItemBind
         super.setData(data);
         // The cover goes through a fresh RequestOptions with one transform, so no options are
         // shared between rows.
-        ImageRequests.with(context).load(data.getImageUrl()).apply(new RequestOptions().transform(new g_2())).into(binding.coverImage);
+        Glide.with(context).load(data.getImageUrl()).apply(new RequestOptions().transform(new CenterCrop())).into(binding.coverImage);
 
         binding.titleText.setText(data.getTitle());
     }

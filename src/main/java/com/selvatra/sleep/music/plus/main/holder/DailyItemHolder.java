@@ -3,7 +3,7 @@ package com.selvatra.sleep.music.plus.main.holder;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.base.image.loader.ImageRequests;
+import com.bumptech.glide.Glide;
 import app.util2.AppPrefs;
 import app.util2.ImageOptions;
 import com.media.app.audio.shared.database.DatabaseManager;
@@ -35,7 +35,7 @@ public class DailyItemHolder extends BaseQuickHolder<List<Music>, DailyItemBindi
         // The list must hold an entry at this row's adapter position; otherwise get throws.
         Music music = data.get(getAdapterPosition());
 
-        ImageRequests.with(binding.getRoot().getContext())
+        Glide.with(binding.getRoot().getContext())
                 .load(music.getCoverPath())
                 .apply(ImageOptions.smallPlaceholder)
                 .into(binding.coverImage);
@@ -43,7 +43,7 @@ public class DailyItemHolder extends BaseQuickHolder<List<Music>, DailyItemBindi
         // The like button is shown only where supported. Its selected state mirrors isFinished.
         binding.likeButton.setVisibility(AppPrefs.isSupported() ? View.VISIBLE : View.GONE);
         binding.likeButton.setSelected(music.isFinished());
-        binding.titleText.setText(music.getTitle5());
+        binding.titleText.setText(music.getDisplayTitle());
         binding.favoriteButton.setSelected(DatabaseManager.getInstance().isFavorite(music));
         binding.artistText.setText(music.getArtistOrUnknown());
 
@@ -54,7 +54,7 @@ public class DailyItemHolder extends BaseQuickHolder<List<Music>, DailyItemBindi
         // Highlighted only when both the playing list id and the music key match, so the same
         // track in another list stays plain.
         boolean activated = TextUtils.equals(music.getPlayListId(), AppPrefs.getPlayingListId()) &&
-                TextUtils.equals(AppPrefs.getMusicPrimaryKey(), music.getTitle4());
+                TextUtils.equals(AppPrefs.getMusicPrimaryKey(), music.getMusicKey());
         itemView.setActivated(activated);
     }
 

@@ -2,7 +2,7 @@ package com.selvatra.sleep.music.plus.main.holder;
 
 import android.view.View;
 
-import com.base.image.loader.ImageRequests;
+import com.bumptech.glide.Glide;
 import app.util2.ImageOptions;
 import app.ui.binding.HolderOnlineItemBinding;
 
@@ -36,7 +36,7 @@ public class GenresItemHolder extends BaseQuickHolder<GenresFirst, HolderOnlineI
     public void setData(GenresFirst data) {
         super.setData(data);
         binding.nameText.setText(data.getTitle());
-        ImageRequests.with(binding.getRoot().getContext())
+        Glide.with(binding.getRoot().getContext())
                 .load(data.getCoverUrl())
                 .apply(ImageOptions.mediumPlaceholder)
                 .into(binding.avatarImage);

@@ -2,7 +2,7 @@ package com.selvatra.sleep.music.plus.main.holder;
 
 import android.view.View;
 
-import com.base.image.loader.ImageRequests;
+import com.bumptech.glide.Glide;
 import app.databinding2.StringRes;
 import app.ui.binding.BaseOnlineExpandItemBinding;
 
@@ -39,6 +39,6 @@ public class GenresSecondExpandListHolder extends BaseOnlinePlayHolder<GenresPla
         binding.titleText.setText(context.getString(StringRes.app_plus_play_list_count, data.getItemCount()));
         binding.subtitleText.setText(data.getTitle());
         bindCoverUrl(data.getUniqueKey(), binding.arrowImage);
-        ImageRequests.with(binding.avatarImage).load(data.getCoverUrl()).into(binding.avatarImage);
+        Glide.with(binding.avatarImage).load(data.getCoverUrl()).into(binding.avatarImage);
     }
 }

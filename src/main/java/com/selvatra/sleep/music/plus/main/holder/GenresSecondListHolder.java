@@ -1,6 +1,6 @@
 package com.selvatra.sleep.music.plus.main.holder;
 
-import com.base.image.loader.ImageRequests;
+import com.bumptech.glide.Glide;
 import app.util2.ImageOptions;
 import app.ui.binding.AbstractArtistHolderBinding;
 
@@ -21,7 +21,7 @@ public class GenresSecondListHolder extends BaseQuickHolder<GenresFirst, Abstrac
         super.setData(data);
         binding.titleText.setText(this.data.getTitle());
         // A gray placeholder shows until the cover loads or when it fails.
-        ImageRequests.with(binding.getRoot()).load(this.data.getCoverUrl()).apply(ImageOptions.grayPlaceholder).into(binding.coverIcon);
+        Glide.with(binding.getRoot()).load(this.data.getCoverUrl()).apply(ImageOptions.grayPlaceholder).into(binding.coverIcon);
     }
 
 }

@@ -3,7 +3,7 @@ package com.selvatra.sleep.music.plus.main.holder;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.base.net.subscriber.SimpleObserver;
+import c.m.a.a.observer.DefaultObserver;
 import app.plus.player.banner.FloatWindowManager;
 import app.databinding2.DrawableIds;
 import app.databinding2.StringRes;
@@ -40,7 +40,7 @@ public class LocalPlayListHolder extends BasePlayListHolder<MultiItemEntity, Pla
         subscription = MusicUtils.loadLocalMusics("LOCAL_PLAY_LIST_ID")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new SimpleObserver<List<Music>>() {
+                .subscribe(new DefaultObserver<List<Music>>() {
                     @Override
                     public void onNext(List<Music> musics) {
                         super.onNext(musics);

@@ -17,7 +17,7 @@ public class MusicSelectHolder extends BaseQuickHolder<Music, PlayMusicHolderBin
     @Override
     public void setData(Music data) {
         super.setData(data);
-        binding.title.setText(data.getTitle5());
+        binding.title.setText(data.getDisplayTitle());
         binding.artist.setText(data.getArtistOrUnknown());
         // Set on every bind so a recycled row never keeps the previous track's check.
         binding.selectBox.setChecked(data.isSelected());

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.base.net.subscriber.SimpleObserver;
+import c.m.a.a.observer.DefaultObserver;
 import com.base.net.model.response.BaseResponse;
 import app.network3.ApiClient;
 import app.databinding2.ResourceIds;
@@ -59,7 +59,7 @@ public class OnlineArtistHolder extends BaseQuickHolder<OnlineFirstType, HolderO
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SimpleObserver<List<OnlineArtist>>() {
+                .subscribe(new DefaultObserver<List<OnlineArtist>>() {
                     @Override
                     public void onNext(List<OnlineArtist> artists) {
                         super.onNext(artists);

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.common.image.loader.ImageRequests;
+import com.bumptech.glide.Glide;
 import app.ui.binding.ArtistItemBinding;
 import app.plus.player.banner.FloatWindowManager;
 import app.util2.AppPrefs;
@@ -58,7 +58,7 @@ public class OnlineArtistItemHolder extends BaseQuickHolder<OnlineArtist, Artist
         super.setData(data);
         refreshPlayState();
 
-        ImageRequests.with(binding.getRoot().getContext())
+        Glide.with(binding.getRoot().getContext())
                 .load(data.getImageUrl())
                 .apply(ImageOptions.smallPlaceholder)
                 .listener(new RequestListener<Drawable>() {

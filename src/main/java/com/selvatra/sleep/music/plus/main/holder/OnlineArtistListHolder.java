@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import app.common.image.loader.ImageRequests;
+import com.bumptech.glide.Glide;
 import app.databinding2.ColorRes;
 import app.ui.binding.AbstractArtistHolderBinding;
 import app.model.ArtistSection;
@@ -37,7 +37,7 @@ public class OnlineArtistListHolder extends BaseQuickHolder<ArtistSection, Abstr
             binding.coverIcon.setVisibility(View.VISIBLE);
             // Reads this.data, the value stored by super.setData just above.
             binding.titleText.setText(this.data.t.getArtistName());
-            ImageRequests.with(binding.getRoot())
+            Glide.with(binding.getRoot())
                     .load(this.data.t.getImageUrl())
                     .apply(ImageOptions.grayPlaceholder)
                     .into(binding.coverIcon);

@@ -2,7 +2,7 @@ package com.selvatra.sleep.music.plus.main.holder;
 
 import android.view.View;
 
-import app.common.image.loader.ImageRequests;
+import com.bumptech.glide.Glide;
 import app.databinding2.DrawableIds2;
 import app.databinding2.StringRes;
 import app.ui.binding.HolderOnlineItemBinding;
@@ -46,7 +46,7 @@ public class OnlineCommonItemHolder extends BaseOnlinePlayHolder<OnlineSecondTyp
         }
 
         // imageObject is either a drawable resource id or the item's image URL.
-        ImageRequests.with(binding.getRoot().getContext())
+        Glide.with(binding.getRoot().getContext())
                 .load(imageObject)
                 .apply(ImageOptions.mediumPlaceholder)
                 .into(binding.avatarImage);

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.base.rx.SimpleObserver;
+import c.m.a.a.observer.DefaultObserver;
 import app.common.base.stats.EventLogger;
 import app.databinding2.ResourceIds;
 import app.ui.binding.OnlineDailyHolderBinding;
@@ -85,7 +85,7 @@ public class OnlineDailyItemViewHolder extends BaseQuickHolder<OnlineFirstType, 
                 return music;
             }
         })
-                .subscribe(new SimpleObserver<List<Music>>() {
+                .subscribe(new DefaultObserver<List<Music>>() {
                     @Override
                     public void onNext(List<Music> musics) {
                         super.onNext(musics);

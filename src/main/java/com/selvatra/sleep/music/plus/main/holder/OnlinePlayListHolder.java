@@ -13,10 +13,10 @@ import app.util2.AppPrefs;
 import app.util2.ImageOptions;
 import app.util2.MusicUtils;
 
-import com.base.core.subscriber.SimpleObserver;
-import com.base.image.loader.ImageRequests;
+import c.m.a.a.observer.DefaultObserver;
+import com.bumptech.glide.Glide;
 
-import c.d.a.q.q.e.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import com.selvatra.sleep.music.plus.base.recyclerview.BaseQuickHolder;
 import com.selvatra.sleep.music.plus.dao.entity.OnlinePlayList;
@@ -53,7 +53,7 @@ public class OnlinePlayListHolder extends BaseQuickHolder<OnlinePlayList, PlayLi
                 songCountLoader = new DefaultOnlineListUpdater();
             }
             songCountLoader.fetchPlayList(playList)
-                    .a(new SimpleObserver<OnlinePlayList>() {
+                    .subscribe(new DefaultObserver<OnlinePlayList>() {
                         @Override
                         public void onNext(OnlinePlayList onlinePlayList) {
                             super.onNext(onlinePlayList);
@@ -99,16 +99,16 @@ public class OnlinePlayListHolder extends BaseQuickHolder<OnlinePlayList, PlayLi
         // Lists with the local custom service id use a bundled drawable, and all others load their
         // cover URL.
         if (TextUtils.equals(playList.getServiceId(), IOnlinePlayList.LOCAL_CUSTOM_SERVICE_ID)) {
-            ImageRequests.fromContext(context)
-                    .loadResource(DrawableIds2.app_plus_img_custom_mix)
+            Glide.with(context)
+                    .load(DrawableIds2.app_plus_img_custom_mix)
                     .apply(ImageOptions.COVER_OPTIONS)
-                    .transition(new c_2().c())
+                    .transition(new DrawableTransitionOptions().crossFade())
                     .into(binding.coverImage);
         } else {
-            ImageRequests.fromContext(context)
+            Glide.with(context)
                     .load(playList.getCoverUrl())
                     .apply(ImageOptions.COVER_OPTIONS)
-                    .transition(new c_2().c())
+                    .transition(new DrawableTransitionOptions().crossFade())
                     .into(binding.coverImage);
         }
         binding.artistText.setText(playList.getName());

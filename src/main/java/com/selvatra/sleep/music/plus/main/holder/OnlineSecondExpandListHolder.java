@@ -6,7 +6,7 @@ import app.event2.MusicEventSubscriber;
 import app.music.online.OnlinePlayListSource;
 import app.util2.ImageOptions;
 
-import com.base.image.loader.ImageRequests;
+import com.bumptech.glide.Glide;
 
 import com.selvatra.sleep.music.plus.dao.entity.Music;
 import com.selvatra.sleep.music.plus.data.PlayListData;
@@ -56,9 +56,9 @@ public class OnlineSecondExpandListHolder extends BaseOnlinePlayHolder<PlayListD
             playListLoader.setPlayList(playList);
         }
         playListLoader.fetchMusic()
-                .a(AndroidSchedulers.b())
-                .b(Schedulers.e())
-                .a(new MusicEventSubscriber<List<Music>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new MusicEventSubscriber<List<Music>>() {
                     @Override
                     public void onNext(List<Music> musicList) {
                         super.onNext(musicList);
@@ -71,7 +71,7 @@ public class OnlineSecondExpandListHolder extends BaseOnlinePlayHolder<PlayListD
                             firstMusic = musicList.get(0);
                             // 更改数据
                             data.setCoverUrl(firstMusic.getCoverPath());
-                            ImageRequests.fromView(binding.getRoot())
+                            Glide.with(binding.getRoot())
                                     .load(firstMusic.getCoverPath())
                                     .apply(ImageOptions.MUSIC_COVER_OPTIONS)
                                     .into(binding.avatarImage);

@@ -3,7 +3,7 @@ package com.selvatra.sleep.music.plus.main.holder;
 import app.ui.binding.AbstractArtistHolderBinding;
 import app.util2.ImageOptions;
 
-import com.base.image.loader.ImageRequests;
+import com.bumptech.glide.Glide;
 
 import com.selvatra.sleep.music.plus.base.recyclerview.BaseQuickHolder;
 import com.selvatra.sleep.music.plus.data.OnlineSecondType;
@@ -22,7 +22,7 @@ public class OnlineSecondListHolder extends BaseQuickHolder<OnlineSecondType, Ab
         super.setData(secondType);
         binding.titleText.setText(data.getTitle());
         // Uses TYPE_ICON_OPTIONS rather than the cover options used by play list rows.
-        ImageRequests.fromView(binding.getRoot())
+        Glide.with(binding.getRoot())
                 .load(data.getImg())
                 .apply(ImageOptions.TYPE_ICON_OPTIONS)
                 .into(binding.coverIcon);

@@ -10,9 +10,9 @@ import app.model.OnlineTypeItem;
 import app.util2.Navigator;
 
 import com.base.core.stats.StatsTracker;
-import com.base.image.loader.ImageRequests;
+import com.bumptech.glide.Glide;
 
-import c.d.a.q.o.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.selvatra.sleep.music.plus.base.recyclerview.BaseQuickHolder;
 
@@ -67,14 +67,14 @@ public class OnlineTitleHolder extends BaseQuickHolder<OnlineTypeItem, AbstractO
     public void setData(OnlineTypeItem item) {
         super.setData(item);
         // Both images are bundled resources. Only the second label depends on the item.
-        ImageRequests.fromView(binding.ivOne)
-                .loadResource(DrawableIds2.app_plus_img_custom_mix)
-                .diskCacheStrategy(j_2.b)
+        Glide.with(binding.ivOne)
+                .load(DrawableIds2.app_plus_img_custom_mix)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(binding.ivOne);
 
-        ImageRequests.fromView(binding.ivTwo)
-                .loadResource(DrawableIds2.app_plus_img_chats)
-                .diskCacheStrategy(j_2.b)
+        Glide.with(binding.ivTwo)
+                .load(DrawableIds2.app_plus_img_chats)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(binding.ivTwo);
 
         binding.tvOne.setText(StringRes.app_plus_customized_music_playlist_des);

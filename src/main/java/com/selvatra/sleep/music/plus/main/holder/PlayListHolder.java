@@ -14,8 +14,8 @@ import app.util2.ImageOptions;
 import app.util2.MusicUtils;
 import app.util2.ScreenUtil;
 
-import com.base.core.subscriber.SimpleObserver;
-import com.base.image.loader.ImageRequests;
+import c.m.a.a.observer.DefaultObserver;
+import com.bumptech.glide.Glide;
 
 import com.selvatra.sleep.music.plus.dao.LocalPlayListType;
 import com.selvatra.sleep.music.plus.dao.entity.PlayList;
@@ -78,7 +78,7 @@ public class PlayListHolder extends BasePlayListHolder<PlayList, PlayListItemBin
         // including mode 2.
         binding.playButton.setVisibility(MusicUtils.isSystemPlayerEnabled() ? View.GONE : View.VISIBLE);
 
-        ImageRequests.fromContext(context)
+        Glide.with(context)
                 .load(playList.getCoverPath())
                 .apply(ImageOptions.COVER_OPTIONS)
                 .into(binding.coverImage);
@@ -104,19 +104,19 @@ public class PlayListHolder extends BasePlayListHolder<PlayList, PlayListItemBin
      * a() first, so that an older list's count is not applied to this row.
      */
     public final void loadMusicCount(final PlayList playList) {
-        if (pendingLoad != null && !pendingLoad.b()) {
-            pendingLoad.a();
+        if (pendingLoad != null && !pendingLoad.isUnsubscribed()) {
+            pendingLoad.unsubscribe();
         }
-        pendingLoad = Observable.a(new Observable.OnSubscribe<List<PlayMusicTable>>() {
+        pendingLoad = Observable.create(new Observable.OnSubscribe<List<PlayMusicTable>>() {
             @Override
             public void call(Subscriber<? super List<PlayMusicTable>> subscriber) {
                 // Tables are cleared and read back inside the emission, so this work happens when
                 // the chain runs, not during the bind call.
                 playList.clearPlayMusicTables();
                 subscriber.onNext(playList.getPlayMusicTables());
-                subscriber.c();
+                subscriber.onCompleted();
             }
-        }).a(new Func1<List<PlayMusicTable>, Boolean>() {
+        }).filter(new Func1<List<PlayMusicTable>, Boolean>() {
             @Override
             public Boolean call(List<PlayMusicTable> playMusicTables) {
                 // Null lists are dropped, so onNext never sees null and the title keeps its
@@ -124,9 +124,9 @@ public class PlayListHolder extends BasePlayListHolder<PlayList, PlayListItemBin
                 return playMusicTables != null;
             }
         })
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.b())
-                .a(new SimpleObserver<List<PlayMusicTable>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<List<PlayMusicTable>>() {
                     @Override
                     public void onNext(List<PlayMusicTable> playMusicTables) {
                         super.onNext(playMusicTables);

@@ -7,7 +7,7 @@ import app.ui.binding.PlayListManagerItemBinding;
 import app.ui.list.LoadStateListener;
 import app.util2.ImageOptions;
 
-import com.base.image.loader.ImageRequests;
+import com.bumptech.glide.Glide;
 
 import com.selvatra.sleep.music.plus.base.recyclerview.BaseQuickHolder;
 import com.selvatra.sleep.music.plus.data.IPlayList;
@@ -38,8 +38,8 @@ public class PlayListManagerHolder extends BaseQuickHolder<IPlayList, PlayListMa
         String coverUrl = this.data.getCoverUrl();
         // A null cover skips the request, so the image view keeps whatever it showed before.
         if (coverUrl != null) {
-            ImageRequests.fromView(itemView)
-                    .loadModel(coverUrl)
+            Glide.with(itemView)
+                    .load(coverUrl)
                     .apply(ImageOptions.COVER_OPTIONS)
                     .into(binding.coverImage);
         }

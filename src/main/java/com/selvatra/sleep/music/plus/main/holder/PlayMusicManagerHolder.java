@@ -37,7 +37,7 @@ public class PlayMusicManagerHolder extends BaseQuickHolder<PlayMusicTable, Play
         // With no music, the title and artist keep their previous text. The check box and sort
         // button are still updated.
         if (music != null) {
-            binding.title.setText(music.getTitle5());
+            binding.title.setText(music.getDisplayTitle());
             binding.artist.setText(music.getArtistOrUnknown());
         }
         binding.selectBox.setChecked(playMusicTable.isSelected());

@@ -1,11 +1,12 @@
 package com.selvatra.sleep.music.plus.main.holder;
 
-import com.base.app.image.ImageRequests;
+import com.bumptech.glide.Glide;
 import com.selvatra.sleep.music.plus.dao.entity.Music;
 import com.selvatra.sleep.music.plus.data.PlayListData;
-import com.media.audio.app.sleep.databinding.ItemRecommendationBinding;
-import com.media.audio.app.sleep.loader.PlayListMusicSource;
-import com.media.audio.app.sleep.rx.BaseSubscriber;
+import app.ui.binding.ChatsItemBaseBinding;
+import app.music.online.OnlinePlayListSource;
+import app.plus.player.banner.FloatWindowManager;
+import c.m.a.a.observer.DefaultObserver;
 import app.util2.ImageOptions;
 
 import java.util.List;
@@ -18,47 +19,45 @@ import rx.schedulers.Schedulers;
  * Card for a recommended playlist showing its title, a cover and up to three song names taken from
  * the list's music.
  */
-public class RecommendationItemHolder extends BaseOnlinePlayHolder<PlayListData, ItemRecommendationBinding> {
+public class RecommendationItemHolder extends BaseOnlinePlayHolder<PlayListData, ChatsItemBaseBinding> {
 
-    public PlayListMusicSource musicLoader;
+    public OnlinePlayListSource musicLoader;
 
-    public RecommendationItemHolder(ItemRecommendationBinding binding) {
+    public RecommendationItemHolder(ChatsItemBaseBinding binding) {
         super(binding);
     }
 
     @Override
-    public void bindPayloads(PlayListData item, List<Object> payloads) {
-        super.bindPayloads(item, payloads);
+    public void bind(PlayListData item, List<Object> payloads) {
+        super.bind(item, payloads);
         if (payloads.isEmpty()) {
-            bind(item);
+            setData(item);
             return;
         }
 
         // A payload-only update just refreshes the play button, and does nothing until a full bind
         // has created the loader and set data.
         if (musicLoader != null && data != null) {
-            updatePlayState(data.getListId(), ((ItemRecommendationBinding) viewBinding).playButton);
+            setSelectedForId(binding.playPauseButton, data.getUniqueKey(), FloatWindowManager.getInstance().isActive());
         }
     }
 
     @Override
-    public void bind(final PlayListData item) {
-        super.bind(item);
+    public void setData(final PlayListData item) {
+        super.setData(item);
 
-        ItemRecommendationBinding binding = viewBinding;
-
-        binding.titleText.setText(item.getTitle());
+                binding.titleText.setText(item.getTitle());
 
         // One loader is kept per holder and pointed at the newly bound playlist on each rebind.
         if (musicLoader == null) {
-            musicLoader = new PlayListMusicSource(item);
+            musicLoader = new OnlinePlayListSource(item);
         } else {
             musicLoader.setPlayList(item);
         }
 
-        final Observable<List<Music>> musicObservable = musicLoader.loadMusic();
+        final Observable<List<Music>> musicObservable = musicLoader.fetchMusic();
 
-        musicObservable.a(AndroidSchedulers.mainThread()).b(Schedulers.e()).a(new BaseSubscriber<List<Music>>() {
+        musicObservable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new DefaultObserver<List<Music>>() {
 
             @Override
             public void onNext(List<Music> musicList) {
@@ -66,7 +65,7 @@ public class RecommendationItemHolder extends BaseOnlinePlayHolder<PlayListData,
                 // A null or empty list leaves the cover and song lines untouched.
                 if (musicList != null && musicList.size() > 0) {
 
-                    updatePlayState(item.getListId(), ((ItemRecommendationBinding) viewBinding).playButton);
+                    setSelectedForId(binding.playPauseButton, item.getUniqueKey(), FloatWindowManager.getInstance().isActive());
 
                     // Only indexes 0 to 2 are used; the loop breaks at 3, so a ten-song list fills
                     // three lines.
@@ -75,17 +74,17 @@ public class RecommendationItemHolder extends BaseOnlinePlayHolder<PlayListData,
                             Music music = musicList.get(i);
                             // The first song's cover path is also stored on the bound item,
                             // besides being loaded into the cover view.
-                            data.setCoverPath(music.getCoverPath());
-                            ImageRequests.withView(((ItemRecommendationBinding) viewBinding).getRoot())
+                            data.setCoverUrl(music.getCoverPath());
+                            Glide.with(binding.getRoot())
                                     .load(music.getCoverPath()).apply(ImageOptions.COVER)
-                                    .into(((ItemRecommendationBinding) viewBinding).coverImage);
-                            ((ItemRecommendationBinding) viewBinding).firstSongText.setText(music.getDisplayName());
+                                    .into(binding.coverImage);
+                            binding.previewFirst.setText(music.getDisplayTitle());
                         } else if (i == 1) {
                             Music music = musicList.get(i);
-                            ((ItemRecommendationBinding) viewBinding).secondSongText.setText(music.getDisplayName());
+                            binding.previewSecond.setText(music.getDisplayTitle());
                         } else if (i == 2) {
                             Music music = musicList.get(i);
-                            ((ItemRecommendationBinding) viewBinding).thirdSongText.setText(music.getDisplayName());
+                            binding.previewThird.setText(music.getDisplayTitle());
                         } else {
                             break;
                         }

@@ -3,17 +3,17 @@ package com.selvatra.sleep.music.plus.main.holder;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.base.common.rx.SimpleObserver;
+import c.m.a.a.observer.DefaultObserver;
 import com.selvatra.sleep.music.plus.dao.LocalPlayListType;
 import com.selvatra.sleep.music.plus.dao.entity.PlayList;
 import com.selvatra.sleep.music.plus.dao.entity.PlayMusicTable;
 import com.selvatra.sleep.music.plus.data.ILocalPlayList;
 import com.media.audio.app.sleep.R;
-import com.media.audio.app.sleep.databinding.ItemSystemPlayListBinding;
-import com.media.audio.app.sleep.download.task.DownloadTaskManager;
-import com.media.audio.app.sleep.player.PlayerController;
+import app.ui.binding.PlaylistItemBinding;
+import app.download.MusicTaskManager;
+import app.plus.player.banner.FloatWindowManager;
+import app.util2.AppPrefs;
 import app.util2.MusicUtils;
-import com.media.audio.app.sleep.util.PlayingListStore;
 
 import java.util.List;
 
@@ -27,11 +27,11 @@ import rx.schedulers.Schedulers;
  * Row for a built-in playlist; `from` decides whether the more button shows an arrow, is hidden,
  * or is clickable.
  */
-public class SystemPlayListHolder extends BasePlayListHolder<PlayList, ItemSystemPlayListBinding> {
+public class SystemPlayListHolder extends BasePlayListHolder<PlayList, PlaylistItemBinding> {
 
     public Subscription countSubscription;
 
-    public SystemPlayListHolder(ItemSystemPlayListBinding binding, int from) {
+    public SystemPlayListHolder(PlaylistItemBinding binding, int from) {
         super(binding, from);
     }
 
@@ -40,31 +40,31 @@ public class SystemPlayListHolder extends BasePlayListHolder<PlayList, ItemSyste
      * a paused list shows unselected.
      */
     public final void refreshSelected() {
-        boolean selected = TextUtils.equals(PlayingListStore.getPlayingListId(), data.getListId())
-                && PlayerController.getInstance().isPlaying();
-        ((ItemSystemPlayListBinding) viewBinding).moreButton.setSelected(selected);
+        boolean selected = TextUtils.equals(AppPrefs.getPlayingListId(), data.getUniqueKey())
+                && FloatWindowManager.getInstance().isActive();
+        binding.playIcon.setSelected(selected);
     }
 
     @Override
-    public void bind(PlayList item) {
-        super.bind(item);
+    public void setData(PlayList item) {
+        super.setData(item);
         // Only the default branch registers the more button as a click target.
-        if (from == 1) {
-            ((ItemSystemPlayListBinding) viewBinding).moreButton.setBackground(null);
-            ((ItemSystemPlayListBinding) viewBinding).moreButton.setImageResource(R.drawable.app_plus_ic_all_right);
-        } else if (from == 2) {
-            ((ItemSystemPlayListBinding) viewBinding).moreButton.setVisibility(View.GONE);
+        if (mode == 1) {
+            binding.playIcon.setBackground(null);
+            binding.playIcon.setImageResource(R.drawable.app_plus_ic_all_right);
+        } else if (mode == 2) {
+            binding.playIcon.setVisibility(View.GONE);
         } else {
-            addOnClickListener(((ItemSystemPlayListBinding) viewBinding).moreButton.getId());
+            addOnClickListener(binding.playIcon.getId());
         }
-        ((ItemSystemPlayListBinding) viewBinding).moreButton.setVisibility(MusicUtils.shouldHideMore() ? View.GONE : View.VISIBLE);
-        ((ItemSystemPlayListBinding) viewBinding).coverImage.setImageResource(MusicUtils.getPlayListIcon((ILocalPlayList) item));
-        ((ItemSystemPlayListBinding) viewBinding).nameText.setText(item.getName());
+        binding.playIcon.setVisibility(MusicUtils.isSystemPlayerEnabled() ? View.GONE : View.VISIBLE);
+        binding.flagIcon.setImageResource(MusicUtils.getPlaylistIconRes((ILocalPlayList) item));
+        binding.titleText.setText(item.getName());
         // The download list reads its count straight from the download manager; other types count
         // their music rows off the main thread.
-        if (item.getType() == LocalPlayListType.DOWNLOAD) {
-            ((ItemSystemPlayListBinding) viewBinding).countText.setText(context.getString(R.string.app_plus_integer,
-                    DownloadTaskManager.getInstance().getDownloadedCount()));
+        if (item.getPlayListType() == LocalPlayListType.DOWNLOAD) {
+            binding.countText.setText(context.getString(R.string.app_plus_integer,
+                    MusicTaskManager.getInstance().getKeyCount()));
         } else {
             loadMusicCount(item);
         }
@@ -72,11 +72,11 @@ public class SystemPlayListHolder extends BasePlayListHolder<PlayList, ItemSyste
     }
 
     @Override
-    public void bindPayloads(PlayList item, List<Object> payloads) {
-        super.bindPayloads(item, payloads);
+    public void bind(PlayList item, List<Object> payloads) {
+        super.bind(item, payloads);
         // No payload means a full bind; any payload only refreshes the selected state.
         if (payloads.isEmpty()) {
-            bind(item);
+            setData(item);
             return;
         }
 
@@ -93,7 +93,7 @@ public class SystemPlayListHolder extends BasePlayListHolder<PlayList, ItemSyste
         }
 
         // 获取该播放队列的音乐数量
-        countSubscription = Observable.a(new Observable.OnSubscribe<Integer>() {
+        countSubscription = Observable.create(new Observable.OnSubscribe<Integer>() {
             @Override
             public void call(Subscriber<? super Integer> subscriber) {
                 List<PlayMusicTable> result = infoEntity.getPlayMusicTables();
@@ -103,17 +103,17 @@ public class SystemPlayListHolder extends BasePlayListHolder<PlayList, ItemSyste
                     num = result.size();
                 }
                 subscriber.onNext(num);
-                subscriber.c();
+                subscriber.onCompleted();
             }
         })
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.mainThread())
-                .a(new SimpleObserver<Integer>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<Integer>() {
                     @Override
                     public void onNext(Integer integer) {
                         super.onNext(integer);
                         String text = context.getString(R.string.app_plus_play_list_count, integer);
-                        ((ItemSystemPlayListBinding) viewBinding).countText.setText(text);
+                        binding.countText.setText(text);
                     }
                 });
 

@@ -4,19 +4,19 @@ import android.view.View;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.selvatra.sleep.music.plus.base.recyclerview.BaseQuickHolder;
-import com.media.audio.app.sleep.databinding.ItemYoutubeImportBinding;
+import app.ui.binding.BaseYoutubeImportBinding;
 
 /**
  * Fixed import row with no data of its own.
  */
-public class YoutubeImportHolder extends BaseQuickHolder<MultiItemEntity, ItemYoutubeImportBinding> {
+public class YoutubeImportHolder extends BaseQuickHolder<MultiItemEntity, BaseYoutubeImportBinding> {
 
-    public YoutubeImportHolder(ItemYoutubeImportBinding binding) {
+    public YoutubeImportHolder(BaseYoutubeImportBinding binding) {
         super(binding);
         // The root is forced visible, and both buttons are registered by view id for child-click
         // handling.
-        viewBinding.getRoot().setVisibility(View.VISIBLE);
-        addOnClickListener(((ItemYoutubeImportBinding) viewBinding).primaryButton.getId());
-        addOnClickListener(((ItemYoutubeImportBinding) viewBinding).secondaryButton.getId());
+        binding.getRoot().setVisibility(View.VISIBLE);
+        addOnClickListener(binding.rootLayout.getId());
+        addOnClickListener(binding.iconImage.getId());
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import core.base.image.loader.ImageRequests;
+import com.bumptech.glide.Glide;
 import app.databinding2.ResourceIds;
 import core.media.player.app.common.database.DatabaseManager;
 import app.util2.AppPrefs;

@@ -2,10 +2,10 @@ package com.selvatra.sleep.music.plus.search.adapter;
 
 import android.widget.ImageView;
 
-import c.d.a.q.q.e.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import core.base.image.loader.ImageRequests;
-import core.base.reactive.subscriber.SimpleObserver;
+import com.bumptech.glide.Glide;
+import c.m.a.a.observer.DefaultObserver;
 import app.databinding2.ResourceIds;
 import app.databinding2.StringRes;
 import core.media.player.app.common.database.DatabaseManager;
@@ -18,8 +18,8 @@ import com.selvatra.sleep.music.plus.data.IPlayList;
 
 import java.util.List;
 
-import p.e_2;
-import p.k_2;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Playlist search rows with cover, name, song count and favorite toggle.
@@ -36,23 +36,23 @@ public class SoundCloudSearchPlayListAdapter extends BaseQuickAdapter<IPlayList,
         ImageRequests.load(coverImg)
                 .setCoverUrl(playList.getCoverUrl())
                 .setPlaceholder(ImageOptions.smallPlaceholder)
-                .setTransform(new c_2().c())
+                .setTransform(new DrawableTransitionOptions().crossFade())
                 .into(coverImg);
 
         // Counts the playlist's songs off the main thread, then shows the count
-        e_2.a(new e_2.a_2<Integer>() {
+        Observable.create(new Observable.OnSubscribe<Integer>() {
             @Override
-            public void call(k_2<? super Integer> subscriber) {
+            public void call(Subscriber<? super Integer> subscriber) {
                 // Emits the count once and then completes.
-                subscriber.a(playList.getMusicCount());
-                subscriber.c();
+                subscriber.onNext(playList.getMusicCount());
+                subscriber.onCompleted();
             }
-        }).b(p.t.a_2.d())
-                .a(p.m.b.a_2.b())
-                .a(new SimpleObserver<Integer>() {
+        }).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<Integer>() {
                     @Override
-                    public void a(Integer integer) {
-                        super.a(integer);
+                    public void onNext(Integer integer) {
+                        super.onNext(integer);
                         // A null count is shown as 0.
                         helper.setText(ResourceIds.search_playlist_result_item_content,
                                 mContext.getString(StringRes.app_plus_play_list_count, integer == null ? 0 : integer));

@@ -3,9 +3,9 @@ package com.selvatra.sleep.music.plus.search.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.d.a.q.q.e.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import core.base.image.loader.ImageRequests;
+import com.bumptech.glide.Glide;
 import app.databinding2.ResourceIds;
 import core.media.player.app.common.database.DatabaseManager;
 import app.util2.ImageOptions;
@@ -31,7 +31,7 @@ public class YouTubeSearchPlayListAdapter extends BaseQuickAdapter<IPlayList, Ba
         ImageRequests.load(coverImg)
                 .setCoverUrl(playList.getCoverUrl())
                 .setPlaceholder(ImageOptions.smallPlaceholder)
-                .setTransform(new c_2().c())
+                .setTransform(new DrawableTransitionOptions().crossFade())
                 .into(coverImg);
 
         helper.setText(ResourceIds.search_playlist_result_item_title, playList.getName());

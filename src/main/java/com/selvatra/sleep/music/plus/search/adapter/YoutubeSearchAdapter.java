@@ -3,7 +3,7 @@ package com.selvatra.sleep.music.plus.search.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import core.base.image.loader.ImageRequests;
+import com.bumptech.glide.Glide;
 import app.databinding2.ResourceIds;
 import core.media.player.app.common.database.DatabaseManager;
 import app.util2.AppPrefs;

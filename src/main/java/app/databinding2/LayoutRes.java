@@ -1,0 +1,88 @@
+package app.databinding2;
+
+/**
+ * Layout resource ids of the plus flavor's layouts, read by the binding classes and their callers.
+ * No numbers were given for them: each is the id aapt assigns.
+ */
+public final class LayoutRes {
+  public static final int app_plus_activity_locker = R.layout.app_plus_activity_locker;
+  public static final int app_plus_activity_main = R.layout.app_plus_activity_main;
+  public static final int app_plus_activity_web = R.layout.app_plus_activity_web;
+  public static final int app_plus_common_loading_layout = R.layout.app_plus_common_loading_layout;
+  public static final int app_plus_common_no_network = R.layout.app_plus_common_no_network;
+  public static final int app_plus_dialog_add_playlist = R.layout.app_plus_dialog_add_playlist;
+  public static final int app_plus_dialog_permission = R.layout.app_plus_dialog_permission;
+  public static final int app_plus_dialog_youtube_import_layout = R.layout.app_plus_dialog_youtube_import_layout;
+  public static final int app_plus_empty_view = R.layout.app_plus_empty_view;
+  public static final int app_plus_equalizer_tab = R.layout.app_plus_equalizer_tab;
+  public static final int app_plus_fragment_about = R.layout.app_plus_fragment_about;
+  public static final int app_plus_fragment_background_play = R.layout.app_plus_fragment_background_play;
+  public static final int app_plus_fragment_change_language = R.layout.app_plus_fragment_change_language;
+  public static final int app_plus_fragment_equalizer = R.layout.app_plus_fragment_equalizer;
+  public static final int app_plus_fragment_home = R.layout.app_plus_fragment_home;
+  public static final int app_plus_fragment_library = R.layout.app_plus_fragment_library;
+  public static final int app_plus_fragment_like_quality = R.layout.app_plus_fragment_like_quality;
+  public static final int app_plus_fragment_liked_music = R.layout.app_plus_fragment_liked_music;
+  public static final int app_plus_fragment_liking = R.layout.app_plus_fragment_liking;
+  public static final int app_plus_fragment_local_scan = R.layout.app_plus_fragment_local_scan;
+  public static final int app_plus_fragment_main = R.layout.app_plus_fragment_main;
+  public static final int app_plus_fragment_me = R.layout.app_plus_fragment_me;
+  public static final int app_plus_fragment_my_library = R.layout.app_plus_fragment_my_library;
+  public static final int app_plus_fragment_online_artist_list = R.layout.app_plus_fragment_online_artist_list;
+  public static final int app_plus_fragment_online_sencond_list = R.layout.app_plus_fragment_online_sencond_list;
+  public static final int app_plus_fragment_play_list = R.layout.app_plus_fragment_play_list;
+  public static final int app_plus_fragment_player_banner = R.layout.app_plus_fragment_player_banner;
+  public static final int app_plus_fragment_playing_bottom = R.layout.app_plus_fragment_playing_bottom;
+  public static final int app_plus_fragment_playlist_edit = R.layout.app_plus_fragment_playlist_edit;
+  public static final int app_plus_fragment_search = R.layout.app_plus_fragment_search;
+  public static final int app_plus_fragment_select_play_list = R.layout.app_plus_fragment_select_play_list;
+  public static final int app_plus_holder_billing = R.layout.app_plus_holder_billing;
+  public static final int app_plus_holder_change_language = R.layout.app_plus_holder_change_language;
+  public static final int app_plus_holder_chats_item = R.layout.app_plus_holder_chats_item;
+  public static final int app_plus_holder_daily_item = R.layout.app_plus_holder_daily_item;
+  public static final int app_plus_holder_dividing_line = R.layout.app_plus_holder_dividing_line;
+  public static final int app_plus_holder_liking = R.layout.app_plus_holder_liking;
+  public static final int app_plus_holder_online_artist_item = R.layout.app_plus_holder_online_artist_item;
+  public static final int app_plus_holder_online_artist_list = R.layout.app_plus_holder_online_artist_list;
+  public static final int app_plus_holder_online_banner = R.layout.app_plus_holder_online_banner;
+  public static final int app_plus_holder_online_common = R.layout.app_plus_holder_online_common;
+  public static final int app_plus_holder_online_common_item = R.layout.app_plus_holder_online_common_item;
+  public static final int app_plus_holder_online_daily = R.layout.app_plus_holder_online_daily;
+  public static final int app_plus_holder_online_second_expand_list = R.layout.app_plus_holder_online_second_expand_list;
+  public static final int app_plus_holder_online_title = R.layout.app_plus_holder_online_title;
+  public static final int app_plus_holder_play_list_controller = R.layout.app_plus_holder_play_list_controller;
+  public static final int app_plus_holder_play_list_manager = R.layout.app_plus_holder_play_list_manager;
+  public static final int app_plus_holder_play_music_manager = R.layout.app_plus_holder_play_music_manager;
+  public static final int app_plus_holder_playing_bottom = R.layout.app_plus_holder_playing_bottom;
+  public static final int app_plus_holder_stream_quality = R.layout.app_plus_holder_stream_quality;
+  public static final int app_plus_item_play_list = R.layout.app_plus_item_play_list;
+  public static final int app_plus_item_play_list_add_new = R.layout.app_plus_item_play_list_add_new;
+  public static final int app_plus_item_system_play_list = R.layout.app_plus_item_system_play_list;
+  public static final int app_plus_layout_banner_item = R.layout.app_plus_layout_banner_item;
+  public static final int app_plus_layout_fullscreen_controller = R.layout.app_plus_layout_fullscreen_controller;
+  public static final int app_plus_layout_playing_bottom_empty = R.layout.app_plus_layout_playing_bottom_empty;
+  public static final int app_plus_library_youtube_import = R.layout.app_plus_library_youtube_import;
+  public static final int app_plus_like_music_item = R.layout.app_plus_like_music_item;
+  public static final int app_plus_liked_notify_layout = R.layout.app_plus_liked_notify_layout;
+  public static final int app_plus_liking_notify_layout = R.layout.app_plus_liking_notify_layout;
+  public static final int app_plus_load_more_layout = R.layout.app_plus_load_more_layout;
+  public static final int app_plus_load_more_light_layout = R.layout.app_plus_load_more_light_layout;
+  public static final int app_plus_local_music_item = R.layout.app_plus_local_music_item;
+  public static final int app_plus_locker_page_controller = R.layout.app_plus_locker_page_controller;
+  public static final int app_plus_locker_slide_view = R.layout.app_plus_locker_slide_view;
+  public static final int app_plus_locker_view = R.layout.app_plus_locker_view;
+  public static final int app_plus_play_banner_layout = R.layout.app_plus_play_banner_layout;
+  public static final int app_plus_play_layout = R.layout.app_plus_play_layout;
+  public static final int app_plus_player_banner_item = R.layout.app_plus_player_banner_item;
+  public static final int app_plus_popup_player_layout = R.layout.app_plus_popup_player_layout;
+  public static final int app_plus_search_playlist_result_item = R.layout.app_plus_search_playlist_result_item;
+  public static final int app_plus_search_result_item = R.layout.app_plus_search_result_item;
+  public static final int app_plus_stream_quality_dialog = R.layout.app_plus_stream_quality_dialog;
+  public static final int app_plus_stream_quality_header = R.layout.app_plus_stream_quality_header;
+  public static final int app_plus_subscription_header = R.layout.app_plus_subscription_header;
+  public static final int app_plus_theme_header_holder = R.layout.app_plus_theme_header_holder;
+  public static final int app_plus_theme_holder = R.layout.app_plus_theme_holder;
+  public static final int app_plus_toolbar_search_layout = R.layout.app_plus_toolbar_search_layout;
+  public static final int app_plus_youtube_import_layout = R.layout.app_plus_youtube_import_layout;
+  public static final int app_plus_youtube_online_music_item = R.layout.app_plus_youtube_online_music_item;
+}

@@ -1,0 +1,35 @@
+/*
+ * Stand-in for Fragmentation (me.yokeyword:fragmentationx, not served here): the four animation
+ * resources a page is started and popped with. Written from the app's callers; called members only.
+ */
+package me.yokeyword.fragmentation.anim;
+
+public class FragmentAnimator {
+    private final int enter;
+    private final int exit;
+    private final int popEnter;
+    private final int popExit;
+
+    public FragmentAnimator(int enter, int exit, int popEnter, int popExit) {
+        this.enter = enter;
+        this.exit = exit;
+        this.popEnter = popEnter;
+        this.popExit = popExit;
+    }
+
+    public int getEnter() {
+        return enter;
+    }
+
+    public int getExit() {
+        return exit;
+    }
+
+    public int getPopEnter() {
+        return popEnter;
+    }
+
+    public int getPopExit() {
+        return popExit;
+    }
+}
