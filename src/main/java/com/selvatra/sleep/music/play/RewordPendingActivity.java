@@ -44,6 +44,8 @@ public class RewordPendingActivity extends Activity {
 
             @Override
             public void onShown() {
+                // The video has loaded (nothing was cached): show it now.
+                AdManager.getInstance().showRewarded(RewordPendingActivity.this, this);
             }
 
             @Override
