@@ -42,8 +42,13 @@ public final class LocalBackend {
 
     /** Starts a server on a free port of the loopback interface. */
     public static LocalBackend start() throws IOException {
+        return start("catalog.json");
+    }
+
+    /** Starts a server that answers from another catalog of backend/ (e.g. catalog-empty.json). */
+    public static LocalBackend start(String catalogName) throws IOException {
         JsonObject catalog;
-        try (InputStream in = LocalBackend.class.getResourceAsStream("catalog.json")) {
+        try (InputStream in = LocalBackend.class.getResourceAsStream(catalogName)) {
             catalog = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
