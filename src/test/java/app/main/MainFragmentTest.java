@@ -112,6 +112,18 @@ public class MainFragmentTest {
         songs.scrollToPosition(page.adapter.getItemCount() - 1);
         waitUntil(() -> !page.model.getHasMore());
         assertEquals(45, page.adapter.getData().size());
+
+        // A style-three row opens its category too; five songs are less than a page: no more to load.
+        home.getActivity().onBackPressed();
+        idle();
+        list.scrollToPosition(3);
+        idle();
+        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        idle();
+        PlayListFragment night = (PlayListFragment) home.getTopFragment();
+        assertEquals("Night", night.binding.toolbar.getTitle());
+        assertEquals(5, night.adapter.getData().size());
+        assertTrue(!night.model.getHasMore());
     }
 
     @Test
@@ -122,6 +134,12 @@ public class MainFragmentTest {
         assertEquals(0, home.onlineAdapter.getData().size());
         TextView message = home.binding.emptyLayout.findViewById(R.id.tv_empty);
         assertEquals(home.getString(R.string.common_reload), message.getText().toString());
+
+        // A tap asks the server again.
+        home.binding.emptyLayout.performClick();
+        assertEquals(View.VISIBLE, home.binding.loadingLayout.root.getVisibility());
+        assertEquals(View.GONE, home.binding.emptyLayout.getVisibility());
+        waitUntil(() -> home.binding.emptyLayout.getVisibility() == View.VISIBLE);
     }
 
     @Test
