@@ -32,6 +32,7 @@ public class AlarmClockReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(final Context context, Intent intent) {
+        if (intent.hasExtra("NOTIFY_TYPE")) return; // a daily reminder, shown by app.notification.AlarmScheduler
         final long alarmId = intent.getLongExtra("alarm_clock_id", -1);
         Observable.create(new Observable.OnSubscribe<AlarmClock>() {
             @Override

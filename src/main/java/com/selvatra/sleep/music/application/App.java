@@ -15,6 +15,10 @@ import app.util.PrefsHelper;
 import app.util3.ScreenUtils;
 import c.h.a.billing.SubscriptionPrefs;
 import c.m.a.a.alarm.AlarmScheduler;
+import c.m.a.a.p.reminder.Notify15Reminder;
+import c.m.a.a.p.reminder.Notify21Reminder;
+import c.m.a.a.p.reminder.Notify22Reminder;
+import c.m.a.a.p.reminder.Notify8Reminder;
 
 /**
  * The application: runs the set-up that the rest of the app reads from.
@@ -53,6 +57,11 @@ public class App extends BaseApplication {
         registerActivityLifecycleCallbacks(activityTracker);
         // Enabled alarms are scheduled again at every process start (also after a reboot).
         AlarmScheduler.getInstance().loadAlarms();
+        // The daily reminders (08:00, 15:00, 21:00, 22:00) are armed anew at every process start.
+        new Notify8Reminder().reschedule();
+        new Notify15Reminder().reschedule();
+        new Notify21Reminder().reschedule();
+        new Notify22Reminder().reschedule();
         PreloadService.enqueueWork(this, PreloadService.ACTION_INIT_APPLICATION);
     }
 

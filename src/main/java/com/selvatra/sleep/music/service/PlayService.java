@@ -309,14 +309,11 @@ public class PlayService extends LockerService implements ServiceConnection, Pla
     }
 
     /**
-     * The notification receiver and receiver2 are registered only on Android O and later; the
+     * Receiver2 is registered only on Android O and later; the
      * notify AlarmScheduler receiver is always registered.
      */
     public final void registerReceivers() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            notificationReceiver = new NotificationClickReceiver();
-            IntentFilter notificationFilter = new IntentFilter("com.selvatra.sleep.music.freemusic.NOTIFICATION_CLICK");
-            registerReceiver(notificationReceiver, notificationFilter);
 
             //闹钟
             AlarmScheduler.getInstance().registerReceiver2();

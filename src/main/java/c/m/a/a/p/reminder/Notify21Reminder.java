@@ -13,6 +13,7 @@ import app.util3.TaskUtils;
 import app.util.analytics.AnalyticsLogger;
 
 import com.selvatra.sleep.music.R;
+import com.selvatra.sleep.music.notification.NotificationClickReceiver;
 
 /**
  * Daily 21:00 reminder with id 5, which also serves as the click broadcast's request code.
@@ -45,6 +46,8 @@ public class Notify21Reminder extends ReminderBase {
                     return;
                 }
                 Intent intent = new Intent("com.selvatra.sleep.music.freemusic.NOTIFICATION_CLICK");
+                // Addressed to the receiver itself: only it hears the tap, once, whether or not PlayService runs.
+                intent.setClass(AppHolder.getAppContext(), NotificationClickReceiver.class);
                 intent.putExtra("extra", "extra_notify_21");
                 intent.putExtra("FRAGMENT_BUNDLE", new Bundle());
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(AppHolder.getAppContext(), 5, intent, PendingIntent.FLAG_UPDATE_CURRENT);

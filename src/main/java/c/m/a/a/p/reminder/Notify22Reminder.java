@@ -12,6 +12,7 @@ import app.util3.NotificationHelper;
 import app.util.analytics.AnalyticsLogger;
 
 import com.selvatra.sleep.music.R;
+import com.selvatra.sleep.music.notification.NotificationClickReceiver;
 
 /**
  * Daily 22:00 reminder. Its id 6 is both the alarm request code and the request code of the click
@@ -36,6 +37,8 @@ public class Notify22Reminder extends ReminderBase {
             return;
         }
         Intent intent = new Intent("com.selvatra.sleep.music.freemusic.NOTIFICATION_CLICK");
+        // Addressed to the receiver itself: only it hears the tap, once, whether or not PlayService runs.
+        intent.setClass(AppHolder.getAppContext(), NotificationClickReceiver.class);
         intent.putExtra("extra", "extra_notify_22");
         intent.putExtra("FRAGMENT_BUNDLE", new Bundle());
         PendingIntent pendingIntent = PendingIntent.getBroadcast(AppHolder.getAppContext(), 6, intent, PendingIntent.FLAG_UPDATE_CURRENT);
