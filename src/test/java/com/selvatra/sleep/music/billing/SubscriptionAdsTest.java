@@ -261,14 +261,17 @@ public class SubscriptionAdsTest {
         return null;
     }
 
-    /** Taps a track of the home list, scrolling its row into view. */
+    /** Taps a track of the home list, scrolling the list and then its row until it is in view. */
     private void tap(String title) throws Exception {
-        View row = null;
-        for (int i = 1; i < 10 && row == null; i++) {
-            row = row(page.getView(), title);
-            if (row == null) {
-                scrollAll(page.getView(), i);
+        RecyclerView list = firstList(page.getView());
+        View row = row(page.getView(), title);
+        for (int p = 0; p < list.getAdapter().getItemCount() && row == null; p++) {
+            list.scrollToPosition(p);
+            settle();
+            for (int i = 0; i < 10 && row == null; i++) {
+                scrollInner(list, i);
                 settle();
+                row = row(page.getView(), title);
             }
         }
         assertNotNull(title, row);
@@ -276,14 +279,30 @@ public class SubscriptionAdsTest {
         settle();
     }
 
-    private static void scrollAll(View v, int step) {
+    private static RecyclerView firstList(View v) {
         if (v instanceof RecyclerView) {
-            RecyclerView rv = (RecyclerView) v;
-            rv.scrollToPosition(Math.min(step, rv.getAdapter().getItemCount() - 1));
+            return (RecyclerView) v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                scrollAll(((ViewGroup) v).getChildAt(i), step);
+                RecyclerView found = firstList(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void scrollInner(ViewGroup v, int step) {
+        for (int i = 0; i < v.getChildCount(); i++) {
+            View child = v.getChildAt(i);
+            if (child instanceof RecyclerView) {
+                RecyclerView rv = (RecyclerView) child;
+                rv.scrollToPosition(Math.min(step, rv.getAdapter().getItemCount() - 1));
+            }
+            if (child instanceof ViewGroup) {
+                scrollInner((ViewGroup) child, step);
             }
         }
     }
