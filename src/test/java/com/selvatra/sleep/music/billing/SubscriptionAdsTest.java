@@ -263,8 +263,15 @@ public class SubscriptionAdsTest {
 
     /** Taps a track of the home list, scrolling the list and then its row until it is in view. */
     private void tap(String title) throws Exception {
+        View row = null;
+        for (int i = 1; i < 10 && row == null; i++) {
+            row = row(page.getView(), title);
+            if (row == null) {
+                scrollAll(page.getView(), i);
+                settle();
+            }
+        }
         RecyclerView list = firstList(page.getView());
-        View row = row(page.getView(), title);
         for (int p = 0; p < list.getAdapter().getItemCount() && row == null; p++) {
             list.scrollToPosition(p);
             settle();
@@ -277,6 +284,18 @@ public class SubscriptionAdsTest {
         assertNotNull(title, row);
         row.performClick();
         settle();
+    }
+
+    private static void scrollAll(View v, int step) {
+        if (v instanceof RecyclerView) {
+            RecyclerView rv = (RecyclerView) v;
+            rv.scrollToPosition(Math.min(step, rv.getAdapter().getItemCount() - 1));
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                scrollAll(((ViewGroup) v).getChildAt(i), step);
+            }
+        }
     }
 
     private static RecyclerView firstList(View v) {
