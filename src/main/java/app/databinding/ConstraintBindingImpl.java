@@ -41,7 +41,7 @@ public class ConstraintBindingImpl extends ConstraintBinding  {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      // Only bit 0 is set here, and z() is called after the lock is released.
+      // Only bit 0 is set here, and requestRebind() is called after the lock is released.
       mDirtyFlags = 0x1L;
     }
     requestRebind();

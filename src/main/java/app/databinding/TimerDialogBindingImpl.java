@@ -37,7 +37,7 @@ public class TimerDialogBindingImpl extends TimerBaseBinding  {
 
   @Override
   public boolean hasPendingBindings() {
-    // Reads under the same lock that t() and y() write under.
+    // Reads under the same lock that executeBindings() and invalidateAll() write under.
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.example.ads.mopub.ticker.TimeTickerReceiver;
+import app.monitor.TimeTickMonitor;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -22,7 +22,7 @@ public class TickerManager extends PreferenceStore {
         super(context);
         this.context = context;
         this.tickerStore = new TickerStore(context);
-        TimeTickerReceiver.register(context);
+        TimeTickMonitor.getInstance(context).addObserver((o, arg) -> runPendingTasks());
     }
 
     public static final TickerManager getInstance(Context paramContext) {

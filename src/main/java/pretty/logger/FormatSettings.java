@@ -1,5 +1,7 @@
 package pretty.logger;
 
+import util.preconditions.Preconditions;
+
 public class FormatSettings implements Settings2 {
     public final int methodCount;
     public final int methodOffset;

@@ -2,6 +2,7 @@ package pretty.logger;
 
 import java.util.ArrayList;
 import java.util.List;
+import util.preconditions.Preconditions;
 
 public class LogAdapterList implements LogAdapter {
 

@@ -1,5 +1,7 @@
 package pretty.logger;
 
+import util.preconditions.Preconditions;
+
 public final class Logger2 {
     public static LogAdapter adapter = new LogAdapterList();
 

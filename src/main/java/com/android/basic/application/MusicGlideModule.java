@@ -3,6 +3,7 @@ package com.android.basic.application;
 import android.content.Context;
 
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
 import com.bumptech.glide.load.engine.cache.LruResourceCache;
@@ -14,21 +15,22 @@ import com.bumptech.glide.request.RequestOptions;
  * Builds a separate calculator for the memory cache and for the bitmap pool, each with one factor
  * changed, so the two are sized independently.
  */
+@GlideModule
 public class MusicGlideModule extends AppGlideModule {
 
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
         super.applyOptions(context, builder);
         MemorySizeCalculator.Builder memorySizeCalculatorBuilder = new MemorySizeCalculator.Builder(context);
-        memorySizeCalculatorBuilder.b(2.0F);
-        MemorySizeCalculator memorySizeCalculator = memorySizeCalculatorBuilder.a();
-        builder.setMemoryCache(new LruResourceCache(memorySizeCalculator.c()));
+        memorySizeCalculatorBuilder.setMemoryCacheScreens(2.0F);
+        MemorySizeCalculator memorySizeCalculator = memorySizeCalculatorBuilder.build();
+        builder.setMemoryCache(new LruResourceCache(memorySizeCalculator.getMemoryCacheSize()));
         MemorySizeCalculator.Builder builder0 = new MemorySizeCalculator.Builder(context);
-        builder0.a(3.0F);
-        MemorySizeCalculator memorySizeCalculator0 = builder0.a();
-        builder.setBitmapPool(new LruBitmapPool(memorySizeCalculator0.b()));
+        builder0.setBitmapPoolScreens(3.0F);
+        MemorySizeCalculator memorySizeCalculator0 = builder0.build();
+        builder.setBitmapPool(new LruBitmapPool(memorySizeCalculator0.getBitmapPoolSize()));
         // These become the defaults for every request that does not override them.
-        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.c_4).c();
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).disallowHardwareConfig();
         builder.setDefaultRequestOptions(options);
     }
 }

@@ -1,0 +1,7 @@
+package pretty.logger;
+
+/**
+ * How a log is formatted; FormatSettings falls back to NoOpFormatStrategy.
+ */
+public interface FormatStrategy {
+}

@@ -1,0 +1,7 @@
+package pretty.logger;
+
+/**
+ * Logger settings, as built by FormatSettings.
+ */
+public interface Settings2 {
+}
