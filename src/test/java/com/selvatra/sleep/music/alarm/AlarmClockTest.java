@@ -96,12 +96,12 @@ public class AlarmClockTest {
         View rowA = row(home, a.getId());
         assertEquals("06:30", ((TextView) rowA.findViewById(R.id.alarm_item_time)).getText().toString());
         assertNotNull(row(home, b.getId()));
-        assertEquals(2, shadowOf(alarmManager()).getScheduledAlarms().size());
+        assertEquals(2, clockAlarms().size());
 
         // Switch A off: stored off and its alarm cancelled; then delete it from its edit page.
         click(row(home, a.getId()).findViewById(R.id.alarm_item_sw));
         waitUntil(() -> !dao().load(a.getId()).getOnOff());
-        assertEquals(1, shadowOf(alarmManager()).getScheduledAlarms().size());
+        assertEquals(1, clockAlarms().size());
         click(row(home, a.getId()));
         waitUntil(() -> top(home) instanceof AlarmEditFragment);
         click(home.findViewById(R.id.alarm_edit_del));
@@ -110,7 +110,7 @@ public class AlarmClockTest {
 
         // B is due at its time today (the app reads the wall clock): AlarmManager fires it, and
         // the receiver opens the ringing screen.
-        ShadowAlarmManager.ScheduledAlarm next = shadowOf(alarmManager()).peekNextScheduledAlarm();
+        ShadowAlarmManager.ScheduledAlarm next = clockAlarms().get(0);
         soon.set(Calendar.SECOND, 0);
         soon.set(Calendar.MILLISECOND, 0);
         assertEquals(soon.getTimeInMillis(), next.getTriggerAtMs());
@@ -140,6 +140,18 @@ public class AlarmClockTest {
         ShadowAlarmManager.ScheduledAlarm snooze = scheduled(-b.getId().hashCode());
         assertTrue(snooze.getTriggerAtMs() >= before + 5 * 60 * 1000 && snooze.getTriggerAtMs() <= after + 5 * 60 * 1000);
         assertEquals((long) b.getId(), shadowOf(snooze.operation).getSavedIntent().getLongExtra("alarm_clock_id", -1));
+    }
+
+    /** The alarm clock's alarms, leaving out the daily reminders the app also schedules. */
+    private static java.util.List<ShadowAlarmManager.ScheduledAlarm> clockAlarms() {
+        java.util.List<ShadowAlarmManager.ScheduledAlarm> alarms = new java.util.ArrayList<>();
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarmManager()).getScheduledAlarms()) {
+            if (!shadowOf(alarm.operation).getSavedIntent().hasExtra("NOTIFY_TYPE")) {
+                alarms.add(alarm);
+            }
+        }
+        alarms.sort(java.util.Comparator.comparingLong(ShadowAlarmManager.ScheduledAlarm::getTriggerAtMs));
+        return alarms;
     }
 
     private static ShadowAlarmManager.ScheduledAlarm scheduled(int requestCode) {
