@@ -165,14 +165,14 @@ public class PlaybackTest {
 
     @Test
     public void mediaButtonAndHeadsetUnplugPause() throws Exception {
-        tapSound(2, 1);
+        tapSound(3, 1);
         assertPlaying("Campfire");
         mediaKey(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
         assertEquals(PlayerState.STATE_PAUSE, service.getPlayState());
         mediaKey(KeyEvent.KEYCODE_HEADSETHOOK);
         assertPlaying("Campfire");
 
-        tapSound(2, 2);
+        tapSound(3, 2);
         assertPlaying("Night Train");
 
         app.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
@@ -209,7 +209,7 @@ public class PlaybackTest {
         homeController.get().onBackPressed();
         settle();
         assertFalse(timerPage.isAdded());
-        tapSound(2, 0);
+        tapSound(3, 0);
         assertPlaying("Crickets");
         passMinutes(15);
         waitUntil(() -> service.isPaused());
