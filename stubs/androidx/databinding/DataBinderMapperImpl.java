@@ -8,7 +8,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     public DataBinderMapperImpl() {
         addMapper(new app.databinding.SleepDataBinderMapper());
-        // app.databinding2.AppDataBinderMapper (the app_plus_* layouts) is added once its plus
-        // bindings are in the build.
+        addMapper(new app.databinding2.AppDataBinderMapper());
     }
 }

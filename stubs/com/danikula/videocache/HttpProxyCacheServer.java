@@ -123,7 +123,7 @@ public class HttpProxyCacheServer {
         }
     }
 
-    private File getCacheFile(String url) {
+    public File getCacheFile(String url) {
         String name = md5(url);
         String path = Uri.parse(url).getLastPathSegment();
         if (path != null) {

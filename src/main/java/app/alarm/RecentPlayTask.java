@@ -54,7 +54,7 @@ public class RecentPlayTask extends app.alarm.AlarmScheduler {
                 3,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        DaoSession2 daoSession = DatabaseManager.getInstance().getDaoSession(false);
+        DaoSession2 daoSession = DatabaseManager.getInstance().getDaoSession();
         AbstractDao playListDao = daoSession.getPlayListDao();
         final PlayMusicTableDao playMusicTableDao = daoSession.getPlayMusicTableDao();
 
@@ -94,7 +94,7 @@ public class RecentPlayTask extends app.alarm.AlarmScheduler {
                         super.onNext(music);
                         String defContent = AppHolder.getAppContext().getString(StringRes.app_plus_notification_content_8_prev_none);
                         String content = music != null ?
-                                AppHolder.getAppContext().getString(StringRes.app_plus_notification_content_8, music.getTitle5()) : defContent;
+                                AppHolder.getAppContext().getString(StringRes.app_plus_notification_content_8, music.getDisplayTitle()) : defContent;
                         // Notification id and request code 3 match getId.
                         NotificationUtils.showNotification(3, "", content, pendingIntent);
                         restart();

@@ -111,6 +111,19 @@ public class EqualizerEngine {
         return num;
     }
 
+    public static short getNumberOfPresets(){
+        short num = 0;
+        try {
+            if (equalizer != null) {
+                num = equalizer.getNumberOfPresets();
+            }
+        } catch (Exception ignore){
+
+        }
+
+        return num;
+    }
+
     public static int getCenterFreq(short band){
         int num = 0;
         try {

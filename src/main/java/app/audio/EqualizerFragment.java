@@ -22,7 +22,7 @@ import app.audio.effect.EqualizerSettings;
 import app.ui.binding.EqualizerBinding;
 import app.plus.ui.dialog.BaseFragment;
 import app.util2.Navigator;
-import app.util.PermissionUtils;
+import app.util2.PermissionUtils;
 import app.util2.PlayDialogs;
 import app.util.PrefsHelper;
 import app.util2.ScreenUtil;
@@ -37,7 +37,7 @@ public class EqualizerFragment extends BaseFragment<EqualizerBinding> implements
     /**
      * Field types named only by letters are used as they stand.
      */
-    public c.g.a.c.c_2 chart;
+    public com.db.chart.model.LineSet chart;
     /**
      * One level per band in millibels, fixed at five entries. Every band loop in this class
      * assumes five bands.
@@ -108,7 +108,7 @@ public class EqualizerFragment extends BaseFragment<EqualizerBinding> implements
         // A RuntimeException here keeps whatever preset tabs were already added. The listener
         // below is still attached.
         try {
-            for (short i = 0; i < EqualizerEngine.getNumberOfBands(); i++) {
+            for (short i = 0; i < EqualizerEngine.getNumberOfPresets(); i++) {
                 ViewGroup presetTab = (ViewGroup) LayoutInflater.from(getActivity())
                         .inflate(LayoutRes.app_plus_equalizer_tab, null, false);
                 RadioButton presetTextView = presetTab.findViewById(ResourceIds.tab_rb);
@@ -157,8 +157,8 @@ public class EqualizerFragment extends BaseFragment<EqualizerBinding> implements
                         int maxDB = EqualizerEngine.getMaxLevel() - EqualizerEngine.getMinLevel();
                         applyBandLevels(maxDB, bandGains);
 
-                        chart.a(bandGains);
-                        binding.lineChart.d();
+                        chart.updateValues(bandGains);
+                        binding.lineChart.notifyDataUpdate();
                     } catch (RuntimeException e) {
 
                     }
@@ -241,7 +241,7 @@ public class EqualizerFragment extends BaseFragment<EqualizerBinding> implements
      * Builds the chart from the live engine, then syncs the seek bars to the same levels.
      */
     public final void initChart() {
-        chart = new c.g.a.c.c_2();
+        chart = new com.db.chart.model.LineSet();
         bandGains = new float[5];
 
         for (short i = 0; i < 5; i++) {
@@ -256,36 +256,36 @@ public class EqualizerFragment extends BaseFragment<EqualizerBinding> implements
                 label.append(hz).append("HZ");
             }
 
-            chart.a(EqualizerEngine.getCenterFreq(i) / 1000 + "HZ", (float) level);
+            chart.addPoint(label.toString(), (float) level);
 
             bandGains[i] = level;
         }
 
-        chart.d(getResources().getColor(ColorRes.app_plus_char_line));
-        chart.a(4.0F);
-        chart.b(false);
+        chart.setColor(getResources().getColor(ColorRes.app_plus_char_line));
+        chart.setThickness(4.0F);
+        chart.setSmooth(false);
 
-        binding.lineChart.a(false);
-        binding.lineChart.b(false);
-        binding.lineChart.b(c.g.a.d.a_2.a_3.NONE);
-        binding.lineChart.a(c.g.a.d.a_2.a_3.OUTSIDE);
-        binding.lineChart.b((int) getResources().getDimension(DimenRes.app_plus_char_font_size));
-        binding.lineChart.a(ScreenUtil.dpToPx(8));
+        binding.lineChart.setXAxis(false);
+        binding.lineChart.setYAxis(false);
+        binding.lineChart.setYLabels(com.db.chart.renderer.AxisRenderer.LabelPosition.NONE);
+        binding.lineChart.setXLabels(com.db.chart.renderer.AxisRenderer.LabelPosition.OUTSIDE);
+        binding.lineChart.setFontSize((int) getResources().getDimension(DimenRes.app_plus_char_font_size));
+        binding.lineChart.setBorderSpacing(ScreenUtil.dpToPx(8));
 
         short minLevel = EqualizerEngine.getMinLevel();
         short maxLevel = EqualizerEngine.getMaxLevel();
         // Without an equalizer both bounds are 0, and the axis range is left unset.
         if (minLevel < maxLevel) {
-            binding.lineChart.a((float) minLevel, (float) maxLevel);
+            binding.lineChart.setAxisBorderValues((float) minLevel, (float) maxLevel);
         }
-        binding.lineChart.c(getResources().getColor(ColorRes.white_30p_color));
+        binding.lineChart.setLabelsColor(getResources().getColor(ColorRes.white_30p_color));
 
         // Millibels divided by 100 give dB, truncated: 1500 shows "15", -1550 shows "-15".
         binding.chartMaxText.setText(String.valueOf(maxLevel / 100));
         binding.chartMinText.setText(String.valueOf(minLevel / 100));
 
-        binding.lineChart.a((c.g.a.c.b_2) chart);
-        binding.lineChart.e();
+        binding.lineChart.addData((com.db.chart.model.ChartSet) chart);
+        binding.lineChart.show();
 
         applyBandLevels(maxLevel - minLevel, bandGains);
     }
@@ -517,8 +517,8 @@ public class EqualizerFragment extends BaseFragment<EqualizerBinding> implements
         // there is no equalizer.
         bandGains[band] = EqualizerEngine.getBandLevel(band);
 
-        chart.a(bandGains);
-        binding.lineChart.d();
+        chart.updateValues(bandGains);
+        binding.lineChart.notifyDataUpdate();
     }
 
     @Override
@@ -574,7 +574,7 @@ public class EqualizerFragment extends BaseFragment<EqualizerBinding> implements
         // setBandLevel.
         settings.setSeekbarPos(bandGains);
 
-        PrefsHelper.setString("PREFS_KEY_EQUALIZER_DATA", new c.l.e.g_2().a().a(settings));
+        PrefsHelper.setString("PREFS_KEY_EQUALIZER_DATA", new com.google.gson.GsonBuilder().create().toJson(settings));
     }
 
     /**

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.audio.effect.EqualizerSettings;
 import app.util3.AppHolder;
-import app.util.PermissionUtils;
+import app.util2.PermissionUtils;
 import app.util.PrefsHelper;
 
 /**
@@ -32,16 +32,16 @@ public class EqualizerManager {
         return instance;
     }
 
-    public void init(final c.q.a.a.c.a_2 mediaPlayer) {
+    public void init(final lib.media.player.base.system.NativeMediaPlayer mediaPlayer) {
         String json = PrefsHelper.getString("PREFS_KEY_EQUALIZER_DATA", "");
         // An empty value means nothing was saved yet. Defaults are then enabled and written back
         // at once.
         if (!TextUtils.isEmpty(json)) {
-            settings = new c.l.e.g_2().a().a(json, EqualizerSettings.class);
+            settings = new com.google.gson.GsonBuilder().create().fromJson(json, EqualizerSettings.class);
         } else {
             settings = new EqualizerSettings();
             settings.setEqualizerEnabled(true);
-            PrefsHelper.setString("PREFS_KEY_EQUALIZER_DATA", new c.l.e.g_2().a().a(settings));
+            PrefsHelper.setString("PREFS_KEY_EQUALIZER_DATA", new com.google.gson.GsonBuilder().create().toJson(settings));
         }
         // Without RECORD_AUDIO the effects start disabled, even if the saved value says enabled.
         settings.setEqualizerEnabled(settings.isEqualizerEnabled()
@@ -50,11 +50,11 @@ public class EqualizerManager {
         // The first failing effect stops the ones after it, and the error is swallowed. The
         // settings stay loaded either way.
         try {
-            EqualizerEngine.start(mediaPlayer.p(), settings);
-            BassBoostController.apply(mediaPlayer.p(), settings);
-            ReverbEffect.applySettings(mediaPlayer.p(), settings);
-            VirtualizerEffect.applySettings(mediaPlayer.p(), settings);
-            mediaPlayer.d(1.0f);
+            EqualizerEngine.start(mediaPlayer.getAudioSessionId(), settings);
+            BassBoostController.apply(mediaPlayer.getAudioSessionId(), settings);
+            ReverbEffect.applySettings(mediaPlayer.getAudioSessionId(), settings);
+            VirtualizerEffect.applySettings(mediaPlayer.getAudioSessionId(), settings);
+            mediaPlayer.setAuxEffectSendLevel(1.0f);
         } catch (Exception e) {
 
         }

@@ -3,6 +3,8 @@ package app.audio;
 import android.Manifest;
 import android.content.Context;
 
+import permissions.dispatcher.PermissionUtils;
+
 /**
  * permission helper for EqualizerFragment
  */
@@ -15,7 +17,7 @@ public final class EqualizerPermissions {
      * requested with code 2.
      */
     public static void requestRecordPermission(EqualizerFragment fragment) {
-        if (n.a.a_2.a((Context) fragment.requireActivity(), permissions)) {
+        if (PermissionUtils.hasSelfPermissions((Context) fragment.requireActivity(), permissions)) {
             fragment.onPermissionGranted();
         } else {
             fragment.requestPermissions(permissions, 2);
@@ -25,9 +27,9 @@ public final class EqualizerPermissions {
     public static void handlePermissionResult(EqualizerFragment fragment, int requestCode, int[] grantResults) {
         // 2 is the request code used in requestRecordPermission
         if (requestCode == 2) {
-            if (n.a.a_2.a(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 fragment.onPermissionGranted();
-            } else if (!n.a.a_2.a(fragment, permissions)) {
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(fragment, permissions)) {
                 fragment.showPermissionSettings();
             } else {
                 fragment.showPermissionRationale();

@@ -85,4 +85,7 @@ public final class LayoutRes {
   public static final int app_plus_toolbar_search_layout = R.layout.app_plus_toolbar_search_layout;
   public static final int app_plus_youtube_import_layout = R.layout.app_plus_youtube_import_layout;
   public static final int app_plus_youtube_online_music_item = R.layout.app_plus_youtube_online_music_item;
+  public static final int app_plus_dialog_float_switch = R.layout.app_plus_dialog_float_switch;
+  public static final int app_plus_dialog_wifi_tips = R.layout.app_plus_dialog_wifi_tips;
+  public static final int app_plus_dialog_youtube_tips = R.layout.app_plus_dialog_youtube_tips;
 }

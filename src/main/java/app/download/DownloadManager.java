@@ -254,8 +254,8 @@ public abstract class DownloadManager<D extends Downloadable> implements Downloa
                         // The id comes from URL and path; the record is rewritten only when it
                         // changed.
                         int downloadId = FileDownloadUtils.generateId(d.getUrl(), d.getFilePath());
-                        if (d.getDownloadId() != downloadId) {
-                            d.setDownloadId(downloadId);
+                        if (d.getProgress() != downloadId) {
+                            d.setStatus(downloadId);
                             components.repository.updateMusic(d).subscribe(new DefaultObserver());
                         }
                         return task;
@@ -275,7 +275,7 @@ public abstract class DownloadManager<D extends Downloadable> implements Downloa
                         super.onError(e);
                         // A stored id of 0 falls back to the id computed from URL and path, so the
                         // failure is still counted in the summary.
-                        int status = d.getDownloadId();
+                        int status = d.getProgress();
                         if (status == 0) {
                             status = FileDownloadUtils.generateId(d.getUrl(), d.getFilePath());
                         }
@@ -356,7 +356,7 @@ public abstract class DownloadManager<D extends Downloadable> implements Downloa
                 File file = new File(task.getPath());
                 // Marks the item finished with the file's size on disk.
                 downloadable.setDownloadedBytes(file.length());
-                downloadable.setFinished(true);
+                downloadable.setDownloading(true);
                 components.repository.updateMusic(downloadable)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -373,7 +373,7 @@ public abstract class DownloadManager<D extends Downloadable> implements Downloa
                 MusicUtils.scanMediaFile(context, file);
                 // Counted by task id, like the ids in failedIds.
                 completedIds.add(task.getId());
-                downloadedKeys.add(downloadable.getUniqueKey());
+                downloadedKeys.add(downloadable.getMusicKey());
                 // Leaving pendingSet keeps restartPending from downloading it again.
                 pendingSet.remove(downloadable);
             }
@@ -477,7 +477,7 @@ public abstract class DownloadManager<D extends Downloadable> implements Downloa
         if (!waitingList.isEmpty()) {
             if (pause) {
                 for (D d : waitingList) {
-                    failedIds.add(d.getDownloadId());
+                    failedIds.add(d.getProgress());
                 }
             }
             waitingList.clear();
@@ -544,7 +544,7 @@ public abstract class DownloadManager<D extends Downloadable> implements Downloa
         }
         // Also active when downloadQueue holds its id or its status is 1 to 6; any other status is
         // inactive.
-        if (downloadQueue.contains(item.getDownloadId())) {
+        if (downloadQueue.contains(item.getProgress())) {
             return true;
         }
         switch (item.getStatus()) {
@@ -567,9 +567,9 @@ public abstract class DownloadManager<D extends Downloadable> implements Downloa
         // The item leaves every tracking set before any cancellation, so it is no longer counted
         // or restarted.
         queuedItems.remove(item);
-        downloadedKeys.remove(item.getUniqueKey());
+        downloadedKeys.remove(item.getMusicKey());
         pendingSet.remove(item);
-        failedIds.remove(item.getDownloadId());
+        failedIds.remove(item.getProgress());
         // Deleting the running item cancels it and moves on to the next queued one.
         if (hasCurrentTask() && item.equals(currentTask.downloadable)) {
             currentTask.cancel();
@@ -578,8 +578,8 @@ public abstract class DownloadManager<D extends Downloadable> implements Downloa
         } else if (waitingList.contains(item)) {
             waitingList.remove(item);
         } else {
-            if (!downloadQueue.remove(item.getDownloadId())) {
-                FileDownloader.getImpl().pause(item.getDownloadId());
+            if (!downloadQueue.remove(item.getProgress())) {
+                FileDownloader.getImpl().pause(item.getProgress());
             }
             startNextQueued();
         }
@@ -689,7 +689,7 @@ public abstract class DownloadManager<D extends Downloadable> implements Downloa
                     startDownloadTask(item);
                     break;
                 case 0:
-                    if (!downloadQueue.remove(item.getDownloadId())) {
+                    if (!downloadQueue.remove(item.getProgress())) {
                         startDownloadTask(item);
                     }
                     break;
@@ -699,7 +699,7 @@ public abstract class DownloadManager<D extends Downloadable> implements Downloa
                 case 4:
                 case 5:
                 case 6:
-                    FileDownloader.getImpl().pause(item.getDownloadId());
+                    FileDownloader.getImpl().pause(item.getProgress());
                     startNextQueued();
                     break;
             }
@@ -740,7 +740,7 @@ public abstract class DownloadManager<D extends Downloadable> implements Downloa
                 .map(new Func1<D, String>() {
                     @Override
                     public String call(D downloadable) {
-                        return downloadable.getUniqueKey();
+                        return downloadable.getMusicKey();
                     }
                 })
                 .buffer(100)
@@ -816,7 +816,7 @@ public abstract class DownloadManager<D extends Downloadable> implements Downloa
         }
 
         public int getDownloadId() {
-            return downloadable.getDownloadId();
+            return downloadable.getProgress();
         }
     }
 }

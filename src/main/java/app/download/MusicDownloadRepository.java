@@ -1,7 +1,7 @@
 package app.download;
 
 import app.db.DatabaseManager;
-import app.db.dao.DaoSession;
+import app.db.dao.DaoSession2;
 import app.util3.AppHolder;
 import app.util2.AppPrefs;
 import app.util2.MusicUtils;
@@ -31,7 +31,7 @@ public class MusicDownloadRepository implements DownloadRepository<Music> {
 
     @Override
     public Observable<Boolean> addToDownloadPlaylist(final Music music) {
-        final DaoSession session = DatabaseManager.getInstance().getSession(false);
+        final DaoSession2 session = DatabaseManager.getInstance().getDaoSession();
         return session.getPlayListDao().queryBuilder()
                 .where(PlayListDao.Properties.LocalPlayListType.eq(LocalPlayListType.DOWNLOAD.ordinal()))
                 .rx()
@@ -59,7 +59,7 @@ public class MusicDownloadRepository implements DownloadRepository<Music> {
 
     @Override
     public Observable<List<Music>> fetchAll() {
-        return DatabaseManager.getInstance().getSession().getPlayListDao().queryBuilder()
+        return DatabaseManager.getInstance().getDaoSession().getPlayListDao().queryBuilder()
                 .where(PlayListDao.Properties.LocalPlayListType.eq(LocalPlayListType.DOWNLOAD.ordinal()))
                 .rx()
                 .unique()
@@ -75,7 +75,7 @@ public class MusicDownloadRepository implements DownloadRepository<Music> {
 
     @Override
     public Observable<Music> updateMusic(Music music) {
-        return DatabaseManager.getInstance().getSession(true)
+        return DatabaseManager.getInstance().getDaoSession()
                 .getMusicDao()
                 .rx()
                 .update(music);
@@ -93,7 +93,7 @@ public class MusicDownloadRepository implements DownloadRepository<Music> {
         }
         // Only the stream URL is cleared before the item is saved.
         data.setUrl(null);
-        return DatabaseManager.getInstance().getSession(false)
+        return DatabaseManager.getInstance().getDaoSession()
                 .getMusicDao()
                 .rx()
                 .update(music);

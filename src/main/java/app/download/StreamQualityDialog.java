@@ -8,19 +8,19 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.databinding.StreamQualityDownloadBinding;
+import app.ui.binding.AbstractRecyclerBinding;
 import app.databinding2.LayoutRes;
 import app.databinding2.ResourceIds;
 import app.plus.settings.page.LikeQualityFragment;
 import app.plus.ui.dialog.BaseBottomSheetFragment;
 import app.util2.Navigator;
-import app.video.prefs.SharedPrefs;
+import app.util.PrefsHelper;
 import app.video.stream.StreamQuality;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selvatra.sleep.music.plus.like.adapter.StreamQualityAdapter;
 
-public class StreamQualityDialog extends BaseBottomSheetFragment<StreamQualityDownloadBinding> implements BaseQuickAdapter.OnItemClickListener,
+public class StreamQualityDialog extends BaseBottomSheetFragment<AbstractRecyclerBinding> implements BaseQuickAdapter.OnItemClickListener,
 		View.OnClickListener, SharedPreferences.OnSharedPreferenceChangeListener {
 
 	public StreamQualityAdapter adapter;
@@ -38,7 +38,7 @@ public class StreamQualityDialog extends BaseBottomSheetFragment<StreamQualityDo
 		// defaults to STANDARD; a value outside the enum range throws.
 		if (adapter != null && TextUtils.equals(key, "DEFAULT_VIDEO_RES_ID")) {
 			adapter.setSelectedQuality(StreamQuality.values()[
-					SharedPrefs.getInt("DEFAULT_VIDEO_RES_ID", StreamQuality.STANDARD.ordinal())
+					PrefsHelper.getInt("DEFAULT_VIDEO_RES_ID", StreamQuality.STANDARD.ordinal())
 					]);
 			adapter.notifyDataSetChanged();
 		}
@@ -50,7 +50,7 @@ public class StreamQualityDialog extends BaseBottomSheetFragment<StreamQualityDo
 		adapter = new StreamQualityAdapter(StreamQuality.getAll());
 		adapter.bindToRecyclerView(binding.list);
 		adapter.setSelectedQuality(StreamQuality.values()[
-				SharedPrefs.getInt("DEFAULT_VIDEO_RES_ID", StreamQuality.STANDARD.ordinal())
+				PrefsHelper.getInt("DEFAULT_VIDEO_RES_ID", StreamQuality.STANDARD.ordinal())
 				]);
 
 		View header = LayoutInflater.from(getContext()).inflate(LayoutRes.app_plus_stream_quality_header, null);
@@ -96,13 +96,13 @@ public class StreamQualityDialog extends BaseBottomSheetFragment<StreamQualityDo
 		super.onCreate(savedInstanceState);
 		// Registered here and removed in onDestroy, so the preferences stop calling back once the
 		// dialog is destroyed.
-		SharedPrefs.getPrefs().registerOnSharedPreferenceChangeListener(this);
+		PrefsHelper.getPreferences().registerOnSharedPreferenceChangeListener(this);
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		SharedPrefs.getPrefs().unregisterOnSharedPreferenceChangeListener(this);
+		PrefsHelper.getPreferences().unregisterOnSharedPreferenceChangeListener(this);
 	}
 
 	@Override
@@ -118,16 +118,16 @@ public class StreamQualityDialog extends BaseBottomSheetFragment<StreamQualityDo
 	}
 
 	@Override
-	public void showSafely(b.m.a.g_2 manager) {
+	public void showSafely(androidx.fragment.app.FragmentManager manager) {
 		// isAdded is checked after executePendingTransactions, so an earlier, still-queued show
 		// counts as added. An IllegalStateException is swallowed, and the dialog then simply does
 		// not appear.
 		try {
 			manager.executePendingTransactions();
 			if (!isAdded()) {
-				b.m.a.l_2 l = manager.beginTransaction();
-				l.a(this, getClass().getName());
-				l.b();
+				androidx.fragment.app.FragmentTransaction l = manager.beginTransaction();
+				l.add(this, getClass().getName());
+				l.commit();
 			}
 		} catch (IllegalStateException e) {
 			e.toString();

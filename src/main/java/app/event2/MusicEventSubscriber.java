@@ -1,8 +1,8 @@
 package app.event2;
 
-import base.core.event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import base.data.event.ResultCodeEvent;
-import base.data.net.model.ApiResult;
+import app.music.model.BaseResponse;
 import c.m.a.a.observer.DefaultObserver;
 
 /**
@@ -14,10 +14,10 @@ public class MusicEventSubscriber<T> extends DefaultObserver<T> {
     public void onNext(T t) {
         super.onNext(t);
         // a result carrying code 103 is reported on the event bus
-        if (t instanceof ApiResult) {
-            int code = ((ApiResult) t).getCode();
+        if (t instanceof BaseResponse) {
+            int code = ((BaseResponse) t).getCode();
             if (code == 103) {
-                EventBus.getInstance().postSticky(new ResultCodeEvent());
+                EventBus.getDefault().postSticky(new ResultCodeEvent());
             }
         }
     }

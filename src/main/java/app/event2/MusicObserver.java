@@ -7,7 +7,7 @@ import android.os.Looper;
 import app.music.online.LocalMusicScanner;
 import app.util3.AppHolder;
 
-import base.core.event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import c.m.a.a.observer.DefaultObserver;
 
 import java.util.concurrent.TimeUnit;
@@ -51,7 +51,7 @@ public class MusicObserver extends ContentObserver {
                     public Boolean call(Boolean ignore) {
                         // Runs after the delay, off the main thread. The result is observed on the
                         // main thread.
-                        boolean changed = LocalMusicScanner.getInstance().scanRecentlyAdded(AppHolder.getAppContext());
+                        boolean changed = LocalMusicScanner.getInstance().scanNewMusic(AppHolder.getAppContext());
                         return changed;
                     }
                 })
@@ -63,7 +63,7 @@ public class MusicObserver extends ContentObserver {
                         super.onNext(changed);
                         // The event is posted only when the scan reports new music.
                         if (changed) {
-                            EventBus.getInstance().post("NEW_MUSIC_ADDED");
+                            EventBus.getDefault().post("NEW_MUSIC_ADDED");
                         }
                     }
                 });

@@ -1,6 +1,6 @@
 package app.event2;
 
-import base.core.event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import c.m.a.a.observer.DefaultObserver;
 
 /**
@@ -31,7 +31,7 @@ public class TaggedEvent<T> extends DefaultObserver<T> {
     @Override
     public void onCompleted() {
         super.onCompleted();
-        EventBus.getInstance().post(this);
+        EventBus.getDefault().post(this);
     }
 
 }

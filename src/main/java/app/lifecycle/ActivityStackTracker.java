@@ -12,7 +12,7 @@ import app.util3.AppHolder;
 import c.h.a.billing.SubscriptionPrefs;
 
 import com.selvatra.sleep.music.plus.service.PlayService;
-import com.selvatra.sleep.music.plus.splash.SplashActivity;
+import com.selvatra.sleep.music.splash.SplashActivity;
 
 import java.util.ArrayList;
 import java.util.List;

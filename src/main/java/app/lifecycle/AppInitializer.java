@@ -11,7 +11,6 @@ import android.text.TextUtils;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import app.download.MusicTaskManager;
-import app.db.DatabaseManager;
 import app.music.online.LocalMusicScanner;
 import app.notification2.NotifyStats;
 import app.plus.settings.page.LanguageManager;
@@ -77,6 +76,9 @@ public class AppInitializer {
 	}
 
 	public void init(final Application application) {
+		// Runs once per process: App.onCreate (promo users) and the plus MainActivity both call it.
+		if (mContext != null)
+			return;
 		mContext = application.getApplicationContext();
 		AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 		// Prefs and ScreenUtil are set up in every process, and Prefs is set up before the
@@ -101,7 +103,6 @@ public class AppInitializer {
 			// processes stay at zero.
 			application.registerActivityLifecycleCallbacks(activityTracker);
 
-			DatabaseManager.getInstance().init(mContext);
 			MusicTaskManager.getInstance();
 			ScreenUtil.getScreenWidth();
 			ScreenUtil.getScreenHeight();

@@ -3,7 +3,7 @@ package app.lifecycle;
 import app.util3.AppHolder;
 import app.util2.OverlayPermission;
 
-import c.b.c.f.StatsLogger;
+import app.util.analytics.AnalyticsLogger;
 
 /**
  * Each event is logged at most once per process, and only while newUser is set. The flags are
@@ -17,7 +17,7 @@ public class UserStatsReporter {
             return;
         }
         if (!floatPermissionPromptReported) {
-            StatsLogger.logEvent(AppHolder.getAppContext(), "用户第一次进入app期间，触发悬浮窗权限的人数");
+            AnalyticsLogger.logEvent(AppHolder.getAppContext(), "用户第一次进入app期间，触发悬浮窗权限的人数");
             floatPermissionPromptReported = true;
         }
     }
@@ -27,7 +27,7 @@ public class UserStatsReporter {
             return;
         }
         if (!firstPlayReported) {
-            StatsLogger.logEvent(AppHolder.getAppContext(), "新用户第一次进入app，点击播放音乐的人数");
+            AnalyticsLogger.logEvent(AppHolder.getAppContext(), "新用户第一次进入app，点击播放音乐的人数");
             firstPlayReported = true;
         }
     }
@@ -40,7 +40,7 @@ public class UserStatsReporter {
         // can still log.
         if (!floatPermissionEnabledReported && OverlayPermission.getInstance()
                 .checkPermission(AppHolder.getAppContext())) {
-            StatsLogger.logEvent(AppHolder.getAppContext(), "用户第一次进入app期间，触发悬浮窗权限并开启的人数");
+            AnalyticsLogger.logEvent(AppHolder.getAppContext(), "用户第一次进入app期间，触发悬浮窗权限并开启的人数");
             floatPermissionEnabledReported = true;
         }
     }

@@ -1,8 +1,9 @@
 package app.model;
 
 /**
- * Implementers supply the string returned by getTitle4.
+ * Implementers supply their music key (BaseMusic.getMusicKey), the key PlayService and the
+ * holders compare with AppPrefs.getMusicPrimaryKey.
  */
 public interface Titled {
-    String getTitle4();
+    String getMusicKey();
 }

@@ -2,10 +2,14 @@ package app.network2;
 
 import java.util.concurrent.TimeUnit;
 
-import k.x;
+import app.util3.AppHolder;
 
-import o.n_2;
-import o.q.a.i_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
 
@@ -15,13 +19,13 @@ public class ApiClient {
      */
     public static synchronized SoundCloudApi getApiV1() {
         if (apiV1 == null) {
-            n_2.b_2 builder = new n_2.b_2();
-            builder.a(o.r.a.a_2.a());
-            builder.a("https://api.soundcloud.com");
-            builder.a(i_2.a());
-            builder.a(createHttpClient());
-            n_2 retrofit = builder.a();
-            apiV1 = retrofit.a(SoundCloudApi.class);
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
+            builder.baseUrl(getServerBaseUrl());
+            builder.addConverterFactory(GsonConverterFactory.create());
+            builder.client(createHttpClient());
+            Retrofit retrofit = builder.build();
+            apiV1 = retrofit.create(SoundCloudApi.class);
         }
 
         return apiV1;
@@ -33,28 +37,36 @@ public class ApiClient {
      */
     public static synchronized SoundCloudApi getApiV2() {
         if (apiV2 == null) {
-            n_2.b_2 builder = new n_2.b_2();
-            builder.a(o.r.a.a_2.a());
-            builder.a("https://api-v2.soundcloud.com");
-            builder.a(i_2.a());
-            builder.a(createHttpClient());
-            n_2 retrofit = builder.a();
-            apiV2 = retrofit.a(SoundCloudApi.class);
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
+            builder.baseUrl(getServerBaseUrl());
+            builder.addConverterFactory(GsonConverterFactory.create());
+            builder.client(createHttpClient());
+            Retrofit retrofit = builder.build();
+            apiV2 = retrofit.create(SoundCloudApi.class);
         }
 
         return apiV2;
     }
 
-    public static x createHttpClient() {
-        x.b_2 builder = new x.b_2();
+    public static OkHttpClient createHttpClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         // Both values are 600 seconds, which allows long transfers before giving up.
-        builder.c((long) 600, TimeUnit.SECONDS);
-        builder.b((long) 600, TimeUnit.SECONDS);
-        k.i0.a_2 httpLoggingInterceptor = new k.i0.a_2();
-        httpLoggingInterceptor.a(k.i0.a_2.a_3.BASIC);
-        builder.a(httpLoggingInterceptor);
-        return builder.a();
+        builder.readTimeout((long) 600, TimeUnit.SECONDS);
+        builder.connectTimeout((long) 600, TimeUnit.SECONDS);
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
+        builder.addInterceptor(httpLoggingInterceptor);
+        return builder.build();
+    }
+
+    /**
+     * SoundCloud's API can't be had here: both hosts are the server of the base-URL setting
+     * (SERVER_BASE_URL), which answers the SoundCloudApi paths.
+     */
+    public static String getServerBaseUrl() {
+        return app.network3.ApiClient.getServerBaseUrl(AppHolder.getAppContext());
     }
 
     public static SoundCloudApi apiV1;

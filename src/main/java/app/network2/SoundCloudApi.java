@@ -5,46 +5,46 @@ import app.model.TrackPage;
 
 import com.selvatra.sleep.music.plus.data.SoundCloudPlayList;
 
-import o.s.d_2;
-import o.s.o_2;
-import o.s.p_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
-import p.e_2;
+import rx.Observable;
 
 public interface SoundCloudApi {
     /**
      * Every request carries a fixed client_id in its path. The page argument is sent as
      * linked_partitioning, size as limit, and offset as offset.
      */
-    @d_2("/search/tracks?client_id=YOUR_CLIENT_ID")
-    e_2<TrackPage> searchTracks(@p_2("linked_partitioning") int page,
-                                @p_2("q") String q,
-                                @p_2("limit") int size,
-                                @p_2("offset") int offset);
+    @GET("/search/tracks?client_id=YOUR_CLIENT_ID")
+    Observable<TrackPage> searchTracks(@Query("linked_partitioning") int page,
+                                @Query("q") String q,
+                                @Query("limit") int size,
+                                @Query("offset") int offset);
 
     /**
      * The playlistId argument is substituted into the {playlistId} path segment. The paging
      * arguments behave as in searchTracks.
      */
-    @d_2("/playlists/{playlistId}/tracks?client_id=YOUR_CLIENT_ID")
-    e_2<TrackPage> getPlaylistTracks(@o_2("playlistId") String playlistId,
-                                     @p_2("linked_partitioning") int page,
-                                     @p_2("limit") int size,
-                                     @p_2("offset") int offset);
+    @GET("/playlists/{playlistId}/tracks?client_id=YOUR_CLIENT_ID")
+    Observable<TrackPage> getPlaylistTracks(@Path("playlistId") String playlistId,
+                                     @Query("linked_partitioning") int page,
+                                     @Query("limit") int size,
+                                     @Query("offset") int offset);
 
-    @d_2("/search/playlists?client_id=YOUR_CLIENT_ID")
-    e_2<PlayListPage> searchPlaylists(@p_2("linked_partitioning") int page,
-                                      @p_2("q") String q,
-                                      @p_2("limit") int size,
-                                      @p_2("offset") int offset);
+    @GET("/search/playlists?client_id=YOUR_CLIENT_ID")
+    Observable<PlayListPage> searchPlaylists(@Query("linked_partitioning") int page,
+                                      @Query("q") String q,
+                                      @Query("limit") int size,
+                                      @Query("offset") int offset);
 
     /**
      * This returns a single SoundCloudPlayList rather than a page, though it still sends the
      * paging query values.
      */
-    @d_2("/playlists/{playlistId}?client_id=YOUR_CLIENT_ID")
-    e_2<SoundCloudPlayList> getPlaylist(@o_2("playlistId") String playlistId,
-                                        @p_2("linked_partitioning") int page,
-                                        @p_2("limit") int size,
-                                        @p_2("offset") int offset);
+    @GET("/playlists/{playlistId}?client_id=YOUR_CLIENT_ID")
+    Observable<SoundCloudPlayList> getPlaylist(@Path("playlistId") String playlistId,
+                                        @Query("linked_partitioning") int page,
+                                        @Query("limit") int size,
+                                        @Query("offset") int offset);
 }

@@ -35,13 +35,12 @@ import app.databinding2.StringRes;
 import app.audio.model.MusicHolder;
 import app.audio.model.PlayListHolder2;
 import app.db.DatabaseManager;
-import app.db.dao.DaoSession;
+import app.db.dao.DaoSession2;
 import app.download.MusicTaskManager;
 import app.event2.TaggedEvent;
 import app.lifecycle.AppInitializer;
 import app.notification2.NotifyCenter;
-import common.cache.CacheFileUtils;
-import common.event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import c.m.a.a.observer.DefaultObserver;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -93,7 +92,7 @@ public class MusicUtils {
             }
             // The cache copy is removed even if the main delete failed. Its own result does not
             // change the return value.
-            videoUrl = CacheFileUtils.getCachePath(videoUrl);
+            videoUrl = AppInitializer.getImageLoader(context).getCacheFile(videoUrl).getPath();
             File cacheFile = new File(videoUrl);
             if (cacheFile.exists()) {
                 cacheFile.delete();
@@ -133,7 +132,7 @@ public class MusicUtils {
         }
         Long musicId = music.getMusicId();
         if (musicId == null || musicId < 0) {
-            DaoSession daoSession = DatabaseManager.getInstance().getDaoSession();
+            DaoSession2 daoSession = DatabaseManager.getInstance().getDaoSession();
             AbstractDao musicDao = daoSession.getMusicDao();
             // A row with the same path is reused. unique() throws if more than one row matches.
             Music musicTmp = (Music) musicDao.queryBuilder().where(MusicDao.Properties.Path.eq(music.getPath())).unique();
@@ -190,7 +189,7 @@ public class MusicUtils {
             return;
         }
         DatabaseManager dbMgr = DatabaseManager.getInstance();
-        DaoSession daoSession = dbMgr.getDaoSession();
+        DaoSession2 daoSession = dbMgr.getDaoSession();
         AbstractDao playListDao = daoSession.getPlayListDao();
         AbstractDao playMusicTableDao = daoSession.getPlayMusicTableDao();
         PlayList playList = (PlayList) playListDao.queryBuilder().where(
@@ -208,7 +207,7 @@ public class MusicUtils {
         }
         pmt = new PlayMusicTable(null, playList.getPlayListId().longValue(), 0L, System.currentTimeMillis(), music.getMusicId().longValue());
         playMusicTableDao.insert(pmt);
-        MusicTaskManager.getInstance().refresh();
+        MusicTaskManager.getInstance().loadDownloads();
         // The event is posted on the UI thread because this can run on an io thread, through
         // saveMusicIfNeeded inside toggleFavorite.
         ThreadUtils.runOnUiThread(new Runnable() {
@@ -225,7 +224,7 @@ public class MusicUtils {
      * the row is deleted and a MusicHolder event is posted.
      */
     public static void removeMusic(Music music) {
-        DaoSession daoSession = DatabaseManager.getInstance().getDaoSession();
+        DaoSession2 daoSession = DatabaseManager.getInstance().getDaoSession();
         AbstractDao musicDao = daoSession.getMusicDao();
         AbstractDao playListDao = daoSession.getPlayListDao();
         AbstractDao playMusicTableDao = daoSession.getPlayMusicTableDao();
@@ -257,7 +256,7 @@ public class MusicUtils {
      * download task. Files on disk are left alone.
      */
     public static void deleteMusic(Music music) {
-        DaoSession daoSession = DatabaseManager.getInstance().getDaoSession();
+        DaoSession2 daoSession = DatabaseManager.getInstance().getDaoSession();
         AbstractDao musicDao = daoSession.getMusicDao();
         AbstractDao playMusicTableDao = daoSession.getPlayMusicTableDao();
 
@@ -270,7 +269,7 @@ public class MusicUtils {
         playMusicTableDao.deleteInTx(pmts);
 
         if (music.isFinished()) {
-            MusicTaskManager.getInstance().deleteTask(music);
+            MusicTaskManager.getInstance().deleteDownload(music);
         }
     }
 
@@ -334,7 +333,7 @@ public class MusicUtils {
             @Override
             public Boolean call(Music music) {
                 DatabaseManager dbMgr = DatabaseManager.getInstance();
-                DaoSession daoSession = dbMgr.getDaoSession(false);
+                DaoSession2 daoSession = dbMgr.getDaoSession();
 
                 PlayList playList = (PlayList) daoSession.getPlayListDao().queryBuilder().where(
                         PlayListDao.Properties.LocalPlayListType.eq(LocalPlayListType.FAVORITE.ordinal())
@@ -380,7 +379,7 @@ public class MusicUtils {
                 super.onNext(isAdded);
                 Toast.makeText(AppHolder.getAppContext(), isAdded ?
                         StringRes.app_plus_common_favorite_added : StringRes.app_plus_common_favorite_removed, Toast.LENGTH_SHORT).show();
-                NotifyCenter.getInstance().refresh();
+                NotifyCenter.getInstance().clearAll();
             }
         });
     }
@@ -421,7 +420,7 @@ public class MusicUtils {
      * their row.
      */
     public static void removeMusicFromPlaylist(final PlayList playList, Music music, final Context context) {
-        DaoSession daoSession = DatabaseManager.getInstance().getDaoSession();
+        DaoSession2 daoSession = DatabaseManager.getInstance().getDaoSession();
         final PlayMusicTableDao playMusicTableDao = daoSession.getPlayMusicTableDao();
         final MusicDao musicDao = daoSession.getMusicDao();
         Observable.just(music).map(new Func1<Music, Music>() {
@@ -456,8 +455,8 @@ public class MusicUtils {
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new TaggedEvent<Music>(playList.getPlayListType() == LocalPlayListType.FAVORITE ? "MUSIC_FAVORITE_EVENT" : "DELETE_MUSIC_EVENT") {
             @Override
-            public void onComplete() {
-                super.onComplete();
+            public void onCompleted() {
+                super.onCompleted();
                 Toast.makeText(AppHolder.getAppContext(), StringRes.app_plus_common_removed,
                         Toast.LENGTH_SHORT).show();
                 // The cover is always refreshed after a single removal.
@@ -469,7 +468,7 @@ public class MusicUtils {
                 super.onNext(music);
                 if (DatabaseManager.getInstance().isFavorite(music)) {
                     DatabaseManager.getInstance().notifyMusicRemoved(music);
-                    NotifyCenter.getInstance().refresh();
+                    NotifyCenter.getInstance().clearAll();
                 }
             }
         });
@@ -480,7 +479,7 @@ public class MusicUtils {
      * refreshed only if some removed music's cover equalled the playlist's in-memory cover.
      */
     public static void removeMusicsFromPlaylist(final PlayList playList, final List<Music> musics, final Context context) {
-        DaoSession daoSession = DatabaseManager.getInstance().getDaoSession();
+        DaoSession2 daoSession = DatabaseManager.getInstance().getDaoSession();
         final PlayMusicTableDao playMusicTableDao = daoSession.getPlayMusicTableDao();
         final MusicDao musicDao = daoSession.getMusicDao();
         Observable.just(musics).map(new Func1<List<Music>, Boolean>() {
@@ -520,7 +519,7 @@ public class MusicUtils {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                NotifyCenter.getInstance().refresh();
+                                NotifyCenter.getInstance().clearAll();
                             }
                         });
                     }
@@ -547,7 +546,7 @@ public class MusicUtils {
      * subscriber's thread.
      */
     public static Observable<Void> deletePlaylists(PlayList... playLists) {
-        DaoSession daoSession = DatabaseManager.getInstance().getDaoSession();
+        DaoSession2 daoSession = DatabaseManager.getInstance().getDaoSession();
         final PlayListDao playListDao = daoSession.getPlayListDao();
         final PlayMusicTableDao playMusicTableDao = daoSession.getPlayMusicTableDao();
         return Observable.from(playLists)
@@ -557,7 +556,7 @@ public class MusicUtils {
                         playListDao.delete(pl);
                         return pl.getPlayMusicTables();
                     }
-                }).a(100L)
+                }).onBackpressureBuffer(100L)
                 .map(new Func1<List<PlayMusicTable>, Void>() {
                     @Override
                     public Void call(List<PlayMusicTable> pmts) {
@@ -614,7 +613,7 @@ public class MusicUtils {
                         return Observable.from(playList.getMusics());
                     }
                 })
-                .b()
+                .distinct()
                 .filter(new Func1<Music, Boolean>() {
                     @Override
                     public Boolean call(Music music) {
@@ -662,7 +661,7 @@ public class MusicUtils {
             return;
         }
         String url = music.getRemoteUrl();
-        File cacheFile = AppInitializer.getImageLoader(context).getDownloadedFile(url);
+        File cacheFile = AppInitializer.getImageLoader(context).getCacheFile(url);
         if (cacheFile != null && cacheFile.exists()) {
             cacheFile.delete();
         }
@@ -680,7 +679,7 @@ public class MusicUtils {
         if (music.getMusicType() == SOUND_CLOUD) {
             String url = music.getRemoteUrl();
             if (!TextUtils.isEmpty(url)) {
-                return AppInitializer.getImageLoader(context).isDownloaded(url);
+                return AppInitializer.getImageLoader(context).isCached(url);
             }
             return false;
         }
@@ -742,7 +741,7 @@ public class MusicUtils {
         }
         if (needUpdate) {
             DatabaseManager dbMgr = DatabaseManager.getInstance();
-            DaoSession daoSession = dbMgr.getDaoSession();
+            DaoSession2 daoSession = dbMgr.getDaoSession();
             AbstractDao playListDao = daoSession.getPlayListDao();
             // Saved asynchronously. A PlayListHolder2 event follows on the main thread.
             playListDao.rx().update(playList)

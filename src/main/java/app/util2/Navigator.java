@@ -15,13 +15,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import app.lifecycle.AppInitializer;
-import app.plus.playlist.GenresFirstFragment;
-import app.plus.playlist.GenresFirstTypeFragment;
+import app.plus.playlist.GenresSecondExpandFragment;
+import app.plus.playlist.GenresSecondListFragment;
 import app.plus.playlist.LocalPlayListFragment;
-import app.plus.playlist.OnlineHomeFragment;
+import app.plus.playlist.HomeFragment;
 import app.plus.playlist.OnlinePlayListFragment;
 import app.plus.playlist.OnlineSecondFragment;
-import app.plus.playlist.OnlineTypeContentFragment;
+import app.plus.playlist.OnlineSecondListFragment;
 import app.like.fragment.DownloadQueueFragment;
 import app.like.fragment.LikingFragment;
 import app.music.online.PlayQueue;
@@ -77,7 +77,7 @@ public class Navigator {
             }
         } else if (activity instanceof PlayBannerActivity) {
             // This path has no sheet or lifecycle check, so it always ends with the early return.
-            final SupportActivity bannerActivity = (PlayBannerActivity) activity;
+            final PlayBannerActivity bannerActivity = (PlayBannerActivity) activity;
             BaseFragment fragment = bannerActivity.findFragment(clazz);
             if (fragment == null || !fragment.isAdded() || fragment.isHidden()) {
                 fragment = createFragment(clazz, args);
@@ -152,7 +152,7 @@ public class Navigator {
         // the list screen. An empty list does nothing.
         if (fatherType.getPlayListData().size() == 1) {
             final PlayListData item = (PlayListData) fatherType.getPlayListData().get(0);
-            item.setImg(fatherType.getImg());
+            item.setCoverUrl(fatherType.getImg());
             openPlayList(context, item);
         } else if (fatherType.getPlayListData().size() > 1) {
             Navigator.openOnlineSecondType(context, fatherType);
@@ -250,19 +250,19 @@ public class Navigator {
     }
 
     public static void openDefaultFragment(Context context) {
-        Navigator.navigateToFragment(context, OnlineHomeFragment.class, null);
+        Navigator.navigateToFragment(context, HomeFragment.class, null);
     }
 
     public static void openGenresFirstType(Context context, GenresFirstType genresFirstType) {
         final Bundle args = new Bundle();
         args.putParcelable("DATA", genresFirstType);
-        Navigator.navigateToFragment(context, GenresFirstTypeFragment.class, args);
+        Navigator.navigateToFragment(context, GenresSecondListFragment.class, args);
     }
 
     public static void openGenresFirst(Context context, GenresFirst genresFirst) {
         final Bundle args = new Bundle();
         args.putParcelable("KEY_LIST_CONTENT_ACTIVITY", genresFirst);
-        Navigator.navigateToFragment(context, GenresFirstFragment.class, args);
+        Navigator.navigateToFragment(context, GenresSecondExpandFragment.class, args);
     }
 
     public static void openOnlineFirstType(Context context, OnlineFirstType onlineFirstType) {
@@ -275,13 +275,13 @@ public class Navigator {
         final Bundle args = new Bundle();
         args.putString("KEY_TITLE_CONTENT_ACTIVITY", onlineSecondType.getTitle());
         args.putParcelable("KEY_LIST_CONTENT_ACTIVITY", onlineSecondType);
-        navigateToFragment(context, OnlineTypeContentFragment.class, args);
+        navigateToFragment(context, OnlineSecondListFragment.class, args);
     }
 
     public static void openYoutubeVideo(final Activity activity, String videoId) {
         // Opens the YouTube app through a vnd.youtube URI when it is installed. The result comes
         // back under request code 1009 on either path.
-        if (SystemUtils.isPackageInstalled(activity, "com.google.android.youtube")) {
+        if (isAppInstalled(activity, "com.google.android.youtube")) {
             Intent intent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("vnd.youtube:" + videoId));
             activity.startActivityForResult(intent, 1009);
@@ -316,7 +316,7 @@ public class Navigator {
             navigateToFragment(context, LikingFragment.class, bundle);
         } else {
             navigateToFragment(context, ToolbarFragment.class,
-                    ToolbarFragment.newArguments(DownloadQueueFragment.class, StringRes.app_plus_common_download));
+                    ToolbarFragment.createArguments(DownloadQueueFragment.class, StringRes.app_plus_common_download));
         }
     }
 

@@ -12,7 +12,7 @@ public class PermissionUtils {
      * True only when the permission is currently granted.
      */
     public static boolean hasPermission(Context context, String permission) {
-        return b.i.i.a_2.a(context, permission) == PackageManager.PERMISSION_GRANTED;
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean checkPermissionAndRun(Context context, Runnable r, String permission) {

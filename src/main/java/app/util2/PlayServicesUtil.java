@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 
-import c.l.c.a.b.c.a.b.a.GoogleAccountCredential;
-import c.l.c.a.b.c.a.b.a.d_2;
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
+import com.google.api.client.googleapis.extensions.android.gms.auth.UserRecoverableAuthIOException;
 
 /**
  * Request codes 1000, 1001 and 1002 are matched in YouTubeImportManager.onActivityResult. Change
@@ -21,15 +21,15 @@ public class PlayServicesUtil {
     public static void startAccountPicker(Fragment f, GoogleAccountCredential credential) {
         // A null or detached fragment is skipped without any callback.
         if(f != null && !f.isDetached()) {
-            Intent intent = credential.b();
+            Intent intent = credential.newChooseAccountIntent();
             f.startActivityForResult(intent, 1000);
         }
 
     }
 
-    public static void startAuthorization(Fragment f, d_2 authorizationImpl) {
+    public static void startAuthorization(Fragment f, UserRecoverableAuthIOException authorizationImpl) {
         // Unlike startAccountPicker, this has no null or detached check.
-        f.startActivityForResult(authorizationImpl.a(), 1001);
+        f.startActivityForResult(authorizationImpl.getIntent(), 1001);
     }
 
     public static boolean isPlayServicesAvailable(Fragment f) {

@@ -87,6 +87,11 @@ public class ScreenUtil {
         return (int) (dip * appContext.getResources().getDisplayMetrics().density + 0.5f);
     }
 
+    /** dp to px without rounding. */
+    public static float dpToPxFloat(float dip) {
+        return dip * appContext.getResources().getDisplayMetrics().density;
+    }
+
     public static FloatPair getImageSize() {
         // Reads the screenWidth field, not getScreenWidth(). If width has not been measured yet,
         // both sizes are cached as 0. With width 1080: second ≈ 366.0, first ≈ 480.0.

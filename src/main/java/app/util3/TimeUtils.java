@@ -40,4 +40,9 @@ public class TimeUtils {
     public static int secondsOfMinute(long seconds) {
         return (int) (seconds % 60);
     }
+
+    /** Milliseconds as "m:ss" (or "h:mm:ss" from one hour), as the player's time labels show them. */
+    public static String formatMinutesSeconds(int millis) {
+        return android.text.format.DateUtils.formatElapsedTime(Math.max(0, millis) / 1000L);
+    }
 }

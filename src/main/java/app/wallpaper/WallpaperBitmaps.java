@@ -39,17 +39,17 @@ public final class WallpaperBitmaps {
 
         RequestBuilder<Drawable> builder = Glide.with(context.getApplicationContext())
             .load(background)
-            .transition(new DrawableTransitionOptions().c())
+            .transition(new DrawableTransitionOptions().crossFade())
             .addListener(listener);
 
         if (isScaledBitmap) {
-                builder.diskCacheStrategy(DiskCacheStrategy.a)
+                builder.diskCacheStrategy(DiskCacheStrategy.NONE)
                         .submit();
         } else {
-            MultiTransformation transformation =
-                new MultiTransformation(new c.d.a.q.q.c.g_2(), new ThemeCutTransformation(screenOrientation));
+            MultiTransformation<Bitmap> transformation =
+                new MultiTransformation(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new ThemeCutTransformation(screenOrientation));
             builder.transform(transformation)
-                .diskCacheStrategy(DiskCacheStrategy.c_4)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .submit();
         }
     }
@@ -62,19 +62,19 @@ public final class WallpaperBitmaps {
 
         RequestBuilder<Drawable> builder = Glide.with(context.getApplicationContext())
                 .load(background)
-                .transition(new DrawableTransitionOptions().c())
+                .transition(new DrawableTransitionOptions().crossFade())
                 .addListener(listener);
 
         if (isScaledBitmap) {
-            builder.diskCacheStrategy(DiskCacheStrategy.a)
+            builder.diskCacheStrategy(DiskCacheStrategy.NONE)
                     .submit();
         } else {
-            MultiTransformation transformation =
-                    new MultiTransformation(new c.d.a.q.q.c.g_2(),
+            MultiTransformation<Bitmap> transformation =
+                    new MultiTransformation(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                             new BlurTransformation(context, 25, 1, 0.24f));
             builder.override(ScreenUtil.getScreenWidth() / 20, ScreenUtil.getScreenHeight() / 20)
                     .transform(transformation)
-                    .diskCacheStrategy(DiskCacheStrategy.c_4)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .submit();
         }
     }

@@ -1,6 +1,6 @@
 package data.download;
 
-import app.database.DatabaseManager;
+import app.db.DatabaseManager;
 import app.download.DownloadConstants;
 import app.download.MusicTaskManager;
 import app.util3.AppHolder;
@@ -47,7 +47,7 @@ public class MusicDownloadRepository implements DownloadRepository<Music> {
         } else {
             // Pending downloads are copied into a new list, so a null or empty set gives an empty
             // list, never null.
-            return Observable.<Set<Music>>a(MusicTaskManager.getInstance().getPendingDownloads())
+            return Observable.<Set<Music>>just(MusicTaskManager.getInstance().getPendingDownloads())
                     .map(new Func1<Set<Music>, List<Music>>() {
                         @Override
                         public List<Music> call(Set<Music> musicSet) {
@@ -73,7 +73,7 @@ public class MusicDownloadRepository implements DownloadRepository<Music> {
      */
     @Override
     public Observable<Music> saveAll(List<Music> musics) {
-        return Observable.a(musics).b().map(new Func1<Music, Music>() {
+        return Observable.from(musics).distinct().map(new Func1<Music, Music>() {
             @Override
             public Music call(Music music) {
                 MusicUtils.removeMusic(music);
@@ -88,7 +88,7 @@ public class MusicDownloadRepository implements DownloadRepository<Music> {
      * Same removal as saveAll, for a single item.
      */
     public Observable<Music> saveOne(final Music music) {
-        return Observable.a(music).map(new Func1<Music, Music>() {
+        return Observable.just(music).map(new Func1<Music, Music>() {
             @Override
             public Music call(Music music) {
                 MusicUtils.removeMusic(music);

@@ -13,4 +13,9 @@ public interface ListenerRegistry {
    */
   boolean addListener(PlayerListener listener);
 
+  /**
+   * The registered listeners, which the page's events are delivered to.
+   */
+  java.util.Set<PlayerListener> getListeners();
+
 }

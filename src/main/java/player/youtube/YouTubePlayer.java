@@ -157,7 +157,7 @@ public class YouTubePlayer extends BaseMediaPlayer
 				notifyInfo(MediaPlayer.MEDIA_INFO_BUFFERING_END, 0);
 			}
 			if (state != 1) {
-				notifyStarted();
+				notifyPrepare();
 			}
 			break;
 		case 2: // paused

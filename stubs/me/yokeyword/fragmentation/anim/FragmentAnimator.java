@@ -5,10 +5,14 @@
 package me.yokeyword.fragmentation.anim;
 
 public class FragmentAnimator {
-    private final int enter;
-    private final int exit;
-    private final int popEnter;
-    private final int popExit;
+    private int enter;
+    private int exit;
+    private int popEnter;
+    private int popExit;
+
+    /** No animations until set. */
+    public FragmentAnimator() {
+    }
 
     public FragmentAnimator(int enter, int exit, int popEnter, int popExit) {
         this.enter = enter;
@@ -31,5 +35,15 @@ public class FragmentAnimator {
 
     public int getPopExit() {
         return popExit;
+    }
+
+    public FragmentAnimator setEnter(int enter) {
+        this.enter = enter;
+        return this;
+    }
+
+    public FragmentAnimator setExit(int exit) {
+        this.exit = exit;
+        return this;
     }
 }

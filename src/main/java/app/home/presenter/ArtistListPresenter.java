@@ -3,7 +3,7 @@ package app.home.presenter;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.base.common.net.model.ApiResult;
+import app.music.model.BaseResponse;
 import c.m.a.a.observer.DefaultObserver;
 import app.network3.ApiClient;
 import app.model.ArtistSection;
@@ -162,8 +162,8 @@ public class ArtistListPresenter implements ArtistItemView {
         return ApiClient
                 .getMapApiService(context)
                 .getArtistOrder()
-                .map(new Func1<ApiResult<OnlineArtistOrder>, OnlineArtistOrder>() {
-                    @Override public OnlineArtistOrder call(ApiResult<OnlineArtistOrder> result) {
+                .map(new Func1<BaseResponse<OnlineArtistOrder>, OnlineArtistOrder>() {
+                    @Override public OnlineArtistOrder call(BaseResponse<OnlineArtistOrder> result) {
                         if (result != null && result.getCode() == 200 && result.getData()
                                 != null) {
                             order = result.getData();

@@ -23,7 +23,7 @@ public class CustomizedMusicRepository implements CustomizedMusicSource {
      * array of CustomClass.
      */
     public List<CustomClass> getCustomizedMusic() {
-        String customizedMusic = Prefs
+        String customizedMusic = PrefsHelper
                 .getString("PREFS_KEY_CHECKED_CUSTOMIZED_MUSIC", "");
         if (TextUtils.isEmpty(customizedMusic)) {
             return new ArrayList<>();

@@ -1,6 +1,6 @@
 package app.home.presenter;
 
-import com.base.common.net.model.ApiResult;
+import app.music.model.BaseResponse;
 import app.network3.ApiClient;
 import app.util3.AppHolder;
 import com.selvatra.sleep.music.plus.data.GenresFirst;
@@ -31,11 +31,11 @@ public class GenresFirstLoader {
         // pageIndex is advanced when the request is built, even if it later fails. A failed page
         // is therefore skipped, not retried.
         return ApiClient.getMapApiService(AppHolder.getAppContext())
-                .getGenresPlayLists(0, genresFirst.getGenresId(), pageIndex++, 20)
-                .map(new Func1<ApiResult<ArrayList<GenresPlayList>>,
+                .getGenrePlayLists(0, genresFirst.getGenresId(), pageIndex++, 20)
+                .map(new Func1<BaseResponse<ArrayList<GenresPlayList>>,
                         ArrayList<GenresPlayList>>() {
                     @Override public ArrayList<GenresPlayList> call(
-                            ApiResult<ArrayList<GenresPlayList>>
+                            BaseResponse<ArrayList<GenresPlayList>>
                                     result) {
                         // A non-200 or null result emits null and leaves hasMore unchanged. An
                         // empty page sets hasMore to false.

@@ -39,7 +39,7 @@ public class GenresFirstTypeLoader {
         // pageIndex is advanced when the request is built, so a failed page is not requested
         // again.
         return ApiClient.getMapApiService(AppHolder.getAppContext())
-                .getGenresFirstType(0, pageIndex++, 20)
+                .getGenres(0, pageIndex++, 20)
                 .map(new Func1<GenresFirstType,
                         ArrayList<GenresFirst>>() {
                     @Override public ArrayList<GenresFirst> call(

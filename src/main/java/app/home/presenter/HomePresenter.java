@@ -13,7 +13,7 @@ import app.util3.AppHolder;
 import app.util2.AppPrefs;
 
 import app.bus.AppEventBus;
-import base.net.api.model.BaseResponse;
+import app.music.model.BaseResponse;
 import c.m.a.a.observer.DefaultObserver;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -66,7 +66,7 @@ public class HomePresenter implements GenresView {
         // never leave two timers calling view.showRefreshEnd.
         showEmpty();
 
-        refreshTimer = Observable.a(3, 3, TimeUnit.SECONDS)
+        refreshTimer = Observable.interval(3, 3, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<Long>() {
@@ -83,8 +83,8 @@ public class HomePresenter implements GenresView {
     public void showEmpty() {
         // Only the most recently assigned timer is tracked. It is null until showLoading has run
         // once.
-        if (refreshTimer != null && !refreshTimer.b()) {
-            refreshTimer.a();
+        if (refreshTimer != null && !refreshTimer.isUnsubscribed()) {
+            refreshTimer.unsubscribe();
         }
     }
 
@@ -127,10 +127,10 @@ public class HomePresenter implements GenresView {
      */
     public final void loadAll(String language) {
         Subscription subscription = Observable
-                .a(loadOnlineLists(language), loadBanners(), loadGenres(),
+                .zip(loadOnlineLists(language), loadBanners(), loadGenres(),
                         new Func3<List<MultiItemEntity>, BannerUIType, GenresFirstType, List<MultiItemEntity>>() {
                             @Override
-                            public List<MultiItemEntity> a(List<MultiItemEntity> onlineList, BannerUIType banners, GenresFirstType genres) {
+                            public List<MultiItemEntity> call(List<MultiItemEntity> onlineList, BannerUIType banners, GenresFirstType genres) {
                                 // The banner is added only with code 200 and non-empty data, then
                                 // the online items follow. Genres go in last, at min(4, size).
                                 List<MultiItemEntity> items = new ArrayList<>();
@@ -185,7 +185,7 @@ public class HomePresenter implements GenresView {
                     }
                 });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -194,13 +194,13 @@ public class HomePresenter implements GenresView {
      */
     public Observable<List<MultiItemEntity>> loadOnlineLists(String language) {
         return ApiClient.getMapApiService(context).getOnlineLists(34, language.toUpperCase())
-                .a(new Func1<BaseResponse<List<OnlineFirstType>>, Boolean>() {
+                .filter(new Func1<BaseResponse<List<OnlineFirstType>>, Boolean>() {
                     @Override
                     public Boolean call(BaseResponse<List<OnlineFirstType>> listApiResponse) {
                         return listApiResponse != null && listApiResponse.getCode() == 200;
                     }
                 })
-                .c(new Func1<BaseResponse<List<OnlineFirstType>>, List<MultiItemEntity>>() {
+                .map(new Func1<BaseResponse<List<OnlineFirstType>>, List<MultiItemEntity>>() {
                     @Override
                     public List<MultiItemEntity> call(BaseResponse<List<OnlineFirstType>> listApiResponse) {
                         return toMultiItems(listApiResponse.getData());
@@ -223,8 +223,8 @@ public class HomePresenter implements GenresView {
                 for (OnlineFirstType itemData : data) {
                     // Types with no second types are skipped. For a duplicate type, the later
                     // entry wins.
-                    if (itemData != null && itemData.getSecondTypes().size() > 0) {
-                        maps.put(itemData.getType(), itemData);
+                    if (itemData != null && itemData.getContents().size() > 0) {
+                        maps.put(itemData.getPrimaryTitle(), itemData);
                     }
                 }
 
@@ -234,14 +234,14 @@ public class HomePresenter implements GenresView {
                 OnlineFirstType genres = maps.get("Genres");
                 if (genres != null) {
 
-                    OnlineSecondType one = genres.getSecondTypes().get(genres.getSecondTypes().size() - 1);
+                    OnlineSecondType one = genres.getContents().get(genres.getContents().size() - 1);
                     OnlineFirstType daily = new OnlineFirstType();
-                    daily.setType("Daily Songs");
+                    daily.setPrimaryTitle("Daily Songs");
                     daily.setTitle(genres.getTitle());
                     List<OnlineSecondType> mDailys = new ArrayList<>();
                     mDailys.add(one);
-                    daily.setSecondTypes(mDailys);
-                    daily.setStyle(genres.getStyle());
+                    daily.setContents(mDailys);
+                    daily.setLineNum(genres.getLineNum());
                     maps.put("Daily Songs", daily);
                 }
 
@@ -274,6 +274,6 @@ public class HomePresenter implements GenresView {
     public void onAction() {
         // The refresh timer is stopped before the subscriptions from loadAll are handled.
         showEmpty();
-        subscriptions.c();
+        subscriptions.clear();
     }
 }

@@ -21,6 +21,11 @@ public class PlayListManager implements PlayListRepo<IPlayList> {
         }
     }
 
+    /** Nothing to start: the lists are read when queryPlayLists is subscribed. */
+    @Override
+    public void onAction() {
+    }
+
     @Override
     public void savePlayLists(List<IPlayList> data) {
         dataSource.savePlayLists(data);

@@ -22,7 +22,7 @@ public class PlayListRepository2 implements PlayListDataSource<OnlinePlayList> {
 
     @Override
     public void savePlayLists(List<OnlinePlayList> data) {
-        Observable.<List<OnlinePlayList>>a(data).c(new Func1<List<OnlinePlayList>, List<OnlinePlayList>>() {
+        Observable.<List<OnlinePlayList>>just(data).map(new Func1<List<OnlinePlayList>, List<OnlinePlayList>>() {
             @Override
             public List<OnlinePlayList> call(List<OnlinePlayList> data) {
                 // Ids are overwritten with list positions before updateInTx, which updates rows by
@@ -42,7 +42,7 @@ public class PlayListRepository2 implements PlayListDataSource<OnlinePlayList> {
         })
             .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-            .a(new TaggedEvent());
+            .subscribe(new TaggedEvent());
     }
 
     @Override
@@ -67,7 +67,7 @@ public class PlayListRepository2 implements PlayListDataSource<OnlinePlayList> {
     public Observable<Void> deletePlayLists(List<OnlinePlayList> data) {
         // Every item maps to null, so callers receive only the signal and not the playlists.
         return MusicUtils.deleteOnlinePlaylists(data.toArray(new OnlinePlayList[data.size()]))
-                .c(new Func1<OnlinePlayList, Void>() {
+                .map(new Func1<OnlinePlayList, Void>() {
                     @Override
                     public Void call(OnlinePlayList onlinePlayList) {
                         return null;

@@ -11,9 +11,8 @@ import android.widget.LinearLayout;
 import app.R;
 import app.audio.model.MusicHolder;
 import app.download.DownloadCallback;
-import app.download.DownloadPlaylist;
 import app.download.MusicTaskManager;
-import app.download.data.MusicDownloadRepository;
+import data.download.MusicDownloadRepository;
 import app.event2.TaggedEvent;
 import app.plus.playlist.MusicListFragment;
 import app.ui.binding.AbstractPlaylistBinding;
@@ -46,7 +45,7 @@ public class DownloadQueueFragment extends MusicListFragment implements Download
             return;
         // The item leaves musicManager at once. The download task is deleted, the list reloaded
         // and the event posted only after the save emits.
-        musicManager.remove(data);
+        repository.remove(data);
         repository.saveOne(data)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -55,7 +54,7 @@ public class DownloadQueueFragment extends MusicListFragment implements Download
                     public void onNext(Music data) {
                         super.onNext(data);
                         MusicTaskManager.getInstance().deleteDownload(data);
-                        loadItems();
+                        reloadItems();
                         AppEventBus.getInstance().post(new MusicHolder(data));
                     }
                 });
@@ -100,12 +99,12 @@ public class DownloadQueueFragment extends MusicListFragment implements Download
 
     @Override
     public String getListType() {
-        return DownloadPlaylist.playlistName;
+        return app.download.MusicDownloadRepository.playlistName;
     }
 
     @Override
-    public void loadItems() {
-        ((AbstractPlaylistBinding) binding).loadingLayout.progress.setVisibility(View.VISIBLE);
+    public void reloadItems() {
+        ((AbstractPlaylistBinding) binding).loadingLayout.rootLayout.setVisibility(View.VISIBLE);
         // Drops any earlier load still in flight so an older result cannot overwrite the list
         // after a newer one.
         if (disposable != null)
@@ -127,7 +126,7 @@ public class DownloadQueueFragment extends MusicListFragment implements Download
                             ((AbstractPlaylistBinding) binding).headerMenu.setVisibility(View.GONE);
                         }
                         adapter.replaceData(s);
-                        ((AbstractPlaylistBinding) binding).loadingLayout.progress.setVisibility(View.GONE);
+                        ((AbstractPlaylistBinding) binding).loadingLayout.rootLayout.setVisibility(View.GONE);
                         if (!PrefsHelper.getBoolean("PREFS_KEY_YOUTUBE_IMPORT_SUCCESS", false) &&
                                 !PrefsHelper.getBoolean("PREFS_KEY_YOUTUBE_IMPORT_LIKED_CLOSE", false)) {
                             // With an empty list the import card gets a top margin of its own

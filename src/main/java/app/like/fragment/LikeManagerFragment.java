@@ -63,8 +63,8 @@ public class LikeManagerFragment extends MusicListFragment2<Downloadable> implem
 					public void onNext(List<Downloadable> task) {
 						super.onNext(task);
 						if (task != null && task.size() > 0) {
-							songs.addAll(task);
-							likeManagerAdapter.replaceData(songs);
+							items.addAll(task);
+							likeManagerAdapter.replaceData(items);
 							likeManagerAdapter.notifyDataSetChanged();
 						}
 					}
@@ -136,22 +136,22 @@ public class LikeManagerFragment extends MusicListFragment2<Downloadable> implem
 		if (selected.size() <= 0) {
 			return;
 		}
-		b.b.k.c_2.a_2 builder = new b.b.k.c_2.a_2(getActivity());
-		builder.b(getDeleteTitle());
-		builder.a(getDeleteMessage());
-		builder.a(StringRes.app_plus_common_cancel, new DialogInterface.OnClickListener() {
+		androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
+		builder.setTitle(getDeleteTitle());
+		builder.setMessage(getDeleteMessage());
+		builder.setNegativeButton(StringRes.app_plus_common_cancel, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
 			}
 		});
-		builder.b(StringRes.app_plus_common_delete, new DialogInterface.OnClickListener() {
+		builder.setPositiveButton(StringRes.app_plus_common_delete, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				deleteItems(selected);
 			}
 		});
-		builder.c();
+		builder.show();
 	}
 
 	@Override
@@ -190,7 +190,7 @@ public class LikeManagerFragment extends MusicListFragment2<Downloadable> implem
 		// Without arguments the page closes before downloadManager is created.
 		Bundle bundle = getArguments();
 		if (bundle == null) {
-			finishFragment();
+			pop();
 			return;
 		}
 		downloadMode = bundle.getBoolean("extra_download_manager");
@@ -200,12 +200,12 @@ public class LikeManagerFragment extends MusicListFragment2<Downloadable> implem
 
 	@Override
 	public void onItemClick(BaseQuickAdapter adapter, View view, int pos) {
-		Downloadable song = likeManagerAdapter.getItem(pos);
+		Downloadable song = (Downloadable) likeManagerAdapter.getItem(pos);
 		if (song == null) return;
 		song.setSelected(!song.isSelected());
 		likeManagerAdapter.notifyItemChanged(pos);
 		int length = 0;
-		for (Downloadable tmp : likeManagerAdapter.getData()) {
+		for (Downloadable tmp : (List<Downloadable>) likeManagerAdapter.getData()) {
 			if (tmp.isSelected()) {
 				length++;
 			}
@@ -218,9 +218,9 @@ public class LikeManagerFragment extends MusicListFragment2<Downloadable> implem
 	}
 
 	public final void deleteItems(ArrayList<Downloadable> downloads) {
-		// Each item from saveAll is removed in a(Downloadable). c() then sends result 2005 and
-		// closes the page. The a(Throwable) override also calls c(), so a failure reports 2005 and
-		// closes too.
+		// Each item from saveAll is removed in onNext. onCompleted then sends result 2005 and
+		// closes the page. The onError override also calls onCompleted, so a failure reports 2005
+		// and closes too.
 		downloadManager.saveAll(downloads)
 				.subscribeOn(rx.schedulers.Schedulers.io())
 				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -228,8 +228,8 @@ public class LikeManagerFragment extends MusicListFragment2<Downloadable> implem
 					@Override
 					public void onCompleted() {
 						super.onCompleted();
-						sendResult(2005, null);
-						finishFragment();
+						setFragmentResult(2005, null);
+						pop();
 					}
 
 					@Override
@@ -241,7 +241,7 @@ public class LikeManagerFragment extends MusicListFragment2<Downloadable> implem
 					@Override
 					public void onError(Throwable e) {
 						super.onError(e);
-						c();
+						onCompleted();
 					}
 				});
 	}

@@ -72,7 +72,7 @@ public class LikeSongsFragment extends MusicListFragment2<Music> implements View
 
 	@Override
 	public void initList() {
-		DaoSession2 daoSession = DatabaseManager.getInstance().getSession();
+		DaoSession2 daoSession = DatabaseManager.getInstance().getDaoSession();
 		playListDao = daoSession.getPlayListDao();
 		playMusicTableDao = daoSession.getPlayMusicTableDao();
 		Bundle bundle = getArguments();
@@ -81,7 +81,7 @@ public class LikeSongsFragment extends MusicListFragment2<Music> implements View
 		ArrayList<Music> data = bundle.getParcelableArrayList("DATA");
 		if (null == data) {
 			//数据为空！
-			finishFragment();
+			pop();
 			return;
 		}
 		//清除选中状态，并过滤掉本地歌曲和已经下载完成的歌曲
@@ -101,14 +101,14 @@ public class LikeSongsFragment extends MusicListFragment2<Music> implements View
 					@Override
 					public void onCompleted() {
 						super.onCompleted();
-						likeAllAdapter.replaceData(songs);
+						likeAllAdapter.replaceData(items);
 					}
 
 					@Override
 					public void onNext(List<Music> task) {
 						super.onNext(task);
 						if (task != null && task.size() > 0) {
-							songs.addAll(task);
+							items.addAll(task);
 						}
 					}
 				});
@@ -138,13 +138,13 @@ public class LikeSongsFragment extends MusicListFragment2<Music> implements View
 		// With Wi-Fi-only downloading on and a network type of 4, the user is asked first.
 		// Confirming clears WIFI_DOWNLOAD_ONLY and runs the check again before the quality step.
 		if (AppPrefs.isWifiDownloadOnly() && type == 4) {
-			PlayDialogs.showClearCacheDialog(getActivity(), new DialogInterface.OnClickListener() {
+			PlayDialogs.showDownloadWifiDialog(getActivity(), new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					PrefsHelper.setBoolean("WIFI_DOWNLOAD_ONLY", false);
 					checkWifiThenDownload();
 				}
-			});
+			}, true);
 			return;
 		}
 		showQualityDialog();
@@ -295,6 +295,6 @@ public class LikeSongsFragment extends MusicListFragment2<Music> implements View
 						}
 					}
 				});
-		finishFragment();
+		pop();
 	}
 }

@@ -35,13 +35,13 @@ import app.ui.dialog.PopupMenuHelper;
 import app.util2.AppPrefs;
 import app.util2.Navigator;
 import app.util3.NetworkUtils;
-import app.util.PermissionUtils;
+import app.util2.PermissionUtils;
 import app.util2.PlayDialogs;
 import app.util.PrefsHelper;
 import app.util.youtube.YouTubeImportManager;
-import c.j.a.a_2;
-import c.j.a.e_2;
-import c.j.a.r;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadConnectListener;
+import com.liulishuo.filedownloader.FileDownloader;
 import app.bus.AppEventBus;
 import c.m.a.a.observer.DefaultObserver;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -201,7 +201,7 @@ public class LikingFragment extends BaseServiceFragment<DownloadListBinding>  im
         if (!hasShownSuccess && !hasClosedCard) {
             binding.importLayout.getRoot().setVisibility(View.VISIBLE);
             binding.importLayout.getRoot().setOnClickListener(this);
-            binding.importLayout.close.setOnClickListener(this);
+            binding.importLayout.closeButton.setOnClickListener(this);
             binding.divider.setVisibility(View.GONE);
             // Import state is reset each time the card is shown, so a fresh tap can start an
             // import.
@@ -211,7 +211,7 @@ public class LikingFragment extends BaseServiceFragment<DownloadListBinding>  im
 
     // Explains why the account permission is needed, then asks for it again
     public void requestAccountPermission() {
-        PermissionUtils.showPermissionRationaleDialog(getActivity(), StringRes.app_plus_permission_dialog_account, new Runnable() {
+        PermissionUtils.requestPermission(getActivity(), StringRes.app_plus_permission_dialog_account, new Runnable() {
             @Override
             public void run() {
                 LikingPermissionHelper.requestAccountPermission(LikingFragment.this);
@@ -232,7 +232,7 @@ public class LikingFragment extends BaseServiceFragment<DownloadListBinding>  im
         // The prompt is skipped when the icon is selected, so pending work can always be paused
         // without being asked.
         if (!binding.downloadIcon.isSelected() && AppPrefs.isWifiDownloadOnly() && state == 4) {
-            PlayDialogs.showClearCacheDialog(getActivity(), new DialogInterface.OnClickListener() {
+            PlayDialogs.showDownloadWifiDialog(getActivity(), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     PrefsHelper.setBoolean("WIFI_DOWNLOAD_ONLY", false);
@@ -241,7 +241,7 @@ public class LikingFragment extends BaseServiceFragment<DownloadListBinding>  im
                     // reaches pauseOrResume.
                     onDownloadAllAction();
                 }
-            });
+            }, true);
             return;
         } else if (state == 0) {
             //没有网络
@@ -276,7 +276,7 @@ public class LikingFragment extends BaseServiceFragment<DownloadListBinding>  im
     }
 
     @Override
-    public void onResumeProgress(a_2 downloadTask, int i, int i1) {
+    public void onResumeProgress(BaseDownloadTask downloadTask, int i, int i1) {
         LikingMusicHolder musicHolder = findHolder(downloadTask);
         if (musicHolder != null) {
             musicHolder.onResumeProgress(downloadTask, i, i1);
@@ -288,19 +288,19 @@ public class LikingFragment extends BaseServiceFragment<DownloadListBinding>  im
      * compared with List.indexOf and equals. Lookup exceptions are swallowed and treated as not
      * found.
      */
-    public final LikingMusicHolder findHolder(a_2 downloadTask) {
+    public final LikingMusicHolder findHolder(BaseDownloadTask downloadTask) {
         if (downloadTask == null) {
             return null;
         }
 
         LikingMusicHolder holder = null;
-        Object tag = downloadTask.a(ResourceIds.app_plus_download_music_id);
+        Object tag = downloadTask.getTag(ResourceIds.app_plus_download_music_id);
         if (tag != null && tag instanceof Music) {
             Music music = (Music) tag;
             List<Music> musicList = likingAdapter.getData();
             try {
                 int index = musicList.indexOf(music);
-                RecyclerView.ViewHolder find = binding.recyclerView.c(index);
+                RecyclerView.ViewHolder find = binding.recyclerView.findViewHolderForAdapterPosition(index);
                 if (find != null && find instanceof LikingMusicHolder) {
                     holder = (LikingMusicHolder) find;
                 }
@@ -320,7 +320,7 @@ public class LikingFragment extends BaseServiceFragment<DownloadListBinding>  im
      * Finds the row whose getProgress() equals the task id. The first match wins. It returns null
      * with no adapter, an empty list or no match.
      */
-    public final Music findMusicById(a_2 downloadTask) {
+    public final Music findMusicById(BaseDownloadTask downloadTask) {
         if (downloadTask == null) {
             return null;
         }
@@ -360,7 +360,7 @@ public class LikingFragment extends BaseServiceFragment<DownloadListBinding>  im
     }
 
     @Override
-    public void onPause2(a_2 downloadTask) {
+    public void onPause2(BaseDownloadTask downloadTask) {
         LikingMusicHolder musicHolder = findHolder(downloadTask);
         Music music;
         // The row's own data is preferred. The list search is used only when the row is not
@@ -384,7 +384,7 @@ public class LikingFragment extends BaseServiceFragment<DownloadListBinding>  im
     }
 
     @Override
-    public void onStart(a_2 downloadTask) {
+    public void onStart(BaseDownloadTask downloadTask) {
         LikingMusicHolder musicHolder = findHolder(downloadTask);
         if (musicHolder != null) {
             musicHolder.onStart(downloadTask);
@@ -392,7 +392,7 @@ public class LikingFragment extends BaseServiceFragment<DownloadListBinding>  im
     }
 
     @Override
-    public void onFinish(a_2 downloadTask, String s, boolean b, int i, int i1) {
+    public void onFinish(BaseDownloadTask downloadTask, String s, boolean b, int i, int i1) {
         LikingMusicHolder musicHolder = findHolder(downloadTask);
         if (musicHolder != null) {
             musicHolder.onFinish(downloadTask, s, b, i, i1);
@@ -400,7 +400,7 @@ public class LikingFragment extends BaseServiceFragment<DownloadListBinding>  im
     }
 
     @Override
-    public void onProgress(a_2 downloadTask, int i, int i1) {
+    public void onProgress(BaseDownloadTask downloadTask, int i, int i1) {
         // Progress is ignored while the list scrolls, because a holder miss in findHolder redraws
         // the whole list. The next update after scrolling stops catches the row up.
         if (binding.recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
@@ -413,18 +413,18 @@ public class LikingFragment extends BaseServiceFragment<DownloadListBinding>  im
     }
 
     @Override
-    public void onError(a_2 downloadTask, Throwable throwable) {
+    public void onError(BaseDownloadTask downloadTask, Throwable throwable) {
 
     }
 
-    public e_2 downloadStateListener = new e_2() {
+    public FileDownloadConnectListener downloadStateListener = new FileDownloadConnectListener() {
         @Override
-        public void a() {
+        public void connected() {
             cancelAll();
         }
 
         @Override
-        public void b() {
+        public void disconnected() {
 
         }
     };
@@ -440,7 +440,7 @@ public class LikingFragment extends BaseServiceFragment<DownloadListBinding>  im
         MusicTaskManager.getInstance().addListener(this);
         MusicTaskManager.getInstance().addTaskListener(this);
 
-        r.e().a(downloadStateListener);
+        FileDownloader.getImpl().addServiceConnectListener(downloadStateListener);
     }
 
     @Override
@@ -449,7 +449,7 @@ public class LikingFragment extends BaseServiceFragment<DownloadListBinding>  im
         MusicTaskManager.getInstance().removeListener(this);
         MusicTaskManager.getInstance().removeTaskListener(this);
 
-        r.e().b(downloadStateListener);
+        FileDownloader.getImpl().removeServiceConnectListener(downloadStateListener);
     }
 
     @Override
@@ -460,8 +460,8 @@ public class LikingFragment extends BaseServiceFragment<DownloadListBinding>  im
         }
 
         Music music = (Music) baseQuickAdapter.getData().get(position);
-        b.b.q.e0 popup = PopupMenuHelper.createPopupMenu(getActivity(), v);
-        Menu menu = popup.a();
+        androidx.appcompat.widget.PopupMenu popup = PopupMenuHelper.createPopupMenu(getActivity(), v);
+        Menu menu = popup.getMenu();
 
         MenuItem addPlayList = menu.add(SongMenuAction.ADD_PLAY_LIST.titleId)
             .setIcon(SongMenuAction.ADD_PLAY_LIST.iconId);
@@ -484,7 +484,7 @@ public class LikingFragment extends BaseServiceFragment<DownloadListBinding>  im
                 return false;
             }
         });
-        popup.b();
+        popup.show();
     }
 
     public final void deleteMusicFromLibrary(Music music_) {
@@ -494,7 +494,7 @@ public class LikingFragment extends BaseServiceFragment<DownloadListBinding>  im
 
         // The song leaves the play queue before the save is submitted, independent of whether that
         // save completes.
-        playService.removeFromQueue(music_);
+        playService.removeMusic(music_);
         likingDataSource.saveOne(music_).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new TaggedEvent<Music>() {
                 @Override
@@ -532,7 +532,7 @@ public class LikingFragment extends BaseServiceFragment<DownloadListBinding>  im
         // A music already active in MusicTaskManager skips the prompt, and so does any network
         // type other than 4.
         if (AppPrefs.isWifiDownloadOnly() && state == 4 && !MusicTaskManager.getInstance().isActive(music)) {
-            PlayDialogs.showClearCacheDialog(getActivity(), new DialogInterface.OnClickListener() {
+            PlayDialogs.showDownloadWifiDialog(getActivity(), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // Confirming clears the Wi-Fi-only preference and then does what the normal
@@ -547,7 +547,7 @@ public class LikingFragment extends BaseServiceFragment<DownloadListBinding>  im
 
                     binding.downloadIcon.setSelected(MusicTaskManager.getInstance().hasPendingWork());
                 }
-            });
+            }, true);
             return;
         } else if (state == 0) {
             //没有网络
@@ -580,7 +580,7 @@ public class LikingFragment extends BaseServiceFragment<DownloadListBinding>  im
     }
 
     @Override
-    public void onUpdateProgress(a_2 downloadTask, int i, int i1) {
+    public void onUpdateProgress(BaseDownloadTask downloadTask, int i, int i1) {
 
     }
 

@@ -3,8 +3,8 @@ package app.music.online;
 import app.util3.AppHolder;
 import app.util2.FileUtils;
 
-import g.d.q.l_2;
-import g.e.a.a_2;
+import io.rx_cache.internal.RxCache;
+import io.victoralbertos.jolyglot.GsonSpeaker;
 
 public class ApiHolder {
 
@@ -17,9 +17,9 @@ public class ApiHolder {
 
 
     public ApiHolder() {
-        api = new l_2.b_2()
-                .a(FileUtils.getCacheRoot(AppHolder.getAppContext()), new a_2())
-                .a(MusicCacheService.class);
+        api = new RxCache.Builder()
+                .persistence(FileUtils.getCacheRoot(AppHolder.getAppContext()), new GsonSpeaker())
+                .using(MusicCacheService.class);
     }
 
     public static ApiHolder getInstance() {

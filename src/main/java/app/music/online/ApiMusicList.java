@@ -37,7 +37,7 @@ public abstract class ApiMusicList extends PlayListSource<IOnlinePlayList> {
        // The post-increment sends the current page and then advances: the first fetch sends 1, the
        // next sends 2.
        return ApiHolder.getInstance().getApi().getMusic
-                (fetchPage(), new g.d.c_2(playList.getUniqueKey(), page++), new g.d.g_2(isLoadOnce()))
+                (fetchPage(), new io.rx_cache.DynamicKeyGroup(playList.getUniqueKey(), page++), new io.rx_cache.EvictDynamicKey(isLoadOnce()))
                 .map(new Func1<List<Music>, List<Music>>() {
                     @Override
                     public List<Music> call(List<Music> musics) {
@@ -103,7 +103,7 @@ public abstract class ApiMusicList extends PlayListSource<IOnlinePlayList> {
                 m.setDuration(100L);
                 m.setPlayListId(getPlayListId());
                 // The id is derived from the video id and is always zero or negative.
-                m.setMusicId(Long.valueOf(-Math.abs(c.j.a.n0.g_2.m(m.getPath()).hashCode())));
+                m.setMusicId(Long.valueOf(-Math.abs(com.liulishuo.filedownloader.util.FileDownloadUtils.md5(m.getPath()).hashCode())));
                 music.add(m);
             }
             musics.addAll(music);

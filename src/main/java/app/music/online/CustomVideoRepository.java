@@ -23,10 +23,10 @@ import rx.schedulers.Schedulers;
  * Collects videos from the user's customized music lists, limited to about 50 in total.
  */
 public class CustomVideoRepository implements CustomVideoProvider {
-    public final c.l.e.f_2 gson;
+    public final com.google.gson.Gson gson;
 
     public CustomVideoRepository() {
-        gson = new c.l.e.g_2().a();
+        gson = new com.google.gson.GsonBuilder().create();
     }
 
     /**
@@ -34,7 +34,7 @@ public class CustomVideoRepository implements CustomVideoProvider {
      * string. An empty list gives an empty array.
      */
     public final Observable<String> getIdsJson() {
-        return Observable.<List<CustomClass>>a(new CustomizedMusicRepository(AppHolder.getAppContext()).getCustomizedMusic())
+        return Observable.<List<CustomClass>>just(new CustomizedMusicRepository(AppHolder.getAppContext()).getCustomizedMusic())
                 .map(new Func1<List<CustomClass>, String>() {
                     @Override
                     public String call(List<CustomClass> customClasses) {
@@ -43,14 +43,14 @@ public class CustomVideoRepository implements CustomVideoProvider {
                             CustomClass aClass = customClasses.get(i);
                             classes[i] = aClass.getClassId();
                         }
-                        return gson.a(classes);
+                        return gson.toJson(classes);
                     }
                 });
     }
 
     @Override
     public Observable<List<CustomVideoData>> getCustomVideos() {
-        return getIdsJson().b(new Func1<String, Observable<List<CustomVideoData>>>() {
+        return getIdsJson().flatMap(new Func1<String, Observable<List<CustomVideoData>>>() {
             @Override
             public Observable<List<CustomVideoData>> call(String s) {
                 return fetchPlaylists(s);
@@ -59,10 +59,10 @@ public class CustomVideoRepository implements CustomVideoProvider {
     }
 
     public final Observable<List<CustomVideoData>> fetchPlaylists(String s) {
-        return ApiClient.getMapApiService(AppHolder.getAppContext()).getCustomizedMusicLists(s, -1)
-                .b(Schedulers.e())
-                .a(Schedulers.e())
-                .b(new Func1<ApiResponse<ArrayList<CustomizedMusicList>>, Observable<List<CustomVideoData>>>() {
+        return ApiClient.getMapApiService(AppHolder.getAppContext()).getCustomList(s, -1)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(Schedulers.newThread())
+                .flatMap(new Func1<ApiResponse<ArrayList<CustomizedMusicList>>, Observable<List<CustomVideoData>>>() {
                     @Override
                     public Observable<List<CustomVideoData>> call(ApiResponse<ArrayList<CustomizedMusicList>> list) {
                         // A missing response or missing data yields null instead of a list. The
@@ -74,13 +74,13 @@ public class CustomVideoRepository implements CustomVideoProvider {
 
                     }
                 })
-                .a(new Func1<List<CustomVideoData>, Boolean>() {
+                .filter(new Func1<List<CustomVideoData>, Boolean>() {
                     @Override
                     public Boolean call(List<CustomVideoData> customVideoData) {
                         return customVideoData != null;
                     }
                 })
-                .b(1);
+                .takeLast(1);
     }
 
     /**
@@ -95,12 +95,12 @@ public class CustomVideoRepository implements CustomVideoProvider {
         final int size = data.size();
         // No lists gives an empty result at once.
         if (size <= 0) {
-            return Observable.<List<CustomVideoData>>a(result);
+            return Observable.<List<CustomVideoData>>just(result);
         }
         // at most 50/size videos from each list, chosen at random when a list is longer
         final int perList = 50/size;
 
-        return Observable.a(data).map(new Func1<CustomizedMusicList, List<CustomVideoData>>() {
+        return Observable.from(data).map(new Func1<CustomizedMusicList, List<CustomVideoData>>() {
             @Override
             public List<CustomVideoData> call(CustomizedMusicList customizedMusicList) {
                 ArrayList<CustomVideoData> videos = customizedMusicList.getCustomVideoData();

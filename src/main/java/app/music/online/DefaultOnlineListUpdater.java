@@ -86,7 +86,7 @@ public class DefaultOnlineListUpdater implements OnlinePlayListProvider {
                 onlinePlayList.setMusicCount(count);
                 onlinePlayList.setUpdateTime(System.currentTimeMillis());
                 // This runs on the IO scheduler set below, before the updated list is emitted.
-                DatabaseManager.getInstance().setAsync(false).getDao().update(onlinePlayList);
+                DatabaseManager.getInstance().getDaoSession().getOnlinePlayListDao().update(onlinePlayList);
                 return onlinePlayList;
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -97,7 +97,7 @@ public class DefaultOnlineListUpdater implements OnlinePlayListProvider {
      * widened to long, so ids outside int range throw NumberFormatException.
      */
     public final Observable<OnlinePlayList> updateGenres(final OnlinePlayList onlinePlayList) {
-        return ApiClient.getMapApiService(AppHolder.getAppContext()).getGenresDetail((long) Integer.parseInt(onlinePlayList.getServiceId()), 1, 5).filter(new Func1<GenresPlayListDetail, Boolean>() {
+        return ApiClient.getMapApiService(AppHolder.getAppContext()).getGenreSongs((long) Integer.parseInt(onlinePlayList.getServiceId()), 1, 5).filter(new Func1<GenresPlayListDetail, Boolean>() {
             @Override
             public Boolean call(GenresPlayListDetail onlinePlayListDetail) {
                 return onlinePlayListDetail != null && onlinePlayListDetail.getCode() == 200;
@@ -108,7 +108,7 @@ public class DefaultOnlineListUpdater implements OnlinePlayListProvider {
                 int count = localInjectPlayListPagedResult.getCount();
                 onlinePlayList.setMusicCount(count);
                 onlinePlayList.setUpdateTime(System.currentTimeMillis());
-                DatabaseManager.getInstance().setAsync(false).getDao().update(onlinePlayList);
+                DatabaseManager.getInstance().getDaoSession().getOnlinePlayListDao().update(onlinePlayList);
                 return onlinePlayList;
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -119,7 +119,7 @@ public class DefaultOnlineListUpdater implements OnlinePlayListProvider {
      * is stored.
      */
     public final Observable<OnlinePlayList> updateLocalBanner(final OnlinePlayList onlinePlayList) {
-        return ApiClient.getMapApiService(AppHolder.getAppContext()).getLocalBanner(0, 50, Integer.parseInt(onlinePlayList.getServiceId())).filter(new Func1<PagedResult<ArrayList<String>>, Boolean>() {
+        return ApiClient.getMapApiService(AppHolder.getAppContext()).getCarouselSongs(0, 50, Integer.parseInt(onlinePlayList.getServiceId())).filter(new Func1<PagedResult<ArrayList<String>>, Boolean>() {
             @Override
             public Boolean call(PagedResult<ArrayList<String>> onlinePlayListDetail) {
                 return onlinePlayListDetail != null && onlinePlayListDetail.getCode() == 200;
@@ -130,7 +130,7 @@ public class DefaultOnlineListUpdater implements OnlinePlayListProvider {
                 int count = localInjectPlayListPagedResult.getCount();
                 onlinePlayList.setMusicCount(count);
                 onlinePlayList.setUpdateTime(System.currentTimeMillis());
-                DatabaseManager.getInstance().setAsync(false).getDao().update(onlinePlayList);
+                DatabaseManager.getInstance().getDaoSession().getOnlinePlayListDao().update(onlinePlayList);
                 return onlinePlayList;
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -150,14 +150,14 @@ public class DefaultOnlineListUpdater implements OnlinePlayListProvider {
                     if (customVideoData != null && customVideoData.size() > 0) {
                         onlinePlayList.setMusicCount(customVideoData.size());
                         onlinePlayList.setUpdateTime(System.currentTimeMillis());
-                        DatabaseManager.getInstance().setAsync(false).getDao().update(onlinePlayList);
+                        DatabaseManager.getInstance().getDaoSession().getOnlinePlayListDao().update(onlinePlayList);
                     }
                     return onlinePlayList;
 
                 }
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         } else {
-            return ApiClient.getMapApiService(AppHolder.getAppContext()).getLocalPlayList(Long.parseLong(onlinePlayList.getServiceId())).map(new Func1<PagedResult<Object>, OnlinePlayList>() {
+            return ApiClient.getMapApiService(AppHolder.getAppContext()).updateLocalSongs(Long.parseLong(onlinePlayList.getServiceId())).map(new Func1<PagedResult<Object>, OnlinePlayList>() {
                 @Override
                 public OnlinePlayList call(PagedResult<Object> localInjectPlayListPagedResult) {
                     // This branch maps instead of filtering, so a failed response still emits the
@@ -166,7 +166,7 @@ public class DefaultOnlineListUpdater implements OnlinePlayListProvider {
                         int count = localInjectPlayListPagedResult.getCount();
                         onlinePlayList.setMusicCount(count);
                         onlinePlayList.setUpdateTime(System.currentTimeMillis());
-                        DatabaseManager.getInstance().setAsync(false).getDao().update(onlinePlayList);
+                        DatabaseManager.getInstance().getDaoSession().getOnlinePlayListDao().update(onlinePlayList);
                     }
                     return onlinePlayList;
                 }
@@ -177,7 +177,7 @@ public class DefaultOnlineListUpdater implements OnlinePlayListProvider {
     public final Observable<OnlinePlayList> updateSoundCloud(final OnlinePlayList onlinePlayList) {
         // Count, name and cover all come from the returned playlist object. A null response emits
         // the list unchanged.
-        return app.network2.ApiClient.getApiV1().getPlayList(onlinePlayList.getServiceId(), 1, 1, 0).map(new Func1<SoundCloudPlayList, OnlinePlayList>() {
+        return app.network2.ApiClient.getApiV1().getPlaylist(onlinePlayList.getServiceId(), 1, 1, 0).map(new Func1<SoundCloudPlayList, OnlinePlayList>() {
             @Override
             public OnlinePlayList call(SoundCloudPlayList soundCloudPlayList) {
                 if (soundCloudPlayList != null) {
@@ -186,7 +186,7 @@ public class DefaultOnlineListUpdater implements OnlinePlayListProvider {
                     onlinePlayList.setUpdateTime(System.currentTimeMillis());
                     onlinePlayList.setPlayListName(soundCloudPlayList.getName());
                     onlinePlayList.setCoverPathValue(soundCloudPlayList.getCoverUrl());
-                    DatabaseManager.getInstance().setAsync(false).getDao().update(onlinePlayList);
+                    DatabaseManager.getInstance().getDaoSession().getOnlinePlayListDao().update(onlinePlayList);
                 }
                 return onlinePlayList;
             }
@@ -224,7 +224,7 @@ public class DefaultOnlineListUpdater implements OnlinePlayListProvider {
                     // getStreamCount returns a long, which is narrowed to int here.
                     onlinePlaylist.setMusicCount((int) tempPlaylist.getStreamCount());
                     onlinePlaylist.setUpdateTime(System.currentTimeMillis());
-                    DatabaseManager.getInstance().setAsync(false).getDao().update(onlinePlaylist);
+                    DatabaseManager.getInstance().getDaoSession().getOnlinePlayListDao().update(onlinePlaylist);
                 } catch (IOException | ExtractionException e) {
                     e.printStackTrace();
                 }

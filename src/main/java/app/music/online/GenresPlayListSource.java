@@ -23,7 +23,7 @@ public class GenresPlayListSource extends ApiMusicList {
     @Override
     public Observable<List<Music>> fetchPage() {
         // Long.parseLong throws NumberFormatException when the service id is not a decimal number.
-        return ApiClient.getMapApiService(AppHolder.getAppContext()).getGenresPlayList(Long.parseLong(this.playList.getServiceId()), this.page, 20).map(new Func1<GenresPlayListDetail, List<Music>>() {
+        return ApiClient.getMapApiService(AppHolder.getAppContext()).getGenreSongs(Long.parseLong(this.playList.getServiceId()), this.page, 20).map(new Func1<GenresPlayListDetail, List<Music>>() {
             @Override
             public List<Music> call(GenresPlayListDetail playListResult) {
                 // A null response, a code other than 200, or an empty video list all produce null

@@ -28,8 +28,8 @@ public class LocalIdPlayList extends PlayListSource<String> {
     @Override
     public Observable<List<Music>> fetchMusic() {
         // A null id emits a single null list without touching local storage.
-        return this.playList == null ? Observable.a((List<Music>) null)
-                : MusicUtils.loadLocalMusics("LOCAL_PLAY_LIST_ID").a(new Action0() {
+        return this.playList == null ? Observable.just((List<Music>) null)
+                : MusicUtils.loadLocalMusics("LOCAL_PLAY_LIST_ID").doOnCompleted(new Action0() {
                 @Override
                 public void call() {
                     LocalIdPlayList.this.hasMore = false;

@@ -14,10 +14,10 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 
 import app.databinding2.StringRes;
-import app.database.DatabaseManager;
+import app.db.DatabaseManager;
 import app.download.MusicTaskManager;
 import app.event2.TaggedEvent;
-import app.eventbus.AppEventBus;
+import app.bus.AppEventBus;
 import app.util3.AppHolder;
 import app.util2.AppPrefs;
 import app.util2.CollectionUtil;
@@ -434,10 +434,10 @@ public final class LocalMusicScanner implements MediaScannerConnection.OnScanCom
                 musicExt.add("mp3");
                 extensions.put("music", musicExt);
                 // the result comes back to the handler
-                v.d_2 task = new v.d_2(LocalMusicScanner.this.handler);
-                task.a(Environment.getExternalStorageDirectory().getPath());
-                task.a(extensions);
-                task.a().b();
+                MusicScanner.Builder task = new MusicScanner.Builder(LocalMusicScanner.this.handler);
+                task.withFolderPath(Environment.getExternalStorageDirectory().getPath());
+                task.withExtensions(extensions);
+                task.build().scan();
             }
         });
     }

@@ -1,6 +1,6 @@
 package app.music.online;
 
-import app.database.DatabaseManager;
+import app.db.DatabaseManager;
 import data.download.DownloadRepository;
 import data.download.MusicDownloadRepository;
 
@@ -52,7 +52,7 @@ public class LocalPlayListSource extends PlayListSource<PlayList> {
     @Override
     public Observable<List<Music>> fetchMusic() {
         if (this.playList == null) {
-            return Observable.a((List<Music>) null);
+            return Observable.just((List<Music>) null);
         }
         final PlayMusicTableDao playMusicTableDao = DatabaseManager.getInstance().getDaoSession().getPlayMusicTableDao();
         // A download list returns the repository's stream directly, so the table query and the
@@ -101,7 +101,7 @@ public class LocalPlayListSource extends PlayListSource<PlayList> {
                 LocalPlayListSource.this.musics.addAll(onlineMusics);
                 return onlineMusics;
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(new Action0() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnCompleted(new Action0() {
             @Override
             public void call() {
                 LocalPlayListSource.this.hasMore = false;

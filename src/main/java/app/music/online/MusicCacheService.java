@@ -2,9 +2,9 @@ package app.music.online;
 
 import com.selvatra.sleep.music.plus.dao.entity.Music;
 
-import g.d.c_2;
-import g.d.g_2;
-import g.d.j_2;
+import io.rx_cache.DynamicKeyGroup;
+import io.rx_cache.EvictDynamicKey;
+import io.rx_cache.LifeCache;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -16,7 +16,7 @@ public interface MusicCacheService {
     /**
      * Wraps the given stream under the key and policy; the annotation sets a 30 minute duration.
      */
-    @j_2(duration = 30, timeUnit = TimeUnit.MINUTES)
-    Observable<List<Music>> getMusic(Observable<List<Music>> listObservable, c_2 cacheKey, g_2 cachePolicy);
+    @LifeCache(duration = 30, timeUnit = TimeUnit.MINUTES)
+    Observable<List<Music>> getMusic(Observable<List<Music>> listObservable, DynamicKeyGroup cacheKey, EvictDynamicKey cachePolicy);
 
 }

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import app.databinding2.StringRes;
-import app.core.bus.EventBus;
-import app.database.DatabaseManager;
+import org.greenrobot.eventbus.EventBus;
+import app.db.DatabaseManager;
 import app.event2.TaggedEvent;
 import app.util3.AppHolder;
 import c.m.a.a.observer.DefaultObserver;
@@ -29,7 +29,7 @@ public class OnlinePlayListFavorite implements FavoriteToggler {
     public OnlinePlayListDao playListDao;
 
     public OnlinePlayListFavorite() {
-        playListDao = DatabaseManager.getInstance().openSession(false).getOnlinePlayListDao();
+        playListDao = DatabaseManager.getInstance().getDaoSession().getOnlinePlayListDao();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class OnlinePlayListFavorite implements FavoriteToggler {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new TaggedEvent<Boolean>() {
+                .subscribe(new TaggedEvent<Boolean>() {
                     @Override
                     public void onNext(Boolean inserted) {
                         super.onNext(inserted);

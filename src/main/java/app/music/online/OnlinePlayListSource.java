@@ -23,7 +23,7 @@ public class OnlinePlayListSource extends ApiMusicList {
     @Override
     public Observable<List<Music>> fetchPage() {
         // Long.parseLong throws NumberFormatException when the service id is not numeric.
-        return ApiClient.getMapApiService(AppHolder.getAppContext()).getPlayListMusicIds(Long.parseLong(this.playList.getServiceId())).map(new Func1<PagedResult<List<String>>, List<Music>>() {
+        return ApiClient.getMapApiService(AppHolder.getAppContext()).getLocalSongIds(Long.parseLong(this.playList.getServiceId())).map(new Func1<PagedResult<List<String>>, List<Music>>() {
             @Override
             public List<Music> call(PagedResult<List<String>> results) {
                 // A null response or a code other than 200 produces null. Unlike the paged

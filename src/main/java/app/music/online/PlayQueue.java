@@ -122,7 +122,7 @@ public class PlayQueue {
 
     public void fetchMore(DefaultObserver<List<Music>> callback) {
         if (this.source == null) {
-            callback.c();
+            callback.onCompleted();
         } else {
             this.source.fetchMusic().map(new Func1<List<Music>, List<Music>>() {
                 public List<Music> appendQueue(List<Music> musicList) {
@@ -134,7 +134,7 @@ public class PlayQueue {
                 public List<Music> call(List<Music> musicList) {
                     return appendQueue(musicList);
                 }
-            }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).a(callback);
+            }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(callback);
         }
     }
 }

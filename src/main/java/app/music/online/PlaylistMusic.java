@@ -26,14 +26,14 @@ public class PlaylistMusic extends ApiMusicList {
     public Observable<List<Music>> fetchPage() {
         return ApiClient
                 .getMapApiService(AppHolder.getAppContext())
-                .getPlayListVideoIds(page, 50, Integer.parseInt(playList.getServiceId()))
+                .getCarouselSongs(page, 50, Integer.parseInt(playList.getServiceId()))
                 .map(new Func1<PagedResult<ArrayList<String>>, List<Music>>() {
                     @Override
                     public List<Music> call(PagedResult<ArrayList<String>> videos) {
                         // Only a 200 code loads videos; anything else gives null, which is handled
                         // below.
                         if (videos != null && videos.getCode() == 200) {
-                            return loadVideos(videos.getIds());
+                            return loadVideos(videos.getData());
                         }
                         return null;
                     }

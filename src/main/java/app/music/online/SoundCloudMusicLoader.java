@@ -7,7 +7,7 @@ import app.event2.TaggedEvent;
 import app.model.TrackPage;
 import app.network2.ApiClient;
 
-import common.util.FileUtils;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import com.selvatra.sleep.music.plus.dao.MusicType;
 import com.selvatra.sleep.music.plus.dao.entity.Music;
@@ -47,7 +47,7 @@ public class SoundCloudMusicLoader extends PlayListSource<IOnlinePlayList> {
     public Observable<List<Music>> fetchMusic() {
         // offset is read when the request is built and is advanced only after a non-empty page
         // reaches the main thread. Calling again before then re-requests the same page.
-        return ApiClient.getApiV1().getTracks(playList.getServiceId(), 1, 200, offset).map(new Func1<TrackPage, List<Music>>() {
+        return ApiClient.getApiV1().getPlaylistTracks(playList.getServiceId(), 1, 200, offset).map(new Func1<TrackPage, List<Music>>() {
             @Override
             public List<Music> call(TrackPage trackPage) {
                 // The first page applies cover data and leaves hasMore as it was. Later pages set
@@ -73,7 +73,7 @@ public class SoundCloudMusicLoader extends PlayListSource<IOnlinePlayList> {
                     // The id is negative and derived from the stream URL, so a track gets the same
                     // id on every load; a hash of 12345 gives -12345. Integer.MIN_VALUE also stays
                     // negative.
-                    music.setMusicId((long) (-1 * Math.abs(FileUtils.toKey(music.getPath()).hashCode())));
+                    music.setMusicId((long) (-1 * Math.abs(FileDownloadUtils.md5(music.getPath()).hashCode())));
                     musics.add(music);
                 }
                 SoundCloudMusicLoader.this.musics.addAll(musics);
@@ -115,8 +115,8 @@ public class SoundCloudMusicLoader extends PlayListSource<IOnlinePlayList> {
                 }
                 // The list is saved even when no artwork was found.
                 DatabaseManager.getInstance()
-                        .setAsync(false)
-                        .getDao()
+                        .getDaoSession()
+                        .getOnlinePlayListDao()
                         .rx()
                         .update(onlinePlayList)
                         .observeOn(Schedulers.io())

@@ -43,7 +43,7 @@ public class YoutubePlaylist extends PlayListSource<IOnlinePlayList> {
 
     @Override
     public Observable<List<Music>> fetchMusic() {
-        return Observable.a((Observable.OnSubscribe<List<Music>>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<List<Music>>) subscriber -> {
             try {
                 StreamingService youtubeService = NewPipe.getService(0);
                 StreamInfoCache infoCache = StreamInfoCache.getInstance();
@@ -84,19 +84,19 @@ public class YoutubePlaylist extends PlayListSource<IOnlinePlayList> {
                     m.setPlayListId(getPlayListId());
                     // The id is derived from the path and is always zero or negative. Negating
                     // Math.abs(Integer.MIN_VALUE) is still negative.
-                    m.setMusicId(Long.valueOf(-Math.abs(c.j.a.n0.g_2.m(m.getPath()).hashCode())));
+                    m.setMusicId(Long.valueOf(-Math.abs(com.liulishuo.filedownloader.util.FileDownloadUtils.md5(m.getPath()).hashCode())));
                     tempMusics.add(m);
                 }
                 // The cache is extended before emitting, so getCachedMusic already includes this
                 // page when subscribers run.
                 musics.addAll(tempMusics);
-                subscriber.a(tempMusics);
-                subscriber.c();
+                subscriber.onNext(tempMusics);
+                subscriber.onCompleted();
 
             } catch (ExtractionException | IOException e) {
                 // On extraction or IO failure a null list is emitted and the stream does not
                 // complete. Other exceptions are not caught here.
-                subscriber.a((List<Music>) null);
+                subscriber.onNext((List<Music>) null);
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

@@ -61,7 +61,7 @@ public class YoutubeTrending extends PlayListSource<IOnlinePlayList> {
     @Override
     public Observable<List<Music>> fetchMusic() {
         // The seed string is ignored by call(); all the work happens inside it.
-        return Observable.a("").map(new Func1<String, List<Music>>() {
+        return Observable.just("").map(new Func1<String, List<Music>>() {
             @Override
             public List<Music> call(String s) {
                 try {
@@ -102,7 +102,7 @@ public class YoutubeTrending extends PlayListSource<IOnlinePlayList> {
                         m.setDuration(item.getDuration() * 1000L);
                         // No playlist id is set on trending items. The id is derived from the path
                         // and is always zero or negative.
-                        m.setMusicId(Long.valueOf(-Math.abs(c.j.a.n0.g_2.m(m.getPath()).hashCode())));
+                        m.setMusicId(Long.valueOf(-Math.abs(com.liulishuo.filedownloader.util.FileDownloadUtils.md5(m.getPath()).hashCode())));
                         bundles.add(m);
                     }
                     return bundles;

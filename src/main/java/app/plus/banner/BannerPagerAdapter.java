@@ -103,12 +103,12 @@ public class BannerPagerAdapter extends PagerAdapter implements View.OnTouchList
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Navigator.openBanner(v.getContext(), banner);
+                Navigator.openPlayList(v.getContext(), banner);
                 logBannerEvent(index);
             }
         });
 
-        holder.bind(banner);
+        holder.bind(banner, java.util.Collections.<Object>emptyList());
         container.addView(holder.itemView);
         return holder.itemView;
     }

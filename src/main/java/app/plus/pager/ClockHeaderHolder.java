@@ -6,7 +6,7 @@ import android.util.TypedValue;
 
 import app.ui.binding.LockerBaseBinding;
 import app.util3.AppHolder;
-import app.util2.DateUtils;
+import app.util3.DateUtils;
 
 public class ClockHeaderHolder {
     public LockerBaseBinding binding;
@@ -36,7 +36,7 @@ public class ClockHeaderHolder {
     }
 
     public void updateTime() {
-        binding.month.setText(DateUtils.getLocalizedDate(context));
-        binding.time.setText(DateUtils.formatDateTime(context, System.currentTimeMillis()));
+        binding.month.setText(DateUtils.getTodayDate(context));
+        binding.time.setText(DateUtils.formatTime(context, System.currentTimeMillis()));
     }
 }

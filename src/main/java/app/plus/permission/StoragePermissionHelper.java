@@ -19,7 +19,7 @@ public final class StoragePermissionHelper {
         // When the permission is already held, the granted callback runs at once and no dialog is
         // shown.
         if (PermissionUtils.hasSelfPermissions(activity, PERMISSIONS)) {
-            activity.onStoragePermissionGranted();
+            activity.refreshContent();
         } else {
             // Request code 7 must match the check in handleStorageResult, or the result is
             // ignored.
@@ -33,13 +33,13 @@ public final class StoragePermissionHelper {
             return;
         }
         if (PermissionUtils.verifyPermissions(grantResults)) {
-            activity.onStoragePermissionGranted();
+            activity.refreshContent();
         } else {
             if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, PERMISSIONS)) {
                 // Never ask again selected, or device policy prohibits the app from having that permission.
-                activity.onStoragePermissionNeverAskAgain();
+                activity.showStoragePermissionTip();
             } else {
-                activity.onStoragePermissionDenied();
+                activity.requestStoragePermission();
             }
         }
     }

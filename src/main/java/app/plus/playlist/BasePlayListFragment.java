@@ -229,7 +229,7 @@ public abstract class BasePlayListFragment<D extends IPlayList> extends BaseServ
                 .override(ScreenUtil.dpToPx(46f), ScreenUtil.dpToPx(36f)))
                 .transition(new DrawableTransitionOptions().crossFade())
                 .into(binding.backdropImage);
-        Glide.with(this).load(cover).placeholder(ImageOptions.mediumPlaceholder)
+        Glide.with(this).load(cover).apply(ImageOptions.mediumPlaceholder)
                 .transition(new DrawableTransitionOptions().crossFade())
                 .into(binding.coverImage);
 

@@ -12,7 +12,7 @@ import app.util2.MusicUtils;
 import app.util2.Navigator;
 import app.util2.PlayDialogs;
 
-import b.b.k.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import c.m.a.a.observer.DefaultObserver;
 
@@ -72,8 +72,8 @@ public class BatchMusicManagerFragment extends MusicListFragment2<Music> impleme
         if (size <= 0) {
             return;
         }
-        ArrayList<BaseMusic> selected = new ArrayList<>();
-        for (BaseMusic item : data) {
+        ArrayList<Music> selected = new ArrayList<>();
+        for (Music item : data) {
             if (item.isSelected()) {
                 selected.add(item);
             }
@@ -107,22 +107,22 @@ public class BatchMusicManagerFragment extends MusicListFragment2<Music> impleme
         if (selected.size() <= 0) {
             return;
         }
-        c_2.a_2 builder = new c_2.a_2(getActivity());
-        builder.b(StringRes.app_plus_play_music_delete_title);
-        builder.a(StringRes.app_plus_play_music_delete_content);
-        builder.a(StringRes.app_plus_common_cancel, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle(StringRes.app_plus_play_music_delete_title);
+        builder.setMessage(StringRes.app_plus_play_music_delete_content);
+        builder.setNegativeButton(StringRes.app_plus_common_cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        builder.b(StringRes.app_plus_common_delete, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(StringRes.app_plus_common_delete, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 deleteMusics(selected);
             }
         });
-        builder.c();
+        builder.show();
     }
 
     /**
@@ -131,8 +131,8 @@ public class BatchMusicManagerFragment extends MusicListFragment2<Music> impleme
      * is posted under the "DELETE_MUSIC_EVENT" tag.
      */
     public final void deleteMusics(ArrayList<Music> list) {
-        rx.Observable.a(list)
-                .c(new rx.functions.Func1<Music, Music>() {
+        rx.Observable.from(list)
+                .map(new rx.functions.Func1<Music, Music>() {
                     @Override
                     public Music call(Music music) {
                         MusicUtils.deleteMusic(music);

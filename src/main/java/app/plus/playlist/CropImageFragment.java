@@ -13,8 +13,8 @@ import app.plus.R;
 import app.ui.binding.AbstractCropBinding;
 import app.plus.ui.dialog.BaseFragment;
 import app.util2.Storage;
-import app.plus.widget.crop.LoadRequest;
-import app.plus.widget.crop.SaveRequest;
+import com.selvatra.sleep.music.plus.widget.simplecropview.LoadRequest;
+import com.selvatra.sleep.music.plus.widget.simplecropview.SaveRequest;
 
 import com.selvatra.sleep.music.plus.widget.simplecropview.CropImageView;
 
@@ -86,9 +86,9 @@ public class CropImageFragment extends BaseFragment<AbstractCropBinding> impleme
     public final rx.Subscription cropAndSave() {
         showLoading();
         return binding.cropImageView.crop(sourceUri).execute()
-            .a(new rx.functions.Func1<Bitmap, p.i_2<Uri>>() {
+            .flatMap(new rx.functions.Func1<Bitmap, rx.Single<Uri>>() {
                 @Override
-                public p.i_2<Uri> call(Bitmap bitmap) {
+                public rx.Single<Uri> call(Bitmap bitmap) {
                     SaveRequest saveRequest = binding.cropImageView.save(bitmap);
                     saveRequest.compressFormat(outputFormat);
                     return saveRequest.execute(getOutputUri());
@@ -96,7 +96,7 @@ public class CropImageFragment extends BaseFragment<AbstractCropBinding> impleme
             })
             .subscribeOn(rx.schedulers.Schedulers.io())
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-            .a(new rx.functions.Action1<Uri>() {
+            .subscribe(new rx.functions.Action1<Uri>() {
                 @Override
                 public void call(Uri uri) {
                     Bundle bundle = new Bundle();
@@ -123,7 +123,7 @@ public class CropImageFragment extends BaseFragment<AbstractCropBinding> impleme
         loadRequest.initialFrameRect(null);
         loadRequest.execute().subscribeOn(rx.schedulers.Schedulers.io())
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-            .a(new rx.functions.Action0() {
+            .subscribe(new rx.functions.Action0() {
                 @Override
                 public void call() {
 

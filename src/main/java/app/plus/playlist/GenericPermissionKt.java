@@ -29,7 +29,7 @@ public final class GenericPermissionKt
     // for download
     public static <D extends IPlayList> void checkDownloadPermission(BasePlayListFragment<D> fragment) {
         if (PermissionUtils.hasSelfPermissions(fragment.requireActivity(), storagePermissionsForDownload)) {
-            fragment.downloadAll();
+            fragment.downloadSelectedMusic();
         } else {
             fragment.requestPermissions(storagePermissionsForDownload, 1);
         }
@@ -57,7 +57,7 @@ public final class GenericPermissionKt
             }
             case 1: {
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    fragment.downloadAll();
+                    fragment.downloadSelectedMusic();
                 } else {
                     if (!PermissionUtils.shouldShowRequestPermissionRationale(fragment, storagePermissionsForDownload)) {
                         fragment.showStoragePermissionDialog();

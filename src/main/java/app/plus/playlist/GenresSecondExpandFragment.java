@@ -66,7 +66,7 @@ public class GenresSecondExpandFragment extends BaseServiceFragment<PlayListBase
 
 	@SuppressWarnings("ConstantConditions")
 	@Override
-	public void initViews() {
+	public void initData() {
 		binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -113,12 +113,12 @@ public class GenresSecondExpandFragment extends BaseServiceFragment<PlayListBase
 	}
 
 	@Override
-	public void onPlayerStart() {
+	public void onPlay() {
 		clearAdapter();
 	}
 
 	@Override
-	public void onPlayerPause() {
+	public void onStopped() {
 		clearAdapter();
 	}
 
@@ -155,7 +155,7 @@ public class GenresSecondExpandFragment extends BaseServiceFragment<PlayListBase
 
 		if (clear) {
 			adapter.getData().clear();
-			binding.loadingLayout.container.setVisibility(View.VISIBLE);
+			binding.loadingLayout.rootLayout.setVisibility(View.VISIBLE);
 			binding.titleText.setVisibility(View.GONE);
 			binding.ivBack.setVisibility(View.GONE);
 		}
@@ -185,7 +185,7 @@ public class GenresSecondExpandFragment extends BaseServiceFragment<PlayListBase
 				// would stay visible.
 				if (adapter.isLoading()) adapter.loadMoreFail();
 				adapter.notifyDataSetChanged();
-				onComplete();
+				onCompleted();
 			}
 
 			@Override
@@ -194,7 +194,7 @@ public class GenresSecondExpandFragment extends BaseServiceFragment<PlayListBase
 				// The result can arrive after the fragment is removed, and then the views are left
 				// alone.
 				if (!isAdded()) return;
-				binding.loadingLayout.container.setVisibility(View.GONE);
+				binding.loadingLayout.rootLayout.setVisibility(View.GONE);
 				showEmptyView(adapter.getData().isEmpty());
 			}
 		});
@@ -211,13 +211,13 @@ public class GenresSecondExpandFragment extends BaseServiceFragment<PlayListBase
 	}
 
 	@Override
-	public void onPausehide() {
-		super.onPausehide();
+	public void onSupportInvisible() {
+		super.onSupportInvisible();
 		clearAdapter();
 	}
 
 	@Override
-	public void refreshAdapter() {
+	public void onPlayListChanged() {
 		if (adapter != null) {
 			adapter.notifyDataSetChanged();
 		}
@@ -244,7 +244,7 @@ public class GenresSecondExpandFragment extends BaseServiceFragment<PlayListBase
 						togglePlayback();
 					} else {
 						//在播放，没显示浮点窗口
-						playService.play();
+						playService.resume();
 					}
 				} else {
 					// For a different list the source is replaced. No songs are passed, and

@@ -55,7 +55,7 @@ public class GenresSecondListFragment extends BaseFragment<PlayListBase>
 
 	@SuppressWarnings("ConstantConditions")
 	@Override
-	public void initViews() {
+	public void initData() {
 		binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -106,7 +106,7 @@ public class GenresSecondListFragment extends BaseFragment<PlayListBase>
 
 		if (clear) {
 			adapter.getData().clear();
-			binding.loadingLayout.container.setVisibility(View.VISIBLE);
+			binding.loadingLayout.rootLayout.setVisibility(View.VISIBLE);
 			binding.titleText.setVisibility(View.GONE);
 			binding.ivBack.setVisibility(View.GONE);
 		}
@@ -133,7 +133,7 @@ public class GenresSecondListFragment extends BaseFragment<PlayListBase>
 				// does not deliver it, so the loading layout still hides.
 				if (adapter.isLoading()) adapter.loadMoreFail();
 				adapter.notifyDataSetChanged();
-				onComplete();
+				onCompleted();
 			}
 
 			@Override
@@ -142,7 +142,7 @@ public class GenresSecondListFragment extends BaseFragment<PlayListBase>
 				// The result can arrive after the fragment is removed, and then the views are left
 				// alone.
 				if (!isAdded()) return;
-				binding.loadingLayout.container.setVisibility(View.GONE);
+				binding.loadingLayout.rootLayout.setVisibility(View.GONE);
 				showEmptyView(adapter.getData().isEmpty());
 			}
 		});

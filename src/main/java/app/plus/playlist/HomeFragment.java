@@ -77,7 +77,12 @@ public class HomeFragment extends BaseServiceFragment<NestedRecyclerBinding> imp
     }
 
     @Override
-    public void initViews() {
+    public void onValue(GenresView value) {
+        presenter = value;
+    }
+
+    @Override
+    public void initData() {
         presenter = new HomePresenter(getAppContext(), this);
 
         binding.container.setOnClickListener(this);
@@ -108,8 +113,8 @@ public class HomeFragment extends BaseServiceFragment<NestedRecyclerBinding> imp
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Only scrolling down (dy > 0) collapses the floating like view. Scrolling up
                 // leaves it as it is.
-                if (dy > 0 && likeView != null && !likeView.isCollapsed()) {
-                    likeView.collapse();
+                if (dy > 0 && likeView != null && !likeView.isFadeStarted()) {
+                    likeView.startFade();
                 }
             }
         });
@@ -122,7 +127,7 @@ public class HomeFragment extends BaseServiceFragment<NestedRecyclerBinding> imp
     }
 
     public void downloadMusic() {
-        MusicTaskManager.getInstance().download(getActivity(), music);
+        MusicTaskManager.getInstance().startDownload(getActivity(), music);
     }
 
     /**
@@ -130,7 +135,7 @@ public class HomeFragment extends BaseServiceFragment<NestedRecyclerBinding> imp
      */
     public final void showLoading() {
         presenter.showError();
-        binding.loadingLayout.container.setVisibility(View.VISIBLE);
+        binding.loadingLayout.rootLayout.setVisibility(View.VISIBLE);
         binding.container.setVisibility(View.GONE);
     }
 
@@ -171,13 +176,13 @@ public class HomeFragment extends BaseServiceFragment<NestedRecyclerBinding> imp
     public void showGenres(List<MultiItemEntity> data) {
         // replaceData swaps in the whole list rather than appending to it.
         adapter.replaceData(data);
-        binding.loadingLayout.container.setVisibility(View.GONE);
+        binding.loadingLayout.rootLayout.setVisibility(View.GONE);
         AppEventBus.getInstance().post(new LyricsModel());
     }
 
     @Override
-    public void onPausehide() {
-        super.onPausehide();
+    public void onSupportInvisible() {
+        super.onSupportInvisible();
         clearAdapter();
     }
 
@@ -267,14 +272,14 @@ public class HomeFragment extends BaseServiceFragment<NestedRecyclerBinding> imp
                 List<Music> dailySongs = dailyAdapter.getData();
 
                 //切到后台正在播放的是在线列表
-                if (TextUtils.equals(currPlayId, dailySongs.size() > 0 ? dailySongs.get(0).getListId() : null)) {
+                if (TextUtils.equals(currPlayId, dailySongs.size() > 0 ? dailySongs.get(0).getPlayListId() : null)) {
 
                     //正在播放，显示浮点窗口
                     if (FloatWindowManager.getInstance().isActive()) {
                         stopPlay();
                     } else {
                         //在播放，没显示浮点窗口
-                        playService.play();
+                        playService.resume();
                     }
                 } else {
                     // For a different list, the daily songs go to the service starting at the
@@ -321,7 +326,7 @@ public class HomeFragment extends BaseServiceFragment<NestedRecyclerBinding> imp
                 @Override
                 public boolean onMenuItemClick(MenuItem item) {
                     if (playService != null) {
-                        playService.playNext(songItem);
+                        playService.addMusicAfterCurrent(songItem);
                     }
                     return false;
                 }
@@ -369,7 +374,7 @@ public class HomeFragment extends BaseServiceFragment<NestedRecyclerBinding> imp
                         stopPlay();
                     } else {
                         //在播放，没显示浮点窗口
-                        playService.play();
+                        playService.resume();
                     }
                 } else {
                     // Custom entries are wrapped in CustomPlaylistMusic, and all others go through
@@ -416,7 +421,7 @@ public class HomeFragment extends BaseServiceFragment<NestedRecyclerBinding> imp
 
     @Override
     public void showTitle(String hint) {
-        binding.loadingLayout.container.setVisibility(View.GONE);
+        binding.loadingLayout.rootLayout.setVisibility(View.GONE);
         binding.container.setVisibility(View.VISIBLE);
         String s =  getString(StringRes.app_plus_play_list_online_empty);
         String replace =  getString(StringRes.app_plus_play_list_online_empty_replace);
@@ -425,14 +430,14 @@ public class HomeFragment extends BaseServiceFragment<NestedRecyclerBinding> imp
     }
 
     @Override
-    public void onPlayerStart() {
-        super.onPlayerStart();
+    public void onPlay() {
+        super.onPlay();
         clearAdapter();
     }
 
     @Override
-    public void onPlayerPause() {
-        super.onPlayerPause();
+    public void onStopped() {
+        super.onStopped();
         clearAdapter();
     }
 

@@ -21,8 +21,8 @@ import app.util2.MusicUtils;
 import app.util2.Navigator;
 import app.util3.ShareHelper;
 
-import b.b.k.c_2;
-import b.b.q.e0;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -53,8 +53,8 @@ public class LocalPlayListFragment extends BasePlayListFragment<ILocalPlayList> 
      * Delete and edit are offered for CUSTOM only.
      */
     public final void showPlayListMenu(View anchor) {
-        e0 popupMenu = PopupMenuHelper.createPopupMenu(getActivity(), anchor);
-        Menu menu = popupMenu.a();
+        PopupMenu popupMenu = PopupMenuHelper.createPopupMenu(getActivity(), anchor);
+        Menu menu = popupMenu.getMenu();
         menu.add(SongMenuAction.BATCH_MANAGER.titleId)
                 .setIcon(SongMenuAction.BATCH_MANAGER.iconId)
                 .setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
@@ -91,30 +91,30 @@ public class LocalPlayListFragment extends BasePlayListFragment<ILocalPlayList> 
                             if (attachActivity == null || attachActivity.isFinishing()) {
                                 return false;
                             }
-                            final c_2.a_2 builder = new c_2.a_2(getActivity());
-                            builder.b(StringRes.app_plus_play_list_delete_title);
-                            builder.a(StringRes.app_plus_play_list_delete_content);
-                            builder.a(StringRes.app_plus_common_cancel, new DialogInterface.OnClickListener() {
+                            final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                            builder.setTitle(StringRes.app_plus_play_list_delete_title);
+                            builder.setMessage(StringRes.app_plus_play_list_delete_content);
+                            builder.setNegativeButton(StringRes.app_plus_common_cancel, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
                             });
 
-                            builder.b(StringRes.app_plus_common_delete, new DialogInterface.OnClickListener() {
+                            builder.setPositiveButton(StringRes.app_plus_common_delete, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     MusicUtils.deletePlaylists(new PlayList[]{(PlayList) playList})
                                             .subscribeOn(rx.schedulers.Schedulers.io())
                                             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                                            .a(new TaggedEvent());
+                                            .subscribe(new TaggedEvent());
                                     // The page closes as soon as the deletion is subscribed, not
                                     // when it completes.
                                     pop();
                                 }
                             });
 
-                            builder.c();
+                            builder.show();
                             return false;
                         }
                     });
@@ -129,7 +129,7 @@ public class LocalPlayListFragment extends BasePlayListFragment<ILocalPlayList> 
                     });
         }
 
-        popupMenu.b();
+        popupMenu.show();
     }
 
 
@@ -187,7 +187,7 @@ public class LocalPlayListFragment extends BasePlayListFragment<ILocalPlayList> 
     }
 
     @Override
-    public MusicPlayerSource createDataSource(ILocalPlayList playList) {
+    public MusicPlayerSource createModel(ILocalPlayList playList) {
         return new LocalPlayListPresenter(playList);
     }
 
@@ -204,8 +204,8 @@ public class LocalPlayListFragment extends BasePlayListFragment<ILocalPlayList> 
 
     @Override
     public void showItemMenu(View anchor, final Music music) {
-        e0 popupMenu = PopupMenuHelper.createPopupMenu(getActivity(), anchor);
-        Menu menu = popupMenu.a();
+        PopupMenu popupMenu = PopupMenuHelper.createPopupMenu(getActivity(), anchor);
+        Menu menu = popupMenu.getMenu();
         // Play next is offered only for songs that MusicUtils reports as playable.
         if (MusicUtils.canPlayMusic(music)) {
             menu.add(SongMenuAction.PLAY_NEXT.titleId)
@@ -264,7 +264,7 @@ public class LocalPlayListFragment extends BasePlayListFragment<ILocalPlayList> 
                         return false;
                     }
                 });
-        popupMenu.b();
+        popupMenu.show();
     }
 
     @Subscribe

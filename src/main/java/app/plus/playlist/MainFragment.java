@@ -122,7 +122,7 @@ public class MainFragment extends BaseFragment<NoSlidePagerBinding> {
         super.onHiddenChanged(hidden);
         // Tells the activity first, then posts a FlagHolder that carries the same hidden flag to
         // bus subscribers.
-        activity.onMainFragmentHiddenChanged(hidden);
+        activity.toggleMiniPlayer(!hidden);
         AppEventBus.getInstance().post(new FlagHolder(hidden));
     }
 }

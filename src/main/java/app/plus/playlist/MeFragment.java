@@ -12,7 +12,7 @@ import app.plus.ui.dialog.BaseFragment;
 import app.plus.settings.SettingsActivity;
 import app.ui.binding.MeFragmentBinding;
 import app.util.youtube.YouTubeImportManager;
-import app.util2.EmailUtils;
+import app.util3.IntentUtils;
 import app.util2.Navigator;
 import app.util2.PermissionUtils;
 import app.util3.ShareHelper;
@@ -61,7 +61,7 @@ public class MeFragment extends BaseFragment<MeFragmentBinding> {
         binding.meItem3.setOnItemClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EmailUtils.sendFeedbackEmail(getActivity(), "feedback@mail.example");
+                IntentUtils.sendFeedbackEmail(getActivity(), "feedback@mail.example");
             }
         });
 

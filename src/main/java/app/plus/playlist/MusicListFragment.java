@@ -28,8 +28,8 @@ import app.util2.Navigator;
 import app.util2.PlayDialogs;
 import app.util3.ShareHelper;
 
-import b.b.k.c_2;
-import b.b.q.e0;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -97,14 +97,14 @@ public abstract class MusicListFragment extends BaseServiceFragment<AbstractPlay
     }
 
     @Override
-    public void onPlayerUpdate() {
+    public void onPlay() {
         if(playService != null) {
             updatePlayListState(playService.getCurrentMusic());
         }
     }
 
     @Override
-    public void onPlayerRefresh() {
+    public void onStopped() {
         if(playService != null) {
             updatePlayListState(playService.getCurrentMusic());
         }
@@ -133,7 +133,7 @@ public abstract class MusicListFragment extends BaseServiceFragment<AbstractPlay
     }
 
     @Override
-    public void refreshAdapter() {
+    public void onPlayListChanged() {
         adapter.notifyDataSetChanged();
     }
 
@@ -147,7 +147,7 @@ public abstract class MusicListFragment extends BaseServiceFragment<AbstractPlay
                 if(FloatWindowManager.getInstance().isActive()) {
                     playService.pausePlayback();
                 } else {
-                    playService.play();
+                    playService.resume();
                 }
                 return;
             }
@@ -162,7 +162,7 @@ public abstract class MusicListFragment extends BaseServiceFragment<AbstractPlay
             // With SINGLE_TOP, an existing MainActivity on top of the task gets this intent
             // instead of a new instance.
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            intent.putExtra("FRAGMENT_OPEN", LikeMusicFragment.class.getName());
+            intent.putExtra("FRAGMENT_OPEN", PlayListFragment.class.getName());
             getActivity().startActivity(intent);
             // After MainActivity is opened, a ToolbarFragment parent closes this screen.
             Fragment parentFragment = getParentFragment();
@@ -176,7 +176,7 @@ public abstract class MusicListFragment extends BaseServiceFragment<AbstractPlay
     public void onDestroy() {
         super.onDestroy();
         if(disposable!= null) {
-            disposable.a();
+            disposable.unsubscribe();
         }
     }
 
@@ -195,8 +195,8 @@ public abstract class MusicListFragment extends BaseServiceFragment<AbstractPlay
     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, final int position) {
         // The row is read from the adapter that raised the click.
         final Music music = (Music) baseQuickAdapter.getData().get(position);
-        e0 popupMenu = PopupMenuHelper.createPopupMenu(getActivity(), view);
-        Menu menu = popupMenu.a();
+        PopupMenu popupMenu = PopupMenuHelper.createPopupMenu(getActivity(), view);
+        Menu menu = popupMenu.getMenu();
         menu.add(SongMenuAction.PLAY_NEXT.titleId).setIcon(SongMenuAction.PLAY_NEXT.iconId).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
@@ -225,7 +225,7 @@ public abstract class MusicListFragment extends BaseServiceFragment<AbstractPlay
         });
         // Delete goes through a confirmation dialog rather than deleting straight away.
         menu.add(SongMenuAction.DELETE.titleId).setIcon(SongMenuAction.DELETE.iconId).setOnMenuItemClickListener(new DeleteMusicListener(this, music));
-        popupMenu.b();
+        popupMenu.show();
 
     }
 
@@ -248,18 +248,18 @@ public abstract class MusicListFragment extends BaseServiceFragment<AbstractPlay
             if(!PlayDialogs.isActivityAlive(fragment.getActivity())) {
                 return false;
             }
-            c_2.a_2 builder = new c_2.a_2(fragment.getActivity());
-            builder.b(StringRes.app_plus_play_music_delete_title);
-            builder.a(StringRes.app_plus_play_music_delete_content);
-            builder.a(StringRes.app_plus_common_cancel, new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
+            builder.setTitle(StringRes.app_plus_play_music_delete_title);
+            builder.setMessage(StringRes.app_plus_play_music_delete_content);
+            builder.setNegativeButton(StringRes.app_plus_common_cancel, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
             });
             // Only this button reaches deleteMusic; cancel just dismisses.
-            builder.b(StringRes.app_plus_common_delete, new DeleteConfirmListener(this));
-            builder.c();
+            builder.setPositiveButton(StringRes.app_plus_common_delete, new DeleteConfirmListener(this));
+            builder.show();
             return false;
         }
 

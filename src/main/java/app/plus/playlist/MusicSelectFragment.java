@@ -151,7 +151,7 @@ public class MusicSelectFragment extends MusicListFragment2<Music> implements Vi
 		final PlayMusicTableDao playMusicTableDao = DatabaseManager.getInstance().getDaoSession().getPlayMusicTableDao();
 
 		Observable.from(selected)
-				.b()
+				.distinct()
 				.filter(new Func1<Music, Boolean>() {
 					@Override
 					public Boolean call(Music music) {

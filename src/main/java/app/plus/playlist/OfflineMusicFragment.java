@@ -38,10 +38,10 @@ public class OfflineMusicFragment extends MusicListFragment {
     }
 
     @Override
-    public void refreshList() {
-        binding.loadingLayout.loadingView.setVisibility(View.VISIBLE);
+    public void reloadItems() {
+        binding.loadingLayout.rootLayout.setVisibility(View.VISIBLE);
         if(disposable!=null)
-            disposable.a();
+            disposable.unsubscribe();
         disposable = playListObserver.fetchMusic()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -63,7 +63,7 @@ public class OfflineMusicFragment extends MusicListFragment {
                             binding.headerMenu.setVisibility(View.GONE);
                         }
                         adapter.replaceData(value);
-                        binding.loadingLayout.loadingView.setVisibility(View.GONE);
+                        binding.loadingLayout.rootLayout.setVisibility(View.GONE);
                     }
                 });
         // pendingRefresh is cleared when the load starts, not when its result arrives.
@@ -97,7 +97,7 @@ public class OfflineMusicFragment extends MusicListFragment {
         // started.
         if (TextUtils.equals(event, "NEW_MUSIC_ADDED")) {
             playListObserver.reset();
-            refreshList();
+            reloadItems();
         }
     }
 
@@ -112,15 +112,15 @@ public class OfflineMusicFragment extends MusicListFragment {
         }
         // The database entry is removed before the file. The toast reports only the file
         // deletion's result.
-        rx.Observable.a(music)
-                .c(new rx.functions.Func1<Music, Music>() {
+        rx.Observable.just(music)
+                .map(new rx.functions.Func1<Music, Music>() {
                     @Override
                     public Music call(Music music) {
                         MusicUtils.deleteMusic(music);
                         return music;
                     }
                 })
-                .c(new rx.functions.Func1<Music, Boolean>() {
+                .map(new rx.functions.Func1<Music, Boolean>() {
                     @Override
                     public Boolean call(Music music) {
                         return MusicUtils.deleteMusicFile(getAppContext(), music);

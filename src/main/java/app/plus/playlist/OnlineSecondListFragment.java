@@ -31,7 +31,7 @@ public class OnlineSecondListFragment extends BaseServiceFragment<PlayListBase>
     public String listTitle;
 
     @Override
-    public void initView() {
+    public void initData() {
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -83,20 +83,25 @@ public class OnlineSecondListFragment extends BaseServiceFragment<PlayListBase>
         }
     }
 
+    @Override
+    public void onPlayServiceConnected() {
+        clearAdapterState();
+    }
+
     public final void stopCurrentPlayback() {
         if (playService != null) {
-            playService.stopPlayback();
+            playService.pausePlayback();
         }
     }
 
     @Override
-    public void onPlayerPause() {
+    public void onStopped() {
         // Pause, stop and any play state change clear the adapter's selection marks.
         clearAdapterState();
     }
 
     @Override
-    public void onPlayerStop() {
+    public void onPlayStop() {
         clearAdapterState();
     }
 
@@ -106,17 +111,17 @@ public class OnlineSecondListFragment extends BaseServiceFragment<PlayListBase>
     }
 
     @Override
-    public void setPlayListData() {
+    public void onPlayListLoaded() {
     }
 
     @Override
-    public void onPlayStateChanged() {
-        super.onPlayStateChanged();
+    public void onPlay() {
+        super.onPlay();
         clearAdapterState();
     }
 
     @Override
-    public void refreshList() {
+    public void onPlayListChanged() {
         if (secondAdapter != null) {
             secondAdapter.notifyDataSetChanged();
         }
@@ -144,7 +149,7 @@ public class OnlineSecondListFragment extends BaseServiceFragment<PlayListBase>
                     if (FloatWindowManager.getInstance().isActive()) {
                         stopCurrentPlayback();
                     } else {
-                        playService.resumePlayback();
+                        playService.resume();
                     }
                 } else {
                     OnlinePlayListSource playListSource = new OnlinePlayListSource(listData);

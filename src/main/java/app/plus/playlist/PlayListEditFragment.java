@@ -65,7 +65,7 @@ public class PlayListEditFragment extends BaseFragment<SearchBarBinding> impleme
 
     @Override
     public void initData() {
-        setupInputView(((SearchBarBinding) binding).searchInput);
+        showSoftInput(((SearchBarBinding) binding).searchInput);
         ((SearchBarBinding) binding).toolbar.setTitle(StringRes.app_plus_play_list_edit_info);
         ((SearchBarBinding) binding).toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -151,7 +151,7 @@ public class PlayListEditFragment extends BaseFragment<SearchBarBinding> impleme
                 .update(this.playList)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new TaggedEvent("EDIT_PLAY_LIST_EVENT"));
+                .subscribe(new TaggedEvent("EDIT_PLAY_LIST_EVENT"));
     }
 
     @Override
@@ -245,7 +245,7 @@ public class PlayListEditFragment extends BaseFragment<SearchBarBinding> impleme
                     .update(this.playList)
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribeOn(rx.schedulers.Schedulers.io())
-                    .a(new TaggedEvent("EDIT_PLAY_LIST_EVENT"));
+                    .subscribe(new TaggedEvent("EDIT_PLAY_LIST_EVENT"));
         }
 
         ((SearchBarBinding) binding).searchInput.clearFocus();

@@ -126,9 +126,14 @@ public class PlayListFragment extends BaseServiceFragment<AbstractListBinding> i
             playListAdapter.updateSelection();
     }
 
+    @Override
+    public void onValue(PlayListView value) {
+        presenter = value;
+    }
+
     public final void playCurrentService() {
         if(playService != null) {
-            playService.playCurrent();
+            playService.resume();
         }
     }
 
@@ -196,20 +201,20 @@ public class PlayListFragment extends BaseServiceFragment<AbstractListBinding> i
     }
 
     @Override
-    public void onPlayerRefresh() {
+    public void onStopped() {
         if(playListAdapter != null) {
             playListAdapter.updateSelection();
         }
     }
 
     @Override
-    public void onPlayStateChanged() {
-        super.onPlayStateChanged();
+    public void onPlay() {
+        super.onPlay();
         refreshSelection();
     }
 
     @Override
-    public void refreshAdapter() {
+    public void onPlayListChanged() {
         if (playListAdapter != null) {
             playListAdapter.notifyDataSetChanged();
         }
@@ -388,7 +393,7 @@ public class PlayListFragment extends BaseServiceFragment<AbstractListBinding> i
     }
 
     @Override
-    public void onPlayerUpdate() {
+    public void onPlayStop() {
         if (playListAdapter != null)
             playListAdapter.updateSelection();
     }
@@ -453,7 +458,7 @@ public class PlayListFragment extends BaseServiceFragment<AbstractListBinding> i
                             MusicUtils.deletePlaylists(playList)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .a(new TaggedEvent());
+                                    .subscribe(new TaggedEvent());
                         }
 
                     });
@@ -518,7 +523,7 @@ public class PlayListFragment extends BaseServiceFragment<AbstractListBinding> i
                         MusicUtils.deleteOnlinePlaylists(playList)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .a(new TaggedEvent());
+                                .subscribe(new TaggedEvent());
                     }
 
                 });
@@ -544,10 +549,10 @@ public class PlayListFragment extends BaseServiceFragment<AbstractListBinding> i
         // If this list is already playing, a tap either resumes playback (when the float window is
         // showing) or opens the player. A different list replaces the queue from index 0.
         if (TextUtils.equals(AppPrefs.getPlayingListId(), uniquePlayListId)) {
-            if (FloatWindowManager.getInstance().isShowing()) {
+            if (FloatWindowManager.getInstance().isFloatViewShown()) {
                 playCurrentService();
             } else {
-                playService.openPlayer();
+                Navigator.notifyOpenPlayAction(getActivity());
             }
         } else {
             playService.setPlayList(PlayListFactory.create(playList), null, 0);

@@ -17,7 +17,7 @@ import app.ui.list.HeaderViewHolderCallback;
 import app.ui.list.ItemTouchCallback;
 import app.util2.PlayDialogs;
 
-import b.b.k.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import c.m.a.a.observer.DefaultObserver;
 
@@ -174,23 +174,23 @@ public class PlayListManagerFragment extends MusicListFragment2<IPlayList> imple
             return;
         }
 
-        c_2.a_2 builder = new c_2.a_2(getActivity());
-        builder.b(StringRes.app_plus_play_list_delete_title);
-        builder.a(StringRes.app_plus_play_list_delete_content);
-        builder.a(StringRes.app_plus_common_cancel, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle(StringRes.app_plus_play_list_delete_title);
+        builder.setMessage(StringRes.app_plus_play_list_delete_content);
+        builder.setNegativeButton(StringRes.app_plus_common_cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        builder.b(StringRes.app_plus_common_delete, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(StringRes.app_plus_common_delete, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Deletion runs only on confirmation. Cancel just closes the dialog.
                 PlayListManagerFragment.deleteSelectedAction(PlayListManagerFragment.this);
             }
         });
-        builder.c();
+        builder.show();
     }
 
     public void refreshList() {

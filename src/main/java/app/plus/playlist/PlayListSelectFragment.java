@@ -188,7 +188,7 @@ public class PlayListSelectFragment extends BaseFragment<BaseRecyclerToolbarBind
 		final PlayMusicTableDao playMusicTableDao = daoSession.getPlayMusicTableDao();
 		final MusicDao musicDao = daoSession.getMusicDao();
 		Observable.from(musics)
-				.b()
+				.distinct()
 				.map(new Func1<Music, Music>() {
 					@Override
 					public Music call(Music music) {

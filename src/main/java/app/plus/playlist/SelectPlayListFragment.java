@@ -93,7 +93,7 @@ public class SelectPlayListFragment extends BaseServiceFragment<ToolbarRecyclerB
 
     public final void loadPlayLists() {
         if(this.disposable != null) {
-            this.disposable.a();
+            this.disposable.unsubscribe();
         }
         disposable = dataSource.loadChartItems()
                 .subscribeOn(rx.schedulers.Schedulers.io())
@@ -125,7 +125,7 @@ public class SelectPlayListFragment extends BaseServiceFragment<ToolbarRecyclerB
     public void onDestroy() {
         super.onDestroy();
         if(disposable != null) {
-            disposable.a();
+            disposable.unsubscribe();
         }
     }
 

@@ -123,16 +123,16 @@ public class PlayListSearchFragment extends SearchResultBaseFragment implements 
                 // No dialog and no change while the activity is not alive.
                 if (PlayDialogs.isActivityAlive(getActivity())) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                    builder.b(StringRes.app_plus_play_list_cancel_favorite_tips_title);
-                    builder.a(StringRes.app_plus_play_list_cancel_favorite_tips_des);
-                    builder.a(StringRes.app_plus_common_cancel, new DialogInterface.OnClickListener() {
+                    builder.setTitle(StringRes.app_plus_play_list_cancel_favorite_tips_title);
+                    builder.setMessage(StringRes.app_plus_play_list_cancel_favorite_tips_des);
+                    builder.setNegativeButton(StringRes.app_plus_common_cancel, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // Cancel only closes the dialog and leaves the favorite as it was.
                             dialog.dismiss();
                         }
                     });
-                    builder.b(StringRes.app_plus_common_ok, new DialogInterface.OnClickListener() {
+                    builder.setPositiveButton(StringRes.app_plus_common_ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // Runs only on confirmation, followed by the same debounced redraw as
@@ -141,7 +141,7 @@ public class PlayListSearchFragment extends SearchResultBaseFragment implements 
                             refreshPlayLists(PlayListSearchFragment.this);
                         }
                     });
-                    builder.c();
+                    builder.show();
                     return;
                 }
                 return;
@@ -166,7 +166,7 @@ public class PlayListSearchFragment extends SearchResultBaseFragment implements 
 
     @Override
     public void setEmptyVisible(boolean visible) {
-        this.binding.noSongsView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        this.binding.noSongsLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override

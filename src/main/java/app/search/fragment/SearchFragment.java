@@ -50,18 +50,18 @@ public class SearchFragment extends BaseFragment<AbstractSearchBinding> implemen
     public void initData() {
         // The found fragment is reused, and a new one is created only when this lookup yields
         // null.
-        historyFragment = a(SearchRecordFragment.class);
+        historyFragment = findChildFragment(SearchRecordFragment.class);
         if (historyFragment == null) {
             historyFragment = new SearchRecordFragment();
         }
         new SearchHistoryPresenter(new SearchHistoryImpl(), historyFragment);
-        a(ResourceIds.search_history_content, historyFragment);
+        loadRootFragment(ResourceIds.search_history_content, historyFragment);
 
-        resultFragment = a(SearchResultFragment.class);
+        resultFragment = findChildFragment(SearchResultFragment.class);
         if (resultFragment == null) {
             resultFragment = SearchResultFragment.newInstance(true);
         }
-        a(ResourceIds.search_result_content, resultFragment);
+        loadRootFragment(ResourceIds.search_result_content, resultFragment);
         this.binding.searchEdit.setOnEditorActionListener(this);
         this.binding.searchEdit.addTextChangedListener(this);
         this.binding.searchClear.setOnClickListener(this);
@@ -72,7 +72,7 @@ public class SearchFragment extends BaseFragment<AbstractSearchBinding> implemen
         // Needed so requestFocus succeeds while the device is in touch mode.
         this.binding.searchEdit.setFocusableInTouchMode(true);
         this.binding.searchEdit.requestFocus();
-        a(this.binding.searchEdit);
+        showSoftInput(this.binding.searchEdit);
     }
 
     public final void submitSearch() {
@@ -171,10 +171,10 @@ public class SearchFragment extends BaseFragment<AbstractSearchBinding> implemen
     }
 
     @Override
-    public FragmentAnimator j() {
+    public FragmentAnimator onCreateFragmentAnimator() {
         FragmentAnimator fragmentAnimator = new FragmentAnimator();
-        fragmentAnimator.b(AnimRes.app_plus_anim_alpha_fast_in);
-        fragmentAnimator.c(AnimRes.app_plus_anim_alpha_fast_out);
+        fragmentAnimator.setEnter(AnimRes.app_plus_anim_alpha_fast_in);
+        fragmentAnimator.setExit(AnimRes.app_plus_anim_alpha_fast_out);
         return fragmentAnimator;
     }
 }

@@ -128,8 +128,9 @@ public class SearchRecordFragment extends BaseFragment<RecyclerViewBinding> impl
 
     @Subscribe
     public void onEvent(SearchItem searchItem) {
-        searchItem.getId();
-        throw null;
+        if (searchItem.isValid()) {
+            addHistoryItem(searchItem.getValue());
+        }
     }
 
     @Override

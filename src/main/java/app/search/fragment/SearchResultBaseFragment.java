@@ -87,8 +87,9 @@ public abstract class SearchResultBaseFragment extends BaseServiceFragment<Searc
             return;
         }
         AnalyticsLogger.logEvent(getActivity(), "搜索SC");
-        searchItem.getValue();
-        throw null;
+        if (searchItem.isValid()) {
+            search(true, searchItem.getValue());
+        }
     }
 
     @Subscribe

@@ -113,7 +113,7 @@ public class SongSearchFragment extends SearchResultBaseFragment implements Base
         if (selectedMusic == null) {
             return;
         }
-        MusicTaskManager.getInstance().download(getActivity(), selectedMusic);
+        MusicTaskManager.getInstance().startDownload(getActivity(), selectedMusic);
     }
 
     public void requestStoragePermission() {
@@ -183,7 +183,7 @@ public class SongSearchFragment extends SearchResultBaseFragment implements Base
             this.adapter.notifyDataSetChanged();
         } else if (id == ResourceIds.iv_menu) {
             PopupMenu popupMenu = PopupMenuHelper.createPopupMenu(getActivity(), view);
-            Menu menu = popupMenu.a();
+            Menu menu = popupMenu.getMenu();
             // Download is offered only when AppPrefs.isSupported() holds and the track is not
             // finished.
             if (AppPrefs.isSupported() && !music.isFinished()) {
@@ -230,7 +230,7 @@ public class SongSearchFragment extends SearchResultBaseFragment implements Base
                     return false;
                 }
             });
-            popupMenu.b();
+            popupMenu.show();
         } else if (id == ResourceIds.search_result_item_like) {
             startDownload(music);
         }
@@ -304,7 +304,7 @@ public class SongSearchFragment extends SearchResultBaseFragment implements Base
 
     @Override
     public void setEmptyVisible(boolean visible) {
-        binding.noSongsView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.noSongsLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -34,11 +34,11 @@ public class YoutubeSearchFragment extends BaseFragment<EditCoverBinding>
 
     @Override
     public void initData() {
-        resultFragment = findFragment(SearchResultFragment.class);
+        resultFragment = findChildFragment(SearchResultFragment.class);
         if (resultFragment == null) {
             resultFragment = SearchResultFragment.newInstance(true);
         }
-        addFragment(R.id.search_result_content, resultFragment);
+        loadRootFragment(R.id.search_result_content, resultFragment);
 
         binding.inputField.setOnEditorActionListener(this);
         binding.inputField.addTextChangedListener(this);
@@ -118,7 +118,7 @@ public class YoutubeSearchFragment extends BaseFragment<EditCoverBinding>
         if (v.getId() == R.id.search_clear_img) {
             binding.inputField.setText("");
         } else if (v.getId() == R.id.search_back_img) {
-            closeSearch();
+            pop();
             hideSoftInput();
         }
     }

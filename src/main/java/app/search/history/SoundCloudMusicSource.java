@@ -4,7 +4,7 @@ import app.model.TrackPage;
 import app.network2.ApiClient;
 import app.search.source.MusicSearchSource;
 
-import c.j.a.n0.FileUtils;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import com.selvatra.sleep.music.plus.dao.MusicType;
 import com.selvatra.sleep.music.plus.dao.entity.Music;
@@ -36,13 +36,13 @@ public class SoundCloudMusicSource implements MusicSearchSource {
     // The 20 here is the page size and must stay equal to the offset step below.
     return ApiClient.getApiV2()
         .searchTracks(1, keywords, 20, offset)
-        .c(new Func1<TrackPage, List<Track>>() {
+        .map(new Func1<TrackPage, List<Track>>() {
           @Override
           public List<Track> call(TrackPage trackPage) {
             return trackPage.collection;
           }
         })
-        .c(new Func1<List<Track>, List<Music>>() {
+        .map(new Func1<List<Track>, List<Music>>() {
           @Override
           public List<Music> call(List<Track> tracks) {
             List<Music> musics = new ArrayList<>();
@@ -66,7 +66,7 @@ public class SoundCloudMusicSource implements MusicSearchSource {
               // The id comes from the path, so the same stream always gets the same id. It is
               // always zero or negative: for Integer.MIN_VALUE, abs stays negative and negating it
               // does too.
-              long id = -Math.abs(FileUtils.m(music.getPath()).hashCode());
+              long id = -Math.abs(FileDownloadUtils.md5(music.getPath()).hashCode());
               music.setMusicId(id);
               musics.add(music);
             }
@@ -75,7 +75,7 @@ public class SoundCloudMusicSource implements MusicSearchSource {
         })
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .b(new Action1<List<Music>>() {
+        .doOnNext(new Action1<List<Music>>() {
           @Override
           public void call(List<Music> musics) {
             // make offset add.

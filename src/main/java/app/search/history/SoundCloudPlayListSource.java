@@ -31,8 +31,8 @@ public class SoundCloudPlayListSource implements PlayListSearchSource {
       offset = 0;
     }
     return ApiClient.getApiV2()
-        .searchPlayLists(1, keywords, 20, offset)
-        .c(new Func1<PlayListPage, List<IPlayList>>() {
+        .searchPlaylists(1, keywords, 20, offset)
+        .map(new Func1<PlayListPage, List<IPlayList>>() {
           @Override
           public List<IPlayList> call(final PlayListPage collection) {
             List<SoundCloudPlayList> list = collection.collection;
@@ -61,7 +61,7 @@ public class SoundCloudPlayListSource implements PlayListSearchSource {
         })
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .b(new Action1<List<IPlayList>>() {
+        .doOnNext(new Action1<List<IPlayList>>() {
           @Override
           public void call(List<IPlayList> iPlayLists) {
             offset += 20;

@@ -3,7 +3,7 @@ package app.search.history;
 import app.search.source.MusicSearchSource;
 import app.util2.StringSplitter;
 
-import c.j.a.n0.FileUtils;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import com.selvatra.sleep.music.plus.dao.MusicType;
 import com.selvatra.sleep.music.plus.dao.entity.Music;
@@ -38,8 +38,8 @@ public class YouTubeMusicSource implements MusicSearchSource {
     if (reset) {
       nextPageUrl = "";
     }
-    return Observable.a(keywords)
-        .c(new Func1<String, List<Music>>() {
+    return Observable.just(keywords)
+        .map(new Func1<String, List<Music>>() {
           @Override
           public List<Music> call(String keywords) {
             ArrayList<String> sf = new ArrayList<>();
@@ -81,7 +81,7 @@ public class YouTubeMusicSource implements MusicSearchSource {
                 music.setPath(streamingService.getStreamLHFactory().getId(item.getUrl()));
                 // Seconds to milliseconds, e.g. 215 s becomes 215000.
                 music.setDuration(item.getDuration() * 1000L);
-                long id = -Math.abs(FileUtils.m(music.getPath()).hashCode());
+                long id = -Math.abs(FileDownloadUtils.md5(music.getPath()).hashCode());
                 music.setMusicId(id);
                 list.add(music);
               }

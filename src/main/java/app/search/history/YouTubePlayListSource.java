@@ -35,8 +35,8 @@ public class YouTubePlayListSource implements PlayListSearchSource {
     if (reset) {
       nextPageUrl = "";
     }
-    return Observable.a(keywords)
-        .c(new Func1<String, List<IPlayList>>() {
+    return Observable.just(keywords)
+        .map(new Func1<String, List<IPlayList>>() {
           @Override
           public List<IPlayList> call(String s) {
             ArrayList<String> sf = new ArrayList<>();

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Toast;
 
-import app.music.player.core.plus.Ids;
-import app.music.player.core.plus.Layouts;
-import app.music.player.core.plus.Strings;
+import app.databinding2.ResourceIds;
+import app.databinding2.LayoutRes;
+import app.databinding2.StringRes;
 import app.plus.ui.dialog.QuitDialog;
 import app.util.PrefsHelper;
 
@@ -21,15 +21,15 @@ public class FloatSwitchDialog extends QuitDialog {
 
     @Override
     public int getLayoutId() {
-        return Layouts.app_plus_dialog_float_switch;
+        return LayoutRes.app_plus_dialog_float_switch;
     }
 
     @Override
     public void initView(View view) {
-        view.findViewById(Ids.tv_cancel).setOnClickListener(this);
-        view.findViewById(Ids.tv_ok).setOnClickListener(this);
-        notRemindLayout = view.findViewById(Ids.ll_not_remind);
-        notRemindCheckBox = (CheckBox) view.findViewById(Ids.cb_not_remind);
+        view.findViewById(ResourceIds.tv_cancel).setOnClickListener(this);
+        view.findViewById(ResourceIds.tv_ok).setOnClickListener(this);
+        notRemindLayout = view.findViewById(ResourceIds.ll_not_remind);
+        notRemindCheckBox = (CheckBox) view.findViewById(ResourceIds.cb_not_remind);
     }
 
     @Override
@@ -59,11 +59,11 @@ public class FloatSwitchDialog extends QuitDialog {
     @Override
     public void onClick(View v) {
         int i = v.getId();
-        if (i == Ids.tv_cancel) {
+        if (i == ResourceIds.tv_cancel) {
             // Cancel shows the float window tip before closing; only OK sets FLOAT_WINDOW_ENABLE.
-            Toast.makeText(getContext(), Strings.app_plus_play_open_float_window_tips, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), StringRes.app_plus_play_open_float_window_tips, Toast.LENGTH_SHORT).show();
             dismiss();
-        } else if (i == Ids.tv_ok) {
+        } else if (i == ResourceIds.tv_ok) {
             PrefsHelper.setBoolean("FLOAT_WINDOW_ENABLE", true);
             dismiss();
         }

@@ -2,8 +2,8 @@ package app.settings.dialog;
 
 import android.view.View;
 
-import app.music.player.core.plus.Ids;
-import app.music.player.core.plus.Layouts;
+import app.databinding2.ResourceIds;
+import app.databinding2.LayoutRes;
 import app.plus.ui.dialog.QuitDialog;
 import app.util.PrefsHelper;
 
@@ -20,27 +20,27 @@ public class WifiTipsDialog extends QuitDialog {
 
     @Override
     public int getLayoutId() {
-        return Layouts.app_plus_dialog_wifi_tips;
+        return LayoutRes.app_plus_dialog_wifi_tips;
     }
 
     @Override
     public void initView(View view) {
-        view.findViewById(Ids.tv_cancel).setOnClickListener(this);
-        view.findViewById(Ids.tv_ok).setOnClickListener(this);
+        view.findViewById(ResourceIds.tv_cancel).setOnClickListener(this);
+        view.findViewById(ResourceIds.tv_ok).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         int i = v.getId();
-        if (i == Ids.tv_cancel) {
+        if (i == ResourceIds.tv_cancel) {
             // Cancel closes the dialog and leaves the preference untouched.
             dismiss();
-        } else if (i == Ids.tv_ok) {
+        } else if (i == ResourceIds.tv_ok) {
             // The preference is cleared before resumePlay runs, so it already reads false by then.
             // A null service still clears the preference and dismisses the dialog.
             PrefsHelper.setBoolean("VIDEO_WIFI_ONLY", false);
             if (playService != null) {
-                playService.resumePlay();
+                playService.resumePlayer();
             }
             dismiss();
         }

@@ -4,16 +4,16 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.CheckBox;
 
-import app.base.core.event.EventBusHelper;
-import app.music.player.core.plus.Ids;
-import app.music.player.core.plus.Layouts;
+import app.bus.AppEventBus;
+import app.databinding2.ResourceIds;
+import app.databinding2.LayoutRes;
 import app.plus.ui.dialog.QuitDialog;
 import app.util.PrefsHelper;
 
 import com.selvatra.sleep.music.plus.locker.LockerActivity;
 import com.selvatra.sleep.music.plus.service.PlayService;
 
-import m.b.a.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 public class YoutubeTipsDialog extends QuitDialog {
     public YoutubeTipsDialog(PlayService service) {
@@ -25,7 +25,7 @@ public class YoutubeTipsDialog extends QuitDialog {
 
     @Override
     public int getLayoutId() {
-        return Layouts.app_plus_dialog_youtube_tips;
+        return LayoutRes.app_plus_dialog_youtube_tips;
     }
 
     public CheckBox notRemindCheckBox;
@@ -34,11 +34,11 @@ public class YoutubeTipsDialog extends QuitDialog {
 
     @Override
     public void initView(View view) {
-        view.findViewById(Ids.commit).setOnClickListener(this);
-        notRemindCheckBox = (CheckBox) view.findViewById(Ids.cb_not_remind);
-        notRemindLayout = view.findViewById(Ids.ll_not_remind);
+        view.findViewById(ResourceIds.commit).setOnClickListener(this);
+        notRemindCheckBox = (CheckBox) view.findViewById(ResourceIds.cb_not_remind);
+        notRemindLayout = view.findViewById(ResourceIds.ll_not_remind);
         // The close button only dismisses and never launches LockerActivity.
-        findViewById(Ids.dialog_youtube_tips_close).setOnClickListener(new View.OnClickListener() {
+        findViewById(ResourceIds.dialog_youtube_tips_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -84,16 +84,16 @@ public class YoutubeTipsDialog extends QuitDialog {
         super.onAttachedToWindow();
         // Event bus registration is tied to window attach and detach, so close events reach the
         // dialog only while it is on screen.
-        EventBusHelper.getInstance().register(this);
+        AppEventBus.getInstance().registerSafe(this);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBusHelper.getInstance().unregister(this);
+        AppEventBus.getInstance().unregisterSafe(this);
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(String event) {
         if ("EVENT_CLOSE_YOUTUBE_TIPS".equals(event)) {
             // The isShowing check prevents a second dismiss, which would write the checkbox and
@@ -106,7 +106,7 @@ public class YoutubeTipsDialog extends QuitDialog {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == Ids.commit) {
+        if (v.getId() == ResourceIds.commit) {
             // The service resumes before dismiss runs, so the flag that dismiss clears no longer
             // affects this resume.
             LockerActivity.launch(getContext(),true);

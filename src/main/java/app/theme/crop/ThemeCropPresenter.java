@@ -31,6 +31,11 @@ public final class ThemeCropPresenter implements ThemeCropCallback {
         this.mView = themeView;
     }
 
+    /** Nothing to load at start: the themes are listed by the view. */
+    @Override
+    public void onAction() {
+    }
+
     @Override
     public void release() {
 
@@ -39,7 +44,7 @@ public final class ThemeCropPresenter implements ThemeCropCallback {
     @Override
     public void applyThemeFromBundle(Bundle data) {
         // Copies the picked image and stores it as a custom theme, then reports back to the view
-        Observable.a(data)
+        Observable.just(data)
                 .map(new Func1<Bundle, ThemeEntry>() {
                     @Override
                     public ThemeEntry call(Bundle bundle) {
@@ -56,14 +61,14 @@ public final class ThemeCropPresenter implements ThemeCropCallback {
                 .subscribe(new DefaultObserver<ThemeEntry>(){
 
                     @Override
-                    public void a(ThemeEntry themeEntry) {
-                        super.a(themeEntry);
+                    public void onNext(ThemeEntry themeEntry) {
+                        super.onNext(themeEntry);
                         mView.onThemeSaved(themeEntry);
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         mView.onThemeError("Add Error");
                     }
                 });
@@ -73,7 +78,7 @@ public final class ThemeCropPresenter implements ThemeCropCallback {
     public void cropTheme(BaseFragment fragment, Uri uri) {
         // A null Uri starts nothing. The crop result comes back under request code 1004.
         if (uri != null) {
-            fragment.startFragmentForResult(CropImageFragment.newInstance(uri, "THEME_CROP"),
+            fragment.startForResult(CropImageFragment.newInstance(uri, "THEME_CROP"),
                     1004);
         }
     }
@@ -83,7 +88,7 @@ public final class ThemeCropPresenter implements ThemeCropCallback {
         // Null data starts nothing. The result of the blur screen comes back under request code
         // 1006.
         if (data != null) {
-            fragment.startFragmentForResult(BlurImageFragment.newInstance((Uri) data.getParcelable("DATA")),
+            fragment.startForResult(BlurImageFragment.newInstance((Uri) data.getParcelable("DATA")),
                     1006);
         }
     }

@@ -18,7 +18,7 @@ public abstract class SelectableListBase extends ViewDataBinding {
     public final View viewLine;
     public final LinearLayout deleteSelectedParent;
     public final ImageView ivDelete;
-    public final CheckBox cbSelectAll;
+    public final CheckBox selectAllCheckBox;
     public final TextView addPlaylist;
     public final TextView deleteSelected;
 
@@ -34,7 +34,7 @@ public abstract class SelectableListBase extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.addPlaylist = addPlaylist;
         this.addPlaylistParent = addPlaylistParent;
-        this.cbSelectAll = cbSelectAll;
+        this.selectAllCheckBox = cbSelectAll;
         this.deleteSelected = deleteSelected;
         this.deleteSelectedParent = deleteSelectedParent;
         this.ivDelete = ivDelete;

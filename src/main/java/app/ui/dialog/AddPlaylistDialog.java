@@ -66,7 +66,7 @@ public class AddPlaylistDialog extends BaseDialogBuilder implements View.OnClick
         // callback is set.
         if (id == ResourceIds.btn_ok) {
             if (callback != null) {
-                callback.onConfirm(nameEditText.getText().toString());
+                callback.onValue(nameEditText.getText().toString());
             }
             dismiss();
         } else if (id == ResourceIds.btn_cancel) {

@@ -10,5 +10,5 @@ public interface HeaderViewHolderCallback {
     /**
      * 标题栏中进行子View数据设定
      */
-    void bindViewHolder(RecyclerView.b0 holder);
+    void bindViewHolder(RecyclerView.ViewHolder holder);
 }

@@ -14,14 +14,14 @@ import app.R;
 import app.plus.ui.dialog.BaseDialogFragment;
 import app.ui.binding.BaseLoadingBinding;
 
-import b.m.a.g_2;
+import androidx.fragment.app.FragmentManager;
 
 public class RewardVideoDialog extends BaseDialogFragment<BaseLoadingBinding> {
 
     /**
      * Nothing is shown here; call withArgs to display the dialog.
      */
-    public static RewardVideoDialog newInstance(g_2 fragmentManager) {
+    public static RewardVideoDialog newInstance(FragmentManager fragmentManager) {
 
         RewardVideoDialog retryVideoDialog = new RewardVideoDialog();
         retryVideoDialog.setFragmentManager(fragmentManager);
@@ -67,7 +67,7 @@ public class RewardVideoDialog extends BaseDialogFragment<BaseLoadingBinding> {
         // Show the spinner and blank the retry text while the ad loads. onShown, onRewarded and
         // onFailed restore "Watch".
         binding.loadingIndicator.setVisibility(View.VISIBLE);
-        binding.loadingIndicator.c();
+        binding.loadingIndicator.show();
         binding.retryText.setText("    ");
         AdManager.getInstance().showRewarded(getActivity(), new AdCallback() {
 
@@ -86,7 +86,7 @@ public class RewardVideoDialog extends BaseDialogFragment<BaseLoadingBinding> {
 
 
                 binding.loadingIndicator.setVisibility(View.GONE);
-                binding.loadingIndicator.a();
+                binding.loadingIndicator.hide();
                 binding.retryText.setText("Watch");
             }
 
@@ -108,7 +108,7 @@ public class RewardVideoDialog extends BaseDialogFragment<BaseLoadingBinding> {
             public void onRewarded() {
 
                 binding.loadingIndicator.setVisibility(View.GONE);
-                binding.loadingIndicator.a();
+                binding.loadingIndicator.hide();
                 binding.retryText.setText("Watch");
                 // Reuses this callback, so closing the second ad again runs the finish listener
                 // and dismisses.
@@ -123,7 +123,7 @@ public class RewardVideoDialog extends BaseDialogFragment<BaseLoadingBinding> {
 
                 // The dialog stays open after a failure, so the user can tap retry again.
                 binding.loadingIndicator.setVisibility(View.GONE);
-                binding.loadingIndicator.a();
+                binding.loadingIndicator.hide();
                 binding.retryText.setText("Watch");
             }
 

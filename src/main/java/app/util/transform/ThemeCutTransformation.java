@@ -4,9 +4,9 @@ import android.content.res.Configuration;
 import android.graphics.Bitmap;
 
 import app.util2.ScreenUtil;
-import c.d.a.q.Key;
-import c.d.a.q.o.a0.BitmapPool;
-import c.d.a.q.q.c.BitmapTransformation;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
 
@@ -21,7 +21,7 @@ public class ThemeCutTransformation extends BitmapTransformation {
      * hashCode uses the same literal.
      */
     public static final byte[] idBytes = ("online.oflline.music.player.local.player" +
-            ".transformation.ThemeCutTransformation.1").getBytes(Key.a);
+            ".transformation.ThemeCutTransformation.1").getBytes(Key.CHARSET);
     public int orientation;
 
     public ThemeCutTransformation(int orientation) {

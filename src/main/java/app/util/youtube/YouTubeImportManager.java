@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import app.audio.model.GenreModel;
-import app.database.DatabaseManager;
+import app.db.DatabaseManager;
 import app.databinding2.StringRes;
 import app.event2.TaggedEvent;
 import app.lifecycle.AppInitializer;
@@ -19,13 +19,14 @@ import app.util2.Navigator;
 import app.util2.PlayDialogs;
 import app.util2.PlayServicesUtil;
 import app.util.PrefsHelper;
+import app.music.online.YouTubeFactory;
 
-import c.b.a.c.b_2;
-import c.l.c.a.a.a.b.AndroidHttp;
-import c.l.c.a.b.c.a.b.a.GoogleAccountCredential;
-import c.l.c.a.b.c.a.b.a.d_2;
-import c.l.c.a.d.j.JacksonFactory;
-import c.l.c.a.e.m_2;
+import org.greenrobot.eventbus.EventBus;
+import com.google.api.client.extensions.android.http.AndroidHttp;
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
+import com.google.api.client.googleapis.extensions.android.gms.auth.UserRecoverableAuthIOException;
+import com.google.api.client.json.gson.GsonFactory;
+import com.google.api.client.util.ExponentialBackOff;
 
 import com.google.api.services.youtube.YouTube;
 import com.google.api.services.youtube.YouTubeScopes;
@@ -116,20 +117,20 @@ public class YouTubeImportManager {
             importer.fetchPlaylists(youTubeService)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .a(new Subscriber<Object>() {
+                    .subscribe(new Subscriber<Object>() {
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             setImporting(false);
                             Toast.makeText(AppInitializer.getInstance().getContext(), AppInitializer.getInstance().getContext().getText(StringRes.app_plus_dialog_youtube_import_failed), Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
-                        public void a(Object resultFromRequest) {
+                        public void onNext(Object resultFromRequest) {
 
                             // The authorization check comes first, so it wins over the Exception
                             // branch for any object matching both.
-                            if(resultFromRequest instanceof  d_2) {
-                                PlayServicesUtil.startAuthorization(fragment, (d_2) resultFromRequest);
+                            if(resultFromRequest instanceof  UserRecoverableAuthIOException) {
+                                PlayServicesUtil.startAuthorization(fragment, (UserRecoverableAuthIOException) resultFromRequest);
                             } else if(resultFromRequest instanceof Exception){
                                 // handle error
                                 setImporting(false);
@@ -154,7 +155,7 @@ public class YouTubeImportManager {
                         }
 
                         @Override
-                        public void c() {
+                        public void onCompleted() {
 
                         }
                     });
@@ -224,10 +225,11 @@ public class YouTubeImportManager {
         credential = GoogleAccountCredential.usingOAuth2(
                 context.getApplicationContext(), Arrays.asList(SCOPES));
 
-        credential.a(new m_2());
+        credential.setBackOff(new ExponentialBackOff());
 
         youTubeService = new YouTube.Builder(
-                AndroidHttp.a(), JacksonFactory.a(), credential)
+                AndroidHttp.newCompatibleTransport(), GsonFactory.getDefaultInstance(), credential)
+                .setRootUrl(YouTubeFactory.getRootUrl(context))
                 .setApplicationName(context.getResources().getString(StringRes.app_name))
                 .build();
         // The importer does not hold youTubeService; the service is passed in on each fetch.
@@ -280,28 +282,28 @@ public class YouTubeImportManager {
         importer.saveImportedPlaylists(playlists)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new TaggedEvent<List<OnlinePlayList>>() {
+                .subscribe(new TaggedEvent<List<OnlinePlayList>>() {
                     @Override
-                    public void c() {
-                        super.c();
+                    public void onCompleted() {
+                        super.onCompleted();
                         // The check above guarantees the list is non-empty. The first selected
                         // playlist is opened.
                         showImportSuccess(activity, playlists.get(0));
                         Toast.makeText(context, StringRes.app_plus_dialog_youtube_import_success, Toast.LENGTH_LONG).show();
                         setImporting(false);
 
-                        b_2.a().a(new GenreModel());
+                        EventBus.getDefault().post(new GenreModel());
                     }
 
                     @Override
-                    public void a(List<OnlinePlayList> data) {
-                        super.a(data);
+                    public void onNext(List<OnlinePlayList> data) {
+                        super.onNext(data);
                         // Receives the list with ids already set by the importer.
                         DatabaseManager.getInstance().saveOnlinePlayLists(data);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         setImporting(false);
                         Toast.makeText(AppInitializer.getInstance().getContext(), AppInitializer.getInstance().getContext().getText(StringRes.app_plus_dialog_youtube_import_failed), Toast.LENGTH_SHORT).show();
                     }

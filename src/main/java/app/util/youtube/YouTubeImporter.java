@@ -1,6 +1,6 @@
 package app.util.youtube;
 
-import app.database.DatabaseManager;
+import app.db.DatabaseManager;
 import app.music.online.YouTubeFactory;
 
 import com.google.api.services.youtube.YouTube;
@@ -31,7 +31,7 @@ public class YouTubeImporter {
     public Observable<Object> fetchPlaylists(YouTube youTubeService) {
         // The list and an IOException go to the same callback, so subscribers tell them apart by
         // type.
-        return Observable.a(new Observable.OnSubscribe<Object>() {
+        return Observable.create(new Observable.OnSubscribe<Object>() {
             @Override
             public void call(Subscriber<? super Object> subscriber) {
                 try {
@@ -61,13 +61,13 @@ public class YouTubeImporter {
                                 list.getSnippet().getTitle(), System.currentTimeMillis(), System.currentTimeMillis(), thumb, OnlinePlayListType.YOUTUBE_IMPORT, 0L, list.getId(), -1);
                         onlinePlayLists.add(onlinePlayList);
                     }
-                    subscriber.a(onlinePlayLists);
+                    subscriber.onNext(onlinePlayLists);
 
                 } catch (IOException e) {
                     // 异常作为普通数据下发，由订阅方判断处理
-                    subscriber.a((Object) e);
+                    subscriber.onNext((Object) e);
                 }
-                subscriber.c();
+                subscriber.onCompleted();
             }
         });
     }
@@ -78,7 +78,7 @@ public class YouTubeImporter {
      */
     public Observable<List<OnlinePlayList>> saveImportedPlaylists(final List<OnlinePlayList> playlists) {
 
-        return Observable.a(new Observable.OnSubscribe<List<OnlinePlayList>>() {
+        return Observable.create(new Observable.OnSubscribe<List<OnlinePlayList>>() {
             @Override
             public void call(Subscriber<? super List<OnlinePlayList>> subscriber) {
 
@@ -97,8 +97,8 @@ public class YouTubeImporter {
                 }
 
                 // Returns the same list instance, with ids filled in.
-                subscriber.a(playlists);
-                subscriber.c();
+                subscriber.onNext(playlists);
+                subscriber.onCompleted();
             }
         });
 

@@ -1,6 +1,6 @@
 package app.video.stream;
 
-import app.video.settings.AppSettings;
+import app.util.PrefsHelper;
 
 import com.android.business.video.StreamMetaData;
 import com.android.business.video.VideoResolution;
@@ -60,7 +60,7 @@ public class StreamMetaDataList extends ArrayList<StreamMetaData> {
     /** @return the video resolution based on the "global" settings */
     public final VideoResolution getDesiredResolution() {
         // Grab the default video quality from the settings
-        int qualityId = AppSettings.getInt("DEFAULT_VIDEO_RES_ID", StreamQuality.STANDARD.ordinal());
+        int qualityId = PrefsHelper.getInt("DEFAULT_VIDEO_RES_ID", StreamQuality.STANDARD.ordinal());
 
         // Get the desired resolution
         return StreamQuality.values()[qualityId].videoResolution;

@@ -1,6 +1,6 @@
 package app.video.stream;
 
-import app.res.Strings;
+import app.databinding2.StringRes;
 
 import com.android.business.video.VideoResolution;
 
@@ -16,9 +16,9 @@ public enum StreamQuality {
      * Settings store these ordinals, so reordering or inserting constants changes which quality a
      * saved value selects.
      */
-    SMOOTH(Strings.stream_smooth_quality, Strings.stream_smooth_quality_des, VideoResolution.RES_480P),
-    STANDARD(Strings.stream_standard_quality, Strings.stream_standard_quality_des, VideoResolution.RES_720P),
-    HIGH(Strings.stream_high_quality, Strings.stream_high_quality_des, VideoResolution.RES_1080P);
+    SMOOTH(StringRes.stream_smooth_quality, StringRes.stream_smooth_quality_des, VideoResolution.RES_480P),
+    STANDARD(StringRes.stream_standard_quality, StringRes.stream_standard_quality_des, VideoResolution.RES_720P),
+    HIGH(StringRes.stream_high_quality, StringRes.stream_high_quality_des, VideoResolution.RES_1080P);
 
     // Cached collection
     public static List<StreamQuality> allValues = Arrays.asList(StreamQuality.values());

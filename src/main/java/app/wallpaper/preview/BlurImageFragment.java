@@ -9,9 +9,9 @@ import android.widget.SeekBar;
 import app.R;
 import app.plus.ui.dialog.BaseFragment;
 import app.ui.binding.PlayerControlsBinding;
-import app.util.file.FileUtils;
+import app.util2.FileUtils;
 import app.util2.BitmapBlur;
-import app.util2.BitmapUtils;
+import app.util3.BitmapUtils;
 import app.util2.BlurTransformation;
 import app.util2.ScreenUtil;
 import app.util2.Storage;
@@ -78,7 +78,7 @@ public class BlurImageFragment extends BaseFragment<PlayerControlsBinding> imple
         Glide.with(getAppContext())
             .asBitmap().load(imageUri)
             .apply(new RequestOptions()
-                .a(new BlurTransformation(getAppContext(), 25))
+                .transform(new BlurTransformation(getAppContext(), 25))
                 .override(ScreenUtil.getScreenWidth() / sampleDivisor, ScreenUtil.getScreenHeight() / sampleDivisor))
             .into(binding.nextButton);
 
@@ -122,7 +122,7 @@ public class BlurImageFragment extends BaseFragment<PlayerControlsBinding> imple
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        createFlag = true;
+        needWallpaper = true;
     }
 
     @Override
@@ -138,7 +138,7 @@ public class BlurImageFragment extends BaseFragment<PlayerControlsBinding> imple
         if (bitmap.isRecycled()) return;
 
         Observable.just(bitmap)
-            .c(new Func1<Bitmap, Bitmap>() {
+            .map(new Func1<Bitmap, Bitmap>() {
                 @Override
                 public Bitmap call(Bitmap bitmap) {
                     if (getAmbiguity(BlurImageFragment.this) > 0) {
@@ -147,7 +147,7 @@ public class BlurImageFragment extends BaseFragment<PlayerControlsBinding> imple
                     return bitmap;
                 }
             })
-            .c(new Func1<Bitmap, Bitmap>() {
+            .map(new Func1<Bitmap, Bitmap>() {
                 @Override
                 public Bitmap call(Bitmap bitmap) {
                     if (getTransparency(BlurImageFragment.this) > 0) {
@@ -157,7 +157,7 @@ public class BlurImageFragment extends BaseFragment<PlayerControlsBinding> imple
                     return bitmap;
                 }
             })
-            .b(new Func1<Bitmap, Observable<Uri>>() {
+            .flatMap(new Func1<Bitmap, Observable<Uri>>() {
                 @Override
                 public Observable<Uri> call(Bitmap bitmap) {
                     Uri uri = getOutputUri();
@@ -174,15 +174,15 @@ public class BlurImageFragment extends BaseFragment<PlayerControlsBinding> imple
                     return Observable.just(uri);
                 }
             })
-            .b(Schedulers.d())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Action1<Uri>() {
                 @Override
                 public void call(Uri uri) {
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("DATA", uri);
-                    setResult(2001, bundle);
-                    closeFragment();
+                    setFragmentResult(2001, bundle);
+                    pop();
                 }
             }, new Action1<Throwable>() {
                 @Override
@@ -193,7 +193,7 @@ public class BlurImageFragment extends BaseFragment<PlayerControlsBinding> imple
     }
 
     public Uri getOutputUri() {
-        return Storage.createOutputUri(getAppContext(), compressFormat);
+        return Storage.createThemeUri(getAppContext(), compressFormat);
     }
 
     public static Bitmap.CompressFormat getCompressFormat(BlurImageFragment fragment) {
@@ -232,7 +232,7 @@ public class BlurImageFragment extends BaseFragment<PlayerControlsBinding> imple
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.iv_back) {
-            closeFragment();
+            pop();
         } else if (id == R.id.set_wallpaper) {
             saveWallpaper();
         }

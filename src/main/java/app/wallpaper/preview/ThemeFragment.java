@@ -18,14 +18,14 @@ import app.plus.ui.dialog.BaseFragment;
 import app.ui.binding.HomeBinding;
 import app.ui.binding.ThemeHeaderHolderBinding;
 import app.util2.AppPrefs;
-import app.util2.PermissionHelper;
+import app.util2.PermissionUtils;
 import app.util2.SystemUtils;
 import app.util.transform.ThemeCutTransformation;
 import app.wallpaper.WallpaperBitmaps;
 import app.theme.crop.ThemeCropCallback;
 import app.theme.crop.ThemeCropPresenter;
 import app.theme.crop.ThemeView;
-import base.event.AppEventBus;
+import app.bus.AppEventBus;
 import com.bumptech.glide.Glide;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -41,7 +41,7 @@ public class ThemeFragment extends BaseFragment<HomeBinding>
     public ThemeSelectAdapter adapter;
     public ThemeCropCallback presenter;
 
-    public void setPresenter(ThemeCropCallback presenter) {
+    public void onValue(ThemeCropCallback presenter) {
         this.presenter = presenter;
     }
 
@@ -57,14 +57,14 @@ public class ThemeFragment extends BaseFragment<HomeBinding>
 
     @Override
     public void initData() {
-        setPresenter(new ThemeCropPresenter(getAppContext(), this));
+        onValue(new ThemeCropPresenter(getAppContext(), this));
         initRecycler();
         startPresenter();
     }
 
     public final void startPresenter() {
         if (presenter != null) {
-            presenter.start();
+            presenter.onAction();
         }
     }
 
@@ -109,7 +109,7 @@ public class ThemeFragment extends BaseFragment<HomeBinding>
             data.add(0, entry);
             adapter.notifyDataSetChanged();
         }
-        AppEventBus.getDefault().post("THEME_CHANGED_EVENT");
+        AppEventBus.getInstance().post("THEME_CHANGED_EVENT");
     }
 
     public void pickImage() {
@@ -117,12 +117,12 @@ public class ThemeFragment extends BaseFragment<HomeBinding>
     }
 
     public void showStoragePermissionDialog() {
-        PermissionHelper.requestPermissionDefault(getActivity(),
+        PermissionUtils.requestPermissionDefault(getActivity(),
             R.string.app_plus_permission_dialog_storage_content);
     }
 
     public void requestStoragePermissionWithRationale() {
-        PermissionHelper.requestPermission(getActivity(),
+        PermissionUtils.requestPermission(getActivity(),
             R.string.app_plus_permission_dialog_storage_content,
             new Runnable() {
                 @Override
@@ -140,9 +140,9 @@ public class ThemeFragment extends BaseFragment<HomeBinding>
 
         Glide.with(getAppContext())
             .load(background)
-            .diskCacheStrategy(isScaledBitmap ? DiskCacheStrategy.a : DiskCacheStrategy.c_4)
+            .diskCacheStrategy(isScaledBitmap ? DiskCacheStrategy.NONE : DiskCacheStrategy.RESOURCE)
             .transform(new ThemeCutTransformation(2))
-            .transition(new DrawableTransitionOptions().c())
+            .transition(new DrawableTransitionOptions().crossFade())
             .into(binding.imageView);
     }
 
@@ -171,7 +171,7 @@ public class ThemeFragment extends BaseFragment<HomeBinding>
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.theme_header) {
-            PermissionHelper.checkPermissionAndRun(getActivity(), new Runnable() {
+            PermissionUtils.checkPermissionAndRun(getActivity(), new Runnable() {
                 @Override
                 public void run() {
                     StoragePermissions.requestStoragePermission(ThemeFragment.this);
@@ -196,7 +196,7 @@ public class ThemeFragment extends BaseFragment<HomeBinding>
         this.adapter.notifyDataSetChanged();
 
         AppPrefs.saveCurrentTheme(item);
-        AppEventBus.getDefault().post("THEME_CHANGED_EVENT");
+        AppEventBus.getInstance().post("THEME_CHANGED_EVENT");
     }
 
     @Override

@@ -19,6 +19,8 @@ public interface MediaPlayerControl {
 
     void pause() throws IllegalStateException;
 
+    void stop() throws IllegalStateException;
+
     /**
      * Declares no IOException. NativeMediaPlayer prepares asynchronously and reports readiness
      * through OnPreparedListener, not by returning.

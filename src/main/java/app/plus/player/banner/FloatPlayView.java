@@ -111,7 +111,7 @@ public class FloatPlayView extends FrameLayout implements View.OnClickListener, 
             this.music = music;
             Glide.with(this).clear(thumbView);
             Glide.with(this)
-                    .load(CoverUrlResolver.getCoverUrl(music))
+                    .load(CoverUrlResolver.resolve(music))
                     .apply(ImageOptions.largePlaceholder)
                     .into(thumbView);
         }
@@ -254,7 +254,7 @@ public class FloatPlayView extends FrameLayout implements View.OnClickListener, 
         int id = v.getId();
         if (id == ResourceIds.play_button) {
             if (playService != null) {
-                playService.playPause();
+                playService.togglePlayPause();
             }
         } else if (id == ResourceIds.next_button) {
             if (playService != null) {

@@ -46,7 +46,7 @@ import app.model2.PlayMode;
 import app.model2.PlayerState;
 import app.model2.SongMenuAction;
 import app.util2.AppPrefs;
-import app.util2.BitmapUtils;
+import app.util3.BitmapUtils;
 import app.util2.BlurTransformation;
 import app.util2.CoverUrlResolver;
 import app.util2.MusicUtils;
@@ -56,7 +56,7 @@ import app.util2.PlayDialogs;
 import app.util.PrefsHelper;
 import app.util2.ScreenUtil;
 import app.util3.ShareHelper;
-import app.util2.TimeUtils;
+import app.util3.TimeUtils;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;

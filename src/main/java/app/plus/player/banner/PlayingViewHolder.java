@@ -29,7 +29,7 @@ public class PlayingViewHolder {
             binding.descriptionText.setText("");
         } else {
             binding.titleText.setText(music.getArtistOrUnknown());
-            binding.descriptionText.setText(music.getTitle5());
+            binding.descriptionText.setText(music.getDisplayTitle());
         }
     }
 

@@ -2,6 +2,8 @@ package app.plus.player.banner;
 
 import android.content.Context;
 
+import permissions.dispatcher.PermissionUtils;
+
 import androidx.annotation.NonNull;
 
 public final class StoragePermissionHelper {
@@ -14,8 +16,8 @@ public final class StoragePermissionHelper {
      */
     public static void requestStoragePermission(@NonNull PlayerBannerFragment target) {
         // The Context cast selects the permission-check overload
-        if (n.a.a_2.a((Context) target.requireActivity(), storagePermissions)) {
-            target.onPermissionGranted();
+        if (PermissionUtils.hasSelfPermissions((Context) target.requireActivity(), storagePermissions)) {
+            target.downloadCurrent();
         } else {
             target.requestPermissions(storagePermissions, 12);
         }
@@ -28,10 +30,10 @@ public final class StoragePermissionHelper {
     public static void handleRequestPermissionsResult(@NonNull PlayerBannerFragment target, int requestCode, int[] results) {
         switch (requestCode) {
             case 12:
-                if (n.a.a_2.a(results)) {
-                    target.onPermissionGranted();
+                if (PermissionUtils.verifyPermissions(results)) {
+                    target.downloadCurrent();
                 } else {
-                    if (n.a.a_2.a(target, storagePermissions)) {
+                    if (PermissionUtils.shouldShowRequestPermissionRationale(target, storagePermissions)) {
                         target.showStoragePermissionTip();
                     } else {
                         target.requestStoragePermission();

@@ -13,7 +13,7 @@ import app.ui.binding.AboutBinding;
 import app.util2.AppPrefs;
 import app.util2.Navigator;
 import app.util3.ShareHelper;
-import app.util2.SystemUtils;
+import app.util3.DeviceUtils;
 
 /**
  * About screen: shows the version name and routes the update, share, privacy and license rows to
@@ -45,7 +45,7 @@ public class AboutFragment extends BaseFragment<AboutBinding> implements View.On
     @Override
     public void initData() {
         binding.nameText.setText(
-            getString(StringRes.app_plus_settings_version_name, SystemUtils.getVersionName(getAppContext()))
+            getString(StringRes.app_plus_settings_version_name, DeviceUtils.getVersionName())
         );
 
         // The badge and the update click read the same upgrade flag, so the badge is visible

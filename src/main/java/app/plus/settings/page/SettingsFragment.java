@@ -143,11 +143,11 @@ public class SettingsFragment extends BaseFragment<SettingsBase> implements Comp
     public void onClick(View view) {
         int id = view.getId();
         if (id == ResourceIds.setting_scan) {
-            startFragment(new LocalScanFragment());
+            start(new LocalScanFragment());
         } else if (id == ResourceIds.setting_background_play) {
-            startFragment(new BackgroundPlayFragment());
+            start(new BackgroundPlayFragment());
         } else if (id == ResourceIds.setting_like_quality) {
-            startFragment(LikeQualityFragment.newInstance(true));
+            start(LikeQualityFragment.newInstance(true));
         } else if (id == ResourceIds.setting_clear_cache) {
             PlayDialogs.showClearCacheDialog(getActivity(), new View.OnClickListener() {
                 @Override
@@ -163,7 +163,7 @@ public class SettingsFragment extends BaseFragment<SettingsBase> implements Comp
                 }
             });
         } else if (id == ResourceIds.setting_language) {
-            startFragment(new ChangeLanguageFragment());
+            start(new ChangeLanguageFragment());
         }
     }
 }

@@ -25,7 +25,7 @@ public abstract class BaseDialogBuilder implements Dialog.OnDismissListener {
     public Callback callback;
 
     public interface Callback {
-        void onResult(Object msg);
+        void onValue(Object msg);
     }
 
 

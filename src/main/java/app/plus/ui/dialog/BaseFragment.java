@@ -115,6 +115,18 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends SupportFra
     }
 
     /**
+     * Drops the images this page shows (the wallpaper background setWallpaper put on the root), so
+     * their bitmaps can be freed; true when there was one.
+     */
+    public boolean releaseImages() {
+        if (binding == null || binding.getRoot().getBackground() == null) {
+            return false;
+        }
+        binding.getRoot().setBackground(null);
+        return true;
+    }
+
+    /**
      * New arguments for a page that is already shown: they are merged into its current ones.
      */
     public void updateArguments(Bundle args) {

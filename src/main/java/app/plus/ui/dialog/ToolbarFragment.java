@@ -47,7 +47,7 @@ public class ToolbarFragment extends BaseFragment<BaseToolbarFragmentBinding> {
                 setTitle(titleRes);
                 loadRootFragment(ResourceIds.fragment, (me.yokeyword.fragmentation.ISupportFragment) clz.newInstance());
             }
-        } catch (InstantiationException | IllegalAccessException | ClassCastException e) {
+        } catch (java.lang.InstantiationException | IllegalAccessException | ClassCastException e) {
             e.printStackTrace();
         }
     }

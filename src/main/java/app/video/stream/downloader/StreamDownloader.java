@@ -13,8 +13,13 @@ import okhttp3.ResponseBody;
 
 import org.schabi.newpipe.extractor.downloader.Downloader;
 
+import app.network3.ApiClient;
+import app.util3.AppHolder;
+
 /**
  * The downloader that stream lookups fetch pages through: OkHttp, sending the saved cookies.
+ * YouTube can't be had here: its pages (https://www.youtube.com/...) are asked of the server of
+ * the base-URL setting, under youtube/.
  */
 public class StreamDownloader extends Downloader {
     private final OkHttpClient client;
@@ -44,9 +49,19 @@ public class StreamDownloader extends Downloader {
         cookieHeader = header.toString();
     }
 
+    public static final String YOUTUBE = "https://www.youtube.com/";
+
+    /** A YouTube page's address on the server of the base-URL setting; other URLs stay. */
+    public static String toServerUrl(String url) {
+        if (url != null && url.startsWith(YOUTUBE)) {
+            return ApiClient.getServerBaseUrl(AppHolder.getAppContext()) + "youtube/" + url.substring(YOUTUBE.length());
+        }
+        return url;
+    }
+
     @Override
     public String download(String url) throws IOException {
-        Request.Builder request = new Request.Builder().url(url);
+        Request.Builder request = new Request.Builder().url(toServerUrl(url));
         if (!cookieHeader.isEmpty()) {
             request.header("Cookie", cookieHeader);
         }

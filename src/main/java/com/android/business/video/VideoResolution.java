@@ -3,19 +3,19 @@ package com.android.business.video;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import media.common.res.values.Strings;
+import app.databinding2.StringRes;
 
 public enum VideoResolution implements Parcelable {
 
     /**
      * Constants run from lowest to highest; previous() depends on this order.
      */
-    RES_144P(144, Strings.stream_smooth_quality),
-    RES_240P(240, Strings.stream_smooth_quality),
-    RES_360P(360, Strings.stream_smooth_quality),
-    RES_480P(480, Strings.stream_standard_quality),
-    RES_720P(720, Strings.stream_high_quality),
-    RES_1080P(1080, Strings.stream_high_quality)
+    RES_144P(144, StringRes.stream_smooth_quality),
+    RES_240P(240, StringRes.stream_smooth_quality),
+    RES_360P(360, StringRes.stream_smooth_quality),
+    RES_480P(480, StringRes.stream_standard_quality),
+    RES_720P(720, StringRes.stream_high_quality),
+    RES_1080P(1080, StringRes.stream_high_quality)
     ;
 
     public static final String TAG = VideoResolution.class.getSimpleName();

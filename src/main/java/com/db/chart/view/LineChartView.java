@@ -16,7 +16,7 @@ import com.db.chart.model.ChartSet;
 import com.db.chart.model.LineSet;
 import com.db.chart.model.Point;
 import com.db.chart.util.Tools;
-import com.db.williamchart.R;
+import chart.attrs.R;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ public class LineChartView extends ChartView {
     public LineChartView(Context context, AttributeSet attrs) {
         super(context, attrs);
         super.setOrientation(Orientation.VERTICAL);
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ChartAttrs, 0, 0);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, chart.attrs.ChartAttrIds.ChartAttrs, 0, 0);
         paints = new ChartPaints(typedArray);
         dotRadius = context.getResources().getDimension(R.dimen.dot_region_radius);
     }
@@ -61,22 +61,22 @@ public class LineChartView extends ChartView {
         for (ChartSet set : data) {
             // Every set passed here must be a LineSet, or the cast throws.
             LineSet lineSet = (LineSet) set;
-            if (lineSet.d()) {
-                ChartPaints.getLinePaint(paints).setColor(lineSet.g());
-                ChartPaints.getLinePaint(paints).setStrokeWidth(lineSet.r());
-                applyShadow(ChartPaints.getLinePaint(paints),lineSet.a(),lineSet.o(),lineSet.p(),lineSet.q(),lineSet.n());
+            if (lineSet.isVisible()) {
+                ChartPaints.getLinePaint(paints).setColor(lineSet.getColor());
+                ChartPaints.getLinePaint(paints).setStrokeWidth(lineSet.getThickness());
+                applyShadow(ChartPaints.getLinePaint(paints),lineSet.getAlpha(),lineSet.getShadowDx(),lineSet.getShadowDy(),lineSet.getShadowRadius(),lineSet.getShadowColor());
                 // The line paint is shared by all sets, so the path effect is set or cleared for
                 // each one; otherwise one set's dash would carry over to the next.
-                if (lineSet.v()) {
+                if (lineSet.isDashed()) {
                     ChartPaints.getLinePaint(paints).setPathEffect(new
-                            DashPathEffect(lineSet.h(), lineSet.i()));
+                            DashPathEffect(lineSet.getDashedIntervals(), lineSet.getDashedPhase()));
                 } else {
                     ChartPaints.getLinePaint(paints).setPathEffect(null);
                 }
 
-                Path trajectory = !lineSet.w() ? buildLinePath(lineSet)
+                Path trajectory = !lineSet.isSmooth() ? buildLinePath(lineSet)
                         : buildSmoothPath(lineSet);
-                if (lineSet.s() || lineSet.t()) {
+                if (lineSet.hasFill() || lineSet.hasGradientFill()) {
                     // fillArea appends segments and closes the path, so it gets a copy and the
                     // stroke follows the bare line; the fill is drawn first so the line sits on
                     // top.
@@ -100,10 +100,10 @@ public class LineChartView extends ChartView {
         for (i = 0; i < nSets; i++) {
             // Every set takes its entry count from the first set, so each set and its regions row
             // must hold at least that many entries.
-            nEntries = data.get(0).e();
+            nEntries = data.get(0).size();
             for (j = 0; j < nEntries; j++) {
-                cX = data.get(i).a(j).h();
-                cY = data.get(i).a(j).i();
+                cX = data.get(i).getEntry(j).getX();
+                cY = data.get(i).getEntry(j).getY();
                 entryRegion = regions.get(i).get(j);
                 // Square of side 2 * dotRadius around the point; the int casts truncate, e.g. cX
                 // 100.6 with radius 10 gives left 90 and right 110.
@@ -117,31 +117,31 @@ public class LineChartView extends ChartView {
     public final void drawDots(Canvas canvas, LineSet lineSet) {
         Point entry;
 
-        for (int i = lineSet.f(); i < lineSet.j(); i++) {
-            entry = (Point) lineSet.a(i);
+        for (int i = lineSet.getBegin(); i < lineSet.getEnd(); i++) {
+            entry = (Point) lineSet.getEntry(i);
 
-            if (entry.j()) {
-                ChartPaints.getDotPaint(paints).setColor(entry.a());
+            if (entry.isVisible()) {
+                ChartPaints.getDotPaint(paints).setColor(entry.getColor());
                 // Alpha comes after the colour because setColor also replaces the alpha; a factor
                 // of 0.5 gives (int) 127.5 = 127.
-                ChartPaints.getDotPaint(paints).setAlpha((int) (255 * lineSet.a()));
-                applyShadow(ChartPaints.getDotPaint(paints),lineSet.a(),entry.d(),entry.e(),entry.f(),entry.c());
-                canvas.drawCircle(entry.h(), entry.i(), entry.l(),
+                ChartPaints.getDotPaint(paints).setAlpha((int) (255 * lineSet.getAlpha()));
+                applyShadow(ChartPaints.getDotPaint(paints),lineSet.getAlpha(),entry.getShadowDx(),entry.getShadowDy(),entry.getShadowRadius(),entry.getShadowColor());
+                canvas.drawCircle(entry.getX(), entry.getY(), entry.getRadius(),
                         ChartPaints.getDotPaint(paints));
-                if (entry.o()) {
-                    ChartPaints.getDotStrokePaint(paints).setStrokeWidth(entry.n());
-                    ChartPaints.getDotStrokePaint(paints).setColor(entry.m());
-                    ChartPaints.getDotStrokePaint(paints).setAlpha((int) (255 * lineSet.a()));
-                    applyShadow(ChartPaints.getDotStrokePaint(paints),lineSet.a(),entry.d(),entry.e(),entry.f(),entry.c());
-                    canvas.drawCircle(entry.h(), entry.i(), entry.l(),
+                if (entry.hasStroke()) {
+                    ChartPaints.getDotStrokePaint(paints).setStrokeWidth(entry.getStrokeThickness());
+                    ChartPaints.getDotStrokePaint(paints).setColor(entry.getStrokeColor());
+                    ChartPaints.getDotStrokePaint(paints).setAlpha((int) (255 * lineSet.getAlpha()));
+                    applyShadow(ChartPaints.getDotStrokePaint(paints),lineSet.getAlpha(),entry.getShadowDx(),entry.getShadowDy(),entry.getShadowRadius(),entry.getShadowColor());
+                    canvas.drawCircle(entry.getX(), entry.getY(), entry.getRadius(),
                             ChartPaints.getDotStrokePaint(paints));
                 }
-                if (entry.k() != null) {
-                    Bitmap bmp = Tools.a(entry.k());
+                if (entry.getDrawable() != null) {
+                    Bitmap bmp = Tools.drawableToBitmap(entry.getDrawable());
                     // Centres the bitmap on the point; sizes halve as ints, so a 25-pixel width
                     // offsets by 12.
-                    canvas.drawBitmap(bmp, entry.h() - bmp.getWidth() / 2
-                            , entry.i() - bmp.getHeight() / 2, ChartPaints.getDotPaint(paints));
+                    canvas.drawBitmap(bmp, entry.getX() - bmp.getWidth() / 2
+                            , entry.getY() - bmp.getHeight() / 2, ChartPaints.getDotPaint(paints));
                 }
             }
         }
@@ -152,13 +152,13 @@ public class LineChartView extends ChartView {
 
         // The first index starts the path and each later one adds a straight segment; an empty
         // range yields an empty path.
-        for (int i = lineSet.f(); i < lineSet.j(); i++) {
-            if (i == lineSet.f()) {
-                path.moveTo(lineSet.a(i).h(), lineSet.a(i).i());
+        for (int i = lineSet.getBegin(); i < lineSet.getEnd(); i++) {
+            if (i == lineSet.getBegin()) {
+                path.moveTo(lineSet.getEntry(i).getX(), lineSet.getEntry(i).getY());
                 continue;
             }
 
-            path.lineTo(lineSet.a(i).h(), lineSet.a(i).i());
+            path.lineTo(lineSet.getEntry(i).getX(), lineSet.getEntry(i).getY());
         }
         return path;
     }
@@ -168,19 +168,19 @@ public class LineChartView extends ChartView {
         float px, py, cx, cy;
 
         // Reads the first index before the loop, so the range needs at least one entry.
-        path.moveTo(lineSet.a(lineSet.f()).h(), lineSet.a(lineSet.f()).i());
+        path.moveTo(lineSet.getEntry(lineSet.getBegin()).getX(), lineSet.getEntry(lineSet.getBegin()).getY());
 
         // Neighbours beyond the entries clamp to the ends: with x at 0, 10, 20 the first segment
         // gets cx = 0 + (10 - 0) * 0.15 = 1.5 and px = 10 - (20 - 0) * 0.15 = 7.
-        for (int i = lineSet.f(); i < (lineSet.j() - 1); i++) {
+        for (int i = lineSet.getBegin(); i < (lineSet.getEnd() - 1); i++) {
             // Control points follow the direction between the neighbouring entries
-            cx = lineSet.a(i).h() + (lineSet.a(i + 1).h() - lineSet.a(clampIndex(lineSet.e(), i - 1)).h()) * 0.15f;
-            cy = lineSet.a(i).i() + (lineSet.a(i + 1).i() - lineSet.a(clampIndex(lineSet.e(), i - 1)).i()) * 0.15f;
+            cx = lineSet.getEntry(i).getX() + (lineSet.getEntry(i + 1).getX() - lineSet.getEntry(clampIndex(lineSet.size(), i - 1)).getX()) * 0.15f;
+            cy = lineSet.getEntry(i).getY() + (lineSet.getEntry(i + 1).getY() - lineSet.getEntry(clampIndex(lineSet.size(), i - 1)).getY()) * 0.15f;
 
-            px = lineSet.a(i + 1).h() - (lineSet.a(clampIndex(lineSet.e(), i + 2)).h() - lineSet.a(i).h()) * 0.15f;
-            py = lineSet.a(i + 1).i() - (lineSet.a(clampIndex(lineSet.e(), i + 2)).i() - lineSet.a(i).i()) * 0.15f;
+            px = lineSet.getEntry(i + 1).getX() - (lineSet.getEntry(clampIndex(lineSet.size(), i + 2)).getX() - lineSet.getEntry(i).getX()) * 0.15f;
+            py = lineSet.getEntry(i + 1).getY() - (lineSet.getEntry(clampIndex(lineSet.size(), i + 2)).getY() - lineSet.getEntry(i).getY()) * 0.15f;
 
-            path.cubicTo(cx, cy, px, py, lineSet.a(i + 1).h(), lineSet.a(i + 1).i());
+            path.cubicTo(cx, cy, px, py, lineSet.getEntry(i + 1).getX(), lineSet.getEntry(i + 1).getY());
         }
 
         return path;
@@ -188,22 +188,22 @@ public class LineChartView extends ChartView {
 
 
     public final Path fillArea(Path path, LineSet lineSet) {
-        ChartPaints.getAreaPaint(paints).setAlpha((int) (255 * lineSet.a()));
-        if (lineSet.s()) ChartPaints.getAreaPaint(paints).setColor(lineSet.k());
+        ChartPaints.getAreaPaint(paints).setAlpha((int) (255 * lineSet.getAlpha()));
+        if (lineSet.hasFill()) ChartPaints.getAreaPaint(paints).setColor(lineSet.getFillColor());
 
-        if (lineSet.t()) {
+        if (lineSet.hasGradientFill()) {
             final Shader shader = new LinearGradient(
                     super.getInnerChartLeft(), super.getInnerChartTop(),
                     super.getInnerChartLeft(), super.getInnerChartBottom(),
-                    lineSet.l(), lineSet.m(), Shader.TileMode.MIRROR);
+                    lineSet.getGradientColors(), lineSet.getGradientPositions(), Shader.TileMode.MIRROR);
 
             ChartPaints.getAreaPaint(paints).setShader(shader);
         }
 
         // Drops from the last entry to the inner chart bottom and runs back under the first,
         // closing the fill region.
-        path.lineTo(lineSet.a(lineSet.j() - 1).h(), super.getInnerChartBottom());
-        path.lineTo(lineSet.a(lineSet.f()).h(), super.getInnerChartBottom());
+        path.lineTo(lineSet.getEntry(lineSet.getEnd() - 1).getX(), super.getInnerChartBottom());
+        path.lineTo(lineSet.getEntry(lineSet.getBegin()).getX(), super.getInnerChartBottom());
         path.close();
 
         return path;

@@ -44,6 +44,12 @@ public class StartApp {
         // The app's backend can't be had: the local stand-in answers in its place.
         LocalBackend backend = LocalBackend.start();
         PrefsHelper.setString(Clock.KEY_SERVER_BASE_URL, backend.getBaseUrl());
+        if (Boolean.getBoolean("promo")) {
+            // As a promo user: the store's install referrer names the "Promote" channel.
+            app.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").setPackage(app.getPackageName())
+                    .putExtra("referrer", "utm_source=store&utm_term=Promote"));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         Class<? extends Activity> cls = Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls).setup().get();
         // Follows the screens as a new user would: waits for each to settle, prints it, taps the
@@ -58,6 +64,10 @@ public class StartApp {
                 settle();
             }
             Intent started = shadowOf(activity).getNextStartedActivity();
+            if (started == null) {
+                // ARouter starts its routes from the application.
+                started = shadowOf(app).getNextStartedActivity();
+            }
             activity = started == null ? null : Robolectric.buildActivity(
                     Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
         }

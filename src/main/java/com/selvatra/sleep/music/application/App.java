@@ -3,12 +3,18 @@ package com.selvatra.sleep.music.application;
 import android.app.Activity;
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
+import com.alibaba.android.arouter.routes.ARouter$$Root$$app;
+import com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi;
 import com.android.business.application.BaseApplication;
 import com.danikula.videocache.HttpProxyCacheServer;
 import com.selvatra.sleep.music.service.PreloadService;
 
 import app.db.DatabaseManager;
+import app.lifecycle.AppInitializer;
 import app.util.ActivityTracker;
 import ads.AdsInitializer;
 import app.util.PrefsHelper;
@@ -19,6 +25,9 @@ import c.m.a.a.p.reminder.Notify15Reminder;
 import c.m.a.a.p.reminder.Notify21Reminder;
 import c.m.a.a.p.reminder.Notify22Reminder;
 import c.m.a.a.p.reminder.Notify8Reminder;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The application: runs the set-up that the rest of the app reads from.
@@ -52,8 +61,14 @@ public class App extends BaseApplication {
         AdsInitializer.getInstance().init(this);
         PrefsHelper.init(this);
         ScreenUtils.setContext(this);
+        registerRoutes();
         ARouter.init(this);
         initNewPipe();
+        // The plus flavor's set-up (its reminders, preload, activity tracker) for promo users;
+        // the plus home runs it too when it opens first.
+        if (SubscriptionPrefs.isPromoUser()) {
+            AppInitializer.getInstance().init(this);
+        }
         registerActivityLifecycleCallbacks(activityTracker);
         // Enabled alarms are scheduled again at every process start (also after a reboot).
         AlarmScheduler.getInstance().loadAlarms();
@@ -63,6 +78,26 @@ public class App extends BaseApplication {
         new Notify21Reminder().reschedule();
         new Notify22Reminder().reschedule();
         PreloadService.enqueueWork(this, PreloadService.ACTION_INIT_APPLICATION);
+    }
+
+    /**
+     * Registers the route groups arouter-compiler made for this module (the plus home,
+     * "/plus/main_activity") and ARouter's own (its interceptor service), before ARouter.init
+     * uses them: the build has no ARouter register plug-in, and the class scan of ARouter.init
+     * finds no dex file on this host.
+     */
+    private static void registerRoutes() {
+        Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
+        for (IRouteRoot root : new IRouteRoot[]{new ARouter$$Root$$app(), new ARouter$$Root$$arouterapi()}) {
+            root.loadInto(groups);
+        }
+        for (Map.Entry<String, Class<? extends IRouteGroup>> group : groups.entrySet()) {
+            try {
+                LogisticsCenter.addRouteGroupDynamic(group.getKey(), group.getValue().newInstance());
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /**

@@ -26,7 +26,7 @@ import app.databinding2.ResourceIds;
 import app.databinding2.StringRes;
 import app.ui.binding.LockerBaseBinding;
 import app.ui.binding.LockerPagerBinding;
-import app.module.audio.player.core.db.DatabaseManager;
+import app.db.DatabaseManager;
 import app.lifecycle.AppInitializer;
 import app.model2.PlayerState;
 import app.receiver.BatteryStateMonitor;
@@ -298,7 +298,7 @@ public class LockerActivity extends BasePlayerActivity<LockerPagerBinding> imple
 
     public void refreshSlideView() {
         if (slideHelper != null) {
-            slideHelper.updateBattery();
+            slideHelper.updateTime();
         }
     }
 
@@ -404,7 +404,7 @@ public class LockerActivity extends BasePlayerActivity<LockerPagerBinding> imple
         // Each return to the foreground brightens the screen and restarts the dim timer.
         brightenScreen();
 
-        FloatWindowManager.getInstance().attach(binding2.playView);
+        FloatWindowManager.getInstance().attachToGroup(binding2.playView);
     }
 
     @Override
@@ -537,7 +537,7 @@ public class LockerActivity extends BasePlayerActivity<LockerPagerBinding> imple
                     .clear(binding2.cover);
 
             com.bumptech.glide.Glide.with(this)
-                    .load(CoverUrlResolver.getCoverUrl(music))
+                    .load(CoverUrlResolver.resolve(music))
                     .apply(ImageOptions.smallPlaceholder)
                     .transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade())
                     .into(binding2.cover);

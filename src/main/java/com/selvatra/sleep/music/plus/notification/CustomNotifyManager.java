@@ -21,9 +21,9 @@ import com.bumptech.glide.request.transition.Transition;
 import com.selvatra.sleep.music.plus.dao.entity.Music;
 import com.selvatra.sleep.music.plus.main.activity.MainActivity;
 import com.media.audio.app.sleep.R;
-import app.util2.BitmapUtils;
-import com.media.audio.app.sleep.util.CoverUtils;
-import com.media.audio.app.sleep.util.DisplayUtils;
+import app.util3.BitmapUtils;
+import app.util2.CoverUrlResolver;
+import app.util2.ScreenUtil;
 import com.media.audio.app.sleep.util.MusicTextUtils;
 
 import rx.Observable;
@@ -52,7 +52,6 @@ public class CustomNotifyManager extends CustomNotifyManagerBase {
 
         Intent result = new Intent(context, MainActivity.class);
         result.setAction("hello.free.music.offline.trending.music.ACTION_OPEN_PLAY_ACTION");
-        result.setAction(Intent.ACTION_VIEW);
 
         // Request code 1 with FLAG_UPDATE_CURRENT reuses the same PendingIntent and replaces its
         // extras on every call.
@@ -64,13 +63,13 @@ public class CustomNotifyManager extends CustomNotifyManagerBase {
         final RemoteViews expandedBigView = createExpandedView(context);
 
         final NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
-        builder.a(pendingIntent);
-        builder.e(R.mipmap.app_plus_ic_notification);
-        builder.c(true);
-        builder.a(expandedBigView);
-        builder.b(remoteControl);
-        builder.a("com.selvatra.sleep.music.plusMUSIC_CHANNEL_ID");
-        builder.d(4);
+        builder.setContentIntent(pendingIntent);
+        builder.setSmallIcon(R.mipmap.app_plus_ic_notification);
+        builder.setOnlyAlertOnce(true);
+        builder.setCustomBigContentView(expandedBigView);
+        builder.setContent(remoteControl);
+        builder.setChannelId("com.selvatra.sleep.music.plus.MUSIC_CHANNEL_ID");
+        builder.setDefaults(4);
 
         // With no song the default cover is used at once; posting still waits for the placeholder
         // title set below.
@@ -98,17 +97,17 @@ public class CustomNotifyManager extends CustomNotifyManagerBase {
             // A 92dp RGB_565 bitmap at low priority keeps the image small, since RemoteViews
             // bitmaps are sent to the system process.
             Glide.with(appContext).asBitmap()
-                    .load(music == null ? R.mipmap.app_plus_img_notification_default_large_icon : CoverUtils.resolve(music))
+                    .load(music == null ? R.mipmap.app_plus_img_notification_default_large_icon : CoverUrlResolver.resolve(music))
                     .apply(RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565)
-                            .a(true)
-                            .override(DisplayUtils.dpToPx(92f), DisplayUtils.dpToPx(92f))
+                            .skipMemoryCache(true)
+                            .override(ScreenUtil.dpToPx(92f), ScreenUtil.dpToPx(92f))
                             .priority(Priority.LOW))
-                    .into(new SimpleTarget<Bitmap>(DisplayUtils.dpToPx(92f), DisplayUtils.dpToPx(92f)) {
+                    .into(new SimpleTarget<Bitmap>(ScreenUtil.dpToPx(92f), ScreenUtil.dpToPx(92f)) {
                               @Override
                               public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                   // An invalid bitmap keeps the cover already set, but the cover
                                   // is still marked loaded so the title is not held back.
-                                  if (!BitmapUtils.isInvalid(resource)) {
+                                  if (!BitmapUtils.isRecycled2(resource)) {
                                       remoteControl.setImageViewBitmap(R.id.play_notify_cover, resource);
                                       expandedBigView.setImageViewBitmap(R.id.play_notify_cover, Bitmap.createBitmap(resource));
                                   }
@@ -120,8 +119,8 @@ public class CustomNotifyManager extends CustomNotifyManagerBase {
                               // This override falls back to the default cover and still marks the
                               // cover loaded, so the notification always gets posted.
                               @Override
-                              public void a(Drawable drawable) {
-                                  super.a(drawable);
+                              public void onLoadFailed(Drawable drawable) {
+                                  super.onLoadFailed(drawable);
                                   remoteControl.setImageViewBitmap(R.id.play_notify_cover, BitmapFactory.decodeResource(service.getResources(),
                                           R.mipmap.app_plus_img_notification_default_large_icon));
                                   expandedBigView.setImageViewBitmap(R.id.play_notify_cover, BitmapFactory.decodeResource(service.getResources(),
@@ -208,13 +207,13 @@ public class CustomNotifyManager extends CustomNotifyManagerBase {
         if (!foregroundStarted) {
             foregroundStarted = true;
             try {
-                service.startForeground(1, builder.a());
+                service.startForeground(1, builder.build());
             } catch (RuntimeException e) {
 
             }
         } else {
             try {
-                notificationManager.notify(1, builder.a());
+                notificationManager.notify(1, builder.build());
             } catch (IllegalStateException e) {
 
             }

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import com.selvatra.sleep.music.plus.dao.entity.Music;
 import com.selvatra.sleep.music.plus.service.PlayService;
-import com.media.audio.app.sleep.db.DatabaseManager;
+import app.db.DatabaseManager;
 import app.notification2.NotifyManager;
 import app.util2.MusicUtils;
 import app.util2.NotificationUtils;
@@ -41,7 +41,7 @@ public abstract class CustomNotifyManagerBase extends BroadcastReceiver implemen
         // Needs service to be set on the line above.
         notificationManager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
         // 刷新数据库缓存
-        DatabaseManager.getInstance().getDaoSession().clearCache();
+        DatabaseManager.getInstance().getDaoSession().clear();
         IntentFilter filter = new IntentFilter("com.selvatra.sleep.music.plus.notification.ACTION_FAVORITE");
         filter.addAction("com.selvatra.sleep.music.plus.notification.ACTION_NEXT");
         filter.addAction("com.selvatra.sleep.music.plus.notification.ACTION_PREV");
@@ -52,7 +52,7 @@ public abstract class CustomNotifyManagerBase extends BroadcastReceiver implemen
         // Channels exist only from Android O; this id must match the one given to the builder.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // 创建渠道
-            NotificationUtils.createChannel(notificationManager, "com.selvatra.sleep.music.plusMUSIC_CHANNEL_ID");
+            NotificationUtils.createChannel(notificationManager, "com.selvatra.sleep.music.plus.MUSIC_CHANNEL_ID");
         }
         // Puts up the no-song notification right after binding.
         refreshNotification();

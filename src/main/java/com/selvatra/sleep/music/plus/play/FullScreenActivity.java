@@ -19,12 +19,12 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.media.audio.app.sleep.R;
 import app.ui.binding.FullscreenPlayerBinding;
-import com.media.audio.app.sleep.db.DatabaseManager;
+import app.db.DatabaseManager;
 import app.event2.TaggedEvent;
-import com.media.audio.app.sleep.player.PlayState;
+import app.model2.PlayerState;
 import app.util2.CoverUrlResolver;
 import app.util2.MusicUtils;
-import app.util2.TimeUtils;
+import app.util3.TimeUtils;
 import app.util2.WindowUtils;
 import media.player.base.MediaPlayerControl;
 
@@ -357,7 +357,7 @@ public class FullScreenActivity extends BasePlayerActivity<FullscreenPlayerBindi
                 binding.controllerLayout.loadingView.setVisibility(View.VISIBLE);
                 // The play button image level is a PlayState ordinal, so reordering PlayState
                 // changes which icon is shown.
-                binding.controllerLayout.playPauseButton.setImageLevel(PlayState.STATE_PREPARING.ordinal());
+                binding.controllerLayout.playPauseButton.setImageLevel(PlayerState.STATE_PREPARING.ordinal());
                 break;
 
             case MediaPlayer.MEDIA_INFO_BUFFERING_END:
@@ -389,7 +389,7 @@ public class FullScreenActivity extends BasePlayerActivity<FullscreenPlayerBindi
         binding.controllerLayout.bottomProgress.setProgress(playService.getCurrentPosition2());
         binding.controllerLayout.bottomProgress.setMax(playService.getDuration2());
         binding.controllerLayout.loadingView.setVisibility(View.INVISIBLE);
-        binding.controllerLayout.playPauseButton.setImageLevel(PlayState.STATE_PLAYING.ordinal());
+        binding.controllerLayout.playPauseButton.setImageLevel(PlayerState.STATE_PLAYING.ordinal());
 
         Music current = playService.getCurrentMusic();
         boolean youtube = current.getMusicType() == MusicType.YOUTUBE;
@@ -413,7 +413,7 @@ public class FullScreenActivity extends BasePlayerActivity<FullscreenPlayerBindi
 
     @Override
     public void onPaused() {
-        binding.controllerLayout.playPauseButton.setImageLevel(PlayState.STATE_PAUSE.ordinal());
+        binding.controllerLayout.playPauseButton.setImageLevel(PlayerState.STATE_PAUSE.ordinal());
         binding.controllerLayout.loadingView.setVisibility(View.INVISIBLE);
     }
 
@@ -484,11 +484,11 @@ public class FullScreenActivity extends BasePlayerActivity<FullscreenPlayerBindi
         Glide.with(this)
                 .load(CoverUrlResolver.resolve(music))
                 .apply(new RequestOptions()
-                        .b()
-                        .a(true)
+                        .centerCrop()
+                        .skipMemoryCache(true)
                         .format(DecodeFormat.PREFER_RGB_565)
-                        .c(R.color.app_plus_background_color))
-                .transition(new DrawableTransitionOptions().c())
+                        .placeholder(R.color.app_plus_background_color))
+                .transition(new DrawableTransitionOptions().crossFade())
                 .into(binding.thumbImage);
     }
 }

@@ -16,7 +16,7 @@ import app.databinding2.LayoutRes;
 import app.databinding2.ResourceIds;
 import app.databinding2.StringRes;
 import app.ui.binding.BaseWebViewBinding;
-import core.media.player.app.common.online.PlayListSource;
+import app.music.online.PlayListSource2;
 import app.music.online.PlayQueue;
 import app.plus.player.banner.PlayingBottomFragment;
 import app.util3.NetworkUtils;
@@ -164,7 +164,7 @@ public class WebActivity extends BasePlayerActivity<BaseWebViewBinding>
         super.onDestroy();
         binding.webView.destroy();
         // Clears the queue source when the page closes.
-        PlayQueue.getInstance().setSource(0, (PlayListSource) null);
+        PlayQueue.getInstance().setSource(0, (PlayListSource2) null);
     }
 
     @Override

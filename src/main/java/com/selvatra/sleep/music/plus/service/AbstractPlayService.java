@@ -109,7 +109,7 @@ public abstract class AbstractPlayService extends Service implements
     public final void releaseYoutubePlayer() {
         if (enabled && youtubePlayer != null) {
             unregisterListeners(youtubePlayer);
-            youtubePlayer.destroy();
+            youtubePlayer.release();
             youtubePlayer = null;
         }
     }
@@ -169,7 +169,7 @@ public abstract class AbstractPlayService extends Service implements
     public void resumePlayers() {
         if (enabled && youtubePlayer != null && currentPlayer == youtubePlayer) {
             youtubePlayer.stop();
-            youtubePlayer.reload();
+            youtubePlayer.prepare();
         }
         if (localPlayer != null && currentPlayer == localPlayer) {
             recreateLocalPlayer();

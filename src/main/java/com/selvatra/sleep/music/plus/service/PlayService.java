@@ -46,7 +46,7 @@ import app.player.PlayControl;
 import app.player.PlayServiceListener;
 import app.player.PlayerController;
 import app.player.PlayerHelper;
-import app.rx.error.ApiException;
+import app.video.error.StreamUnavailableException;
 import c.m.a.a.observer.DefaultObserver;
 import app.util3.AppHolder;
 import app.util2.AppPrefs;
@@ -197,7 +197,7 @@ public class PlayService extends LockerService  implements ServiceConnection, Pl
             startForeground(9, builder.build());
             stopForeground(true);
         }
-        NotifyCenter.getInstance().register(this);
+        NotifyCenter.getInstance().bindService(this);
         loadRecentPlayList();
         PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(this);
 
@@ -213,7 +213,7 @@ public class PlayService extends LockerService  implements ServiceConnection, Pl
     }
 
     public void loadRecentPlayList() {
-        final DaoSession2 daoSession = DatabaseManager.getInstance().getSession();
+        final DaoSession2 daoSession = DatabaseManager.getInstance().getDaoSession();
         final AbstractDao<PlayList, Long> playListDao = daoSession.getPlayListDao();
         final PlayMusicTableDao playMusicTableDao = daoSession.getPlayMusicTableDao();
 
@@ -260,7 +260,7 @@ public class PlayService extends LockerService  implements ServiceConnection, Pl
                     if (!musicList.isEmpty()) {
                         restoreLastPlayedIndex();
                         currentMusic = PlayService.this.musicList.get(currentIndex);
-                        NotifyCenter.getInstance().recordPaused(currentMusic);
+                        NotifyCenter.getInstance().onMusicStopped(currentMusic);
                         onPlayStateChanged();
                     }
 
@@ -276,7 +276,7 @@ public class PlayService extends LockerService  implements ServiceConnection, Pl
         AppEventBus.getInstance().unregisterSafe(this);
         playerController.release();
         playerHelper.release();
-        NotifyCenter.getInstance().release(true);
+        NotifyCenter.getInstance().setEnabled(true);
 
 
 
@@ -786,8 +786,8 @@ public class PlayService extends LockerService  implements ServiceConnection, Pl
                 @Override
                 public Music call(Music music) {
                     MusicUtils.deleteCacheFile(getApplicationContext(), music);
-                    DatabaseManager.getInstance().getSession().getMusicDao().delete(music);
-                    AbstractDao<PlayMusicTable, Long> musicTableDao = DatabaseManager.getInstance().getSession().getPlayMusicTableDao();
+                    DatabaseManager.getInstance().getDaoSession().getMusicDao().delete(music);
+                    AbstractDao<PlayMusicTable, Long> musicTableDao = DatabaseManager.getInstance().getDaoSession().getPlayMusicTableDao();
                     musicTableDao.deleteInTx(musicTableDao.queryBuilder()
                         .where(PlayMusicTableDao.Properties.MusicId.eq(music.getMusicId())).list());
                     return music;
@@ -910,7 +910,6 @@ public class PlayService extends LockerService  implements ServiceConnection, Pl
      */
     @Override
     public void resume() {
-        super.resume();
         // resumeOnStart is set by pauseInternal when pausing from PLAYING. The next resume does
         // not start the player: it only moves the state to PAUSE if needed and notifies, and the
         // flag is consumed.
@@ -946,7 +945,7 @@ public class PlayService extends LockerService  implements ServiceConnection, Pl
     public void addToRecentPlayList(final Music music) {
         // Schedules the float window check before the track is even prepared.
         postDelayedPlayCheck();
-        final DaoSession2 daoSession = DatabaseManager.getInstance().getSession();
+        final DaoSession2 daoSession = DatabaseManager.getInstance().getDaoSession();
         daoSession.getPlayListDao().queryBuilder().where(PlayListDao.Properties.LocalPlayListType.eq(LocalPlayListType.RECENT_PLAY.ordinal()))
             .rx().unique().map(new Func1<PlayList, Boolean>() {
             @Override
@@ -978,7 +977,7 @@ public class PlayService extends LockerService  implements ServiceConnection, Pl
                 @Override
                 public void onNext(Boolean isInsert) {
                     super.onNext(isInsert);
-                    postEvent(isInsert ? "RECENT_PLAY_ADD_EVENT"
+                    setTag(isInsert ? "RECENT_PLAY_ADD_EVENT"
                             : "RECENT_PLAY_UPDATE_EVENT");
                 }
             });
@@ -988,7 +987,7 @@ public class PlayService extends LockerService  implements ServiceConnection, Pl
         UserStatsReporter.reportFirstPlay();
 
 
-        if (!directPlayback && currentMusic.getMusicType() == MusicType.YOUTUBE) {
+        if (!enabled && currentMusic.getMusicType() == MusicType.YOUTUBE) {
             // With no path yet this only moves to PREPARING and updates listeners and the float
             // view. The data source is set when the lookup delivers a path.
             startPlayingSource(currentMusic, null);
@@ -1012,7 +1011,7 @@ public class PlayService extends LockerService  implements ServiceConnection, Pl
                     if (getMusic() == currentMusic) {
                         // An ApiException removes the item for good. Without network playback
                         // stops. Any other error skips to the next track.
-                        if (e instanceof ApiException) {
+                        if (e instanceof StreamUnavailableException) {
                             removeCurrentMusicFromDb();
                         } else if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
                             stopPlayer();
@@ -1029,8 +1028,8 @@ public class PlayService extends LockerService  implements ServiceConnection, Pl
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onPrepare() {
+        super.onPrepare();
         // Runs only on the transition into PLAYING, so repeated start callbacks do not notify
         // twice.
         if (!isPlaying() && currentMusic != null) {
@@ -1040,7 +1039,7 @@ public class PlayService extends LockerService  implements ServiceConnection, Pl
             if (currentMusic.getMusicType() == MusicType.YOUTUBE && currentMusic.getDuration() == 100
                     && getCurrentPlayer().getDuration() > 0) {
                 currentMusic.setDuration(getCurrentPlayer().getDuration());
-                DatabaseManager.getInstance().getSession().getMusicDao().rx()
+                DatabaseManager.getInstance().getDaoSession().getMusicDao().rx()
                         .update(currentMusic).subscribe(new DefaultObserver());
             }
 
@@ -1048,7 +1047,7 @@ public class PlayService extends LockerService  implements ServiceConnection, Pl
                 FloatWindowManager.getInstance().updateState();
             }
 
-            NotifyCenter.getInstance().recordPlaying(currentMusic);
+            NotifyCenter.getInstance().onMusicPlayed(currentMusic);
 
             onPlayStateChanged();
             playerHelper.refresh();
@@ -1130,7 +1129,7 @@ public class PlayService extends LockerService  implements ServiceConnection, Pl
             if (isPlaying() || isPreparing()) {
                 resumeAfterFloat = true;
             }
-            FloatWindowManager.getInstance().hideFloatWindow();
+            FloatWindowManager.getInstance().removeFloatView();
             pause();
             if (showTips) {
                 PlayDialogs.getInstance().showFloatPermissionTips(this);
@@ -1357,7 +1356,7 @@ public class PlayService extends LockerService  implements ServiceConnection, Pl
 
         // shouldPause true skips recording the paused state in NotifyCenter.
         if (!shouldPause) {
-            NotifyCenter.getInstance().recordPaused(currentMusic);
+            NotifyCenter.getInstance().onMusicStopped(currentMusic);
         }
 
         onPlayStateChanged();
@@ -1633,8 +1632,8 @@ public class PlayService extends LockerService  implements ServiceConnection, Pl
             }
             // All players are released before a new source is set, so only one source is active at
             // a time.
-            releasePlayers();
-            releaseLocalPlayer(currentMusic);
+            recreateLocalPlayer();
+            switchPlayer(currentMusic);
 
             // An empty source leaves the player without data. This is the case for YouTube items
             // whose path is still loading.
@@ -1646,7 +1645,7 @@ public class PlayService extends LockerService  implements ServiceConnection, Pl
 
             playState = PlayerState.STATE_PREPARING;
             notifyMusicChanged(music);
-            NotifyCenter.getInstance().recordPreparing(music);
+            NotifyCenter.getInstance().onMusicChanged(music);
 
             onPlayStateChanged();
             playerHelper.setMusic(currentMusic, musicList.size());
@@ -1841,7 +1840,7 @@ public class PlayService extends LockerService  implements ServiceConnection, Pl
 
     public abstract class BaseListener extends PlayAidlInterface.Stub {
         @Override
-        public void basicTypes(int anInt, long aLong, boolean aBoolean, float aFloat, double aDouble, String aString) {
+        public void play(int anInt, long aLong, boolean aBoolean, float aFloat, double aDouble, String aString) {
         }
     }
 

@@ -10,7 +10,7 @@ import android.os.Build;
 
 import androidx.core.app.JobIntentService;
 
-import app.model.ApiResponse;
+import app.music.model.BaseResponse;
 import c.h.a.billing.SubscriptionPrefs;
 import app.network3.ApiClient;
 import app.event2.MusicEventSubscriber;
@@ -58,13 +58,13 @@ public class PreloadService extends JobIntentService {
      * list is kept when the new list is null or empty. Errors only reach the base subscriber.
      */
     public final void fetchVersionInfo() {
-        ApiClient.getApiService(getApplicationContext()).getVersionInfo(-1)
+        ApiClient.getApiService(getApplicationContext()).checkUpdate(-1)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe(new MusicEventSubscriber<ApiResponse<VersionInfo>>() {
+                .subscribe(new MusicEventSubscriber<BaseResponse<VersionInfo>>() {
                     @Override
-                    public void onNext(ApiResponse<VersionInfo> versionInfoApiResponse) {
+                    public void onNext(BaseResponse<VersionInfo> versionInfoApiResponse) {
                         super.onNext(versionInfoApiResponse);
                         if (versionInfoApiResponse != null && versionInfoApiResponse.getCode() == 200) {
                             VersionInfo versionInfo = versionInfoApiResponse.getData();

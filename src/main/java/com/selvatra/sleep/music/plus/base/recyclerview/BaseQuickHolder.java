@@ -29,6 +29,10 @@ public class BaseQuickHolder<D, V extends ViewDataBinding> extends BaseViewHolde
         this.data = data;
     }
 
+    public D getData() {
+        return data;
+    }
+
     /**
      * Bind with the adapter's payloads (empty for a full bind).
      */

@@ -9,7 +9,7 @@ import c.m.a.a.observer.DefaultObserver;
 import app.video.error.StreamUnavailableException;
 import app.video.stream.StreamMetadataFetcher;
 import app.video.stream.StreamMetaDataList;
-import app.transfer.DownloadService;
+import com.liulishuo.filedownloader.FileDownloader;
 import app.lifecycle.AppInitializer;
 import app.util2.MusicUtils;
 import app.util3.AppHolder;
@@ -310,7 +310,7 @@ public class Music extends BaseMusic implements Downloadable {
 
     @Override
     public int getStatus() {
-        return DownloadService.getInstance().getDownloadStatus(downloadId,this.getFilePath());
+        return FileDownloader.getImpl().getStatus(downloadId,this.getFilePath());
     }
 
     public String getRemoteUrl() {

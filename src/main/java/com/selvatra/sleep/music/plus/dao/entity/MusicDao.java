@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import app.db.MusicTypeConverter;
 import app.db.StreamMetaDataConverter;
-import app.db.dao.DaoSession;
+import app.db.dao.DaoSession2;
 
 import com.android.business.video.StreamMetaData;
 import com.selvatra.sleep.music.plus.dao.MusicType;
@@ -31,7 +31,7 @@ public class MusicDao extends AbstractDao<Music, Long> {
     public final StreamMetaDataConverter streamMetaDataConverter = new StreamMetaDataConverter();
     public Query<Music> playlistQuery;
 
-    public MusicDao(DaoConfig config, DaoSession daoSession) {
+    public MusicDao(DaoConfig config, DaoSession2 daoSession) {
         super(config, daoSession);
     }
 

@@ -97,7 +97,7 @@ public class LikingMusicHolder extends BaseQuickHolder<Music, LikingHolderBindin
         ((LikingHolderBinding) binding).icon.setVisibility(isYouTube ? View.VISIBLE : View.GONE);
 
         // A YouTube track with a queued task shows pending whatever its stored progress says.
-        if (data.getMusicType() == MusicType.YOUTUBE && MusicTaskManager.getInstance().hasTask(data)) {
+        if (data.getMusicType() == MusicType.YOUTUBE && MusicTaskManager.getInstance().isActive(data)) {
             showPending();
         } else {
             // The status is derived from the stored progress and file path; the same progress

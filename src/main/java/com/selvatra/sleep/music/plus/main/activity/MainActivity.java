@@ -183,6 +183,8 @@ public class MainActivity extends BaseActivity<MainBottomBinding> implements Vie
     public void onCreate(Bundle savedInstanceState) {
         // Set before super.onCreate so it is already in place when the base class runs.
         useTheme = true;
+        // Before super.onCreate, so the activity tracker it registers counts this screen too.
+        AppInitializer.getInstance().init(getApplication());
         super.onCreate(savedInstanceState);
 
         // Paired with the unregister call in onDestroy so the preferences do not keep a listener
@@ -191,8 +193,6 @@ public class MainActivity extends BaseActivity<MainBottomBinding> implements Vie
 
         // The same handling runs for later intents through onNewIntent.
         handleIntent(getIntent());
-
-        AppInitializer.getInstance().init(getApplication());
 
         //设置用户为下载用户
         SubscriptionPrefs.setUserChannel("download_user", true);
@@ -399,6 +399,24 @@ public class MainActivity extends BaseActivity<MainBottomBinding> implements Vie
         } else {
             miniPlayer.hide(true);
         }
+    }
+
+    /**
+     * Opens a page over the main page (Navigator): it is started from the page shown last in the
+     * main container, so back returns to it.
+     */
+    public void showFragment(me.yokeyword.fragmentation.SupportFragment fragment) {
+        me.yokeyword.fragmentation.SupportFragment from = pageFragment;
+        java.util.List<androidx.fragment.app.Fragment> fragments = getSupportFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            androidx.fragment.app.Fragment f = fragments.get(i);
+            if (f instanceof me.yokeyword.fragmentation.SupportFragment && f.getId() == ResourceIds.fragment
+                    && f.isAdded() && !f.isHidden()) {
+                from = (me.yokeyword.fragmentation.SupportFragment) f;
+                break;
+            }
+        }
+        from.start(fragment);
     }
 
     /**

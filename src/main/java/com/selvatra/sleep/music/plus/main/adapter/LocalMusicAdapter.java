@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import app.databinding2.ResourceIds;
-import app.music.player.core.shared.db.DatabaseManager;
+import app.db.DatabaseManager;
 import app.util2.AppPrefs;
 import app.util2.CoverUrlResolver;
 import app.util2.ImageOptions;

@@ -7,7 +7,7 @@ import app.graphics.engine.load.resource.transform.CircleCropTransform;
 import com.bumptech.glide.Glide;
 import app.databinding2.ResourceIds;
 import app.databinding2.StringRes;
-import app.music.player.core.shared.db.DatabaseManager;
+import app.db.DatabaseManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

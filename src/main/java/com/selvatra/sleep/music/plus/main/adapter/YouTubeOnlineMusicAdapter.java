@@ -29,7 +29,7 @@ public class YouTubeOnlineMusicAdapter extends BaseQuickAdapter<Music, BaseViewH
     public void convert(BaseViewHolder helper, Music item) {
         ImageView ivThumbnail = helper.getView(ResourceIds.iv_cover);
         Glide.with(ivThumbnail)
-                     .load(CoverUrlResolver.getCoverUrl(item))
+                     .load(CoverUrlResolver.resolve(item))
                      .apply(ImageOptions.smallPlaceholder)
                      .into(ivThumbnail);
         // Like, favorite and menu are registered as child clicks, so they are handled apart from

@@ -6,7 +6,7 @@ import android.view.View;
 import com.bumptech.glide.Glide;
 import app.util2.AppPrefs;
 import app.util2.ImageOptions;
-import com.media.app.audio.shared.database.DatabaseManager;
+import app.db.DatabaseManager;
 import app.ui.binding.DailyItemBinding;
 
 import com.selvatra.sleep.music.plus.base.recyclerview.BaseQuickHolder;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import c.m.a.a.observer.DefaultObserver;
-import com.base.net.model.response.BaseResponse;
+import app.music.model.BaseResponse;
 import app.network3.ApiClient;
 import app.databinding2.ResourceIds;
 import app.util2.Navigator;
@@ -50,7 +50,7 @@ public class OnlineArtistHolder extends BaseQuickHolder<OnlineFirstType, HolderO
 
     public final void loadArtists() {
         ApiClient.getMapApiService(context.getApplicationContext())
-                .fetchArtists(1, 4)
+                .getSingerList(1, 4)
                 .map(new Func1<BaseResponse<ArrayList<OnlineArtist>>, List<OnlineArtist>>() {
                     @Override
                     public List<OnlineArtist> call(BaseResponse<ArrayList<OnlineArtist>> response) {
@@ -103,7 +103,7 @@ public class OnlineArtistHolder extends BaseQuickHolder<OnlineFirstType, HolderO
         // entries.
         OnlineArtist item = artistAdapter.getData().get(position);
         if (item == null) return;
-        Navigator.openOnlineArtist(context, item);
+        Navigator.openPlayList(context, item);
     }
 
     @Override

@@ -96,7 +96,7 @@ public class OnlineBannerHolder extends BaseQuickHolder<BannerUIType, BannerBind
         if (pagerAdapter == null) {
             pagerAdapter = new BannerPagerAdapter(data.getData());
             binding.viewPager.setAdapter(pagerAdapter);
-            binding.viewPager.a(this);
+            binding.viewPager.addOnPageChangeListener(this);
             // Starting at size * 1000 (e.g. 4000 for 4 banners) leaves room to scroll backwards
             // and still maps to index 0.
             binding.viewPager.setCurrentItem(data.getData().size() * 1000);

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import c.m.a.a.observer.DefaultObserver;
-import app.common.base.stats.EventLogger;
+import app.util.analytics.AnalyticsLogger;
 import app.databinding2.ResourceIds;
 import app.ui.binding.OnlineDailyHolderBinding;
 import app.music.online.OnlinePlayListSource;
@@ -66,7 +66,7 @@ public class OnlineDailyItemViewHolder extends BaseQuickHolder<OnlineFirstType, 
         } else {
             viewModel.setPlayList(playList);
         }
-        itemAdapter.setSource(viewModel);
+        itemAdapter.setDailyListener(viewModel);
         if (this.subscription != null && !this.subscription.isUnsubscribed()) {
             this.subscription.unsubscribe();
         }
@@ -169,7 +169,7 @@ public class OnlineDailyItemViewHolder extends BaseQuickHolder<OnlineFirstType, 
     }
 
     public final void logDailyClick() {
-        EventLogger.logEvent(context, "首页每日歌曲");
+        AnalyticsLogger.logEvent(context, "首页每日歌曲");
     }
 
 
@@ -252,7 +252,7 @@ public class OnlineDailyItemViewHolder extends BaseQuickHolder<OnlineFirstType, 
             // The adapter holds the same tracks list that loadPlayList refills.
             itemAdapter.replaceData(tracks);
             RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false);
-            layoutManager.a(true);
+            layoutManager.setAutoMeasureEnabled(true);
             binding.listView.setLayoutManager(layoutManager);
             binding.listView.setAdapter(itemAdapter);
 

@@ -101,13 +101,13 @@ public class OnlinePlayListHolder extends BaseQuickHolder<OnlinePlayList, PlayLi
         if (TextUtils.equals(playList.getServiceId(), IOnlinePlayList.LOCAL_CUSTOM_SERVICE_ID)) {
             Glide.with(context)
                     .load(DrawableIds2.app_plus_img_custom_mix)
-                    .apply(ImageOptions.COVER_OPTIONS)
+                    .apply(ImageOptions.mediumPlaceholder)
                     .transition(new DrawableTransitionOptions().crossFade())
                     .into(binding.coverImage);
         } else {
             Glide.with(context)
                     .load(playList.getCoverUrl())
-                    .apply(ImageOptions.COVER_OPTIONS)
+                    .apply(ImageOptions.mediumPlaceholder)
                     .transition(new DrawableTransitionOptions().crossFade())
                     .into(binding.coverImage);
         }

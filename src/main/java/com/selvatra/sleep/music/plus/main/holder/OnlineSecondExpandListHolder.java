@@ -38,7 +38,7 @@ public class OnlineSecondExpandListHolder extends BaseOnlinePlayHolder<PlayListD
             setData(item);
         } else {
             if (playListLoader != null && data != null) {
-                bindCoverUrl(data.getPlayListId(), binding.arrowImage);
+                bindCoverUrl(data.getUniqueKey(), binding.arrowImage);
             }
         }
     }
@@ -66,14 +66,14 @@ public class OnlineSecondExpandListHolder extends BaseOnlinePlayHolder<PlayListD
                         // first track's cover becomes the list cover, and the count shows the
                         // tracks loaded: 12 loaded shows 12 even if getMusicCount gave 20.
                         if (musicList != null && musicList.size() > 0) {
-                            bindCoverUrl(playList.getPlayListId(), binding.arrowImage);
+                            bindCoverUrl(playList.getUniqueKey(), binding.arrowImage);
                             Music firstMusic;
                             firstMusic = musicList.get(0);
                             // 更改数据
                             data.setCoverUrl(firstMusic.getCoverPath());
                             Glide.with(binding.getRoot())
                                     .load(firstMusic.getCoverPath())
-                                    .apply(ImageOptions.MUSIC_COVER_OPTIONS)
+                                    .apply(ImageOptions.smallPlaceholder)
                                     .into(binding.avatarImage);
                             binding.titleText.setText(context.getString(StringRes.app_plus_play_list_count, musicList.size()));
                         }

@@ -24,7 +24,7 @@ public class OnlineSecondListHolder extends BaseQuickHolder<OnlineSecondType, Ab
         // Uses TYPE_ICON_OPTIONS rather than the cover options used by play list rows.
         Glide.with(binding.getRoot())
                 .load(data.getImg())
-                .apply(ImageOptions.TYPE_ICON_OPTIONS)
+                .apply(ImageOptions.lightPlaceholder)
                 .into(binding.coverIcon);
     }
 }

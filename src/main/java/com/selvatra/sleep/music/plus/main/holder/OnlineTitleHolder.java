@@ -9,7 +9,7 @@ import app.ui.binding.AbstractOnlineTitleBinding;
 import app.model.OnlineTypeItem;
 import app.util2.Navigator;
 
-import com.base.core.stats.StatsTracker;
+import app.util.analytics.AnalyticsLogger;
 import com.bumptech.glide.Glide;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -47,7 +47,7 @@ public class OnlineTitleHolder extends BaseQuickHolder<OnlineTypeItem, AbstractO
         if (id == ResourceIds.iv_two || id == ResourceIds.tv_two) {
             Navigator.openOnlineFirstType(context, data.getFirstType());
         } else if (id == ResourceIds.iv_one || id == ResourceIds.tv_one) {
-            StatsTracker.trackEvent(context, "首页定制歌单");
+            AnalyticsLogger.logEvent(context, "首页定制歌单");
             Navigator.openOnlineTypeContent(context, data.getSecondType());
         }
     }

@@ -80,7 +80,7 @@ public class PlayListHolder extends BasePlayListHolder<PlayList, PlayListItemBin
 
         Glide.with(context)
                 .load(playList.getCoverPath())
-                .apply(ImageOptions.COVER_OPTIONS)
+                .apply(ImageOptions.mediumPlaceholder)
                 .into(binding.coverImage);
         binding.artistText.setText(playList.getName());
         binding.titleText.setVisibility(View.VISIBLE);

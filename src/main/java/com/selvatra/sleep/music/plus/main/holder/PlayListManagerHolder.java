@@ -40,7 +40,7 @@ public class PlayListManagerHolder extends BaseQuickHolder<IPlayList, PlayListMa
         if (coverUrl != null) {
             Glide.with(itemView)
                     .load(coverUrl)
-                    .apply(ImageOptions.COVER_OPTIONS)
+                    .apply(ImageOptions.mediumPlaceholder)
                     .into(binding.coverImage);
         }
         binding.titleText.setText(data.getName());

@@ -9,7 +9,7 @@ import app.ui.binding.HolderOnlineCommonBinding;
 import app.util2.Navigator;
 import app.util2.ScreenUtil;
 
-import com.base.core.stats.StatsTracker;
+import app.util.analytics.AnalyticsLogger;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -150,7 +150,7 @@ public class RecommendationHolder extends BaseQuickHolder<OnlineFirstType, Holde
      * Position 0 logs the first rank event. Any other position logs the second.
      */
     public final void trackRankClick(int i) {
-        StatsTracker.trackEvent(context, i == 0 ? "首页排行榜1" : "首页排行榜2");
+        AnalyticsLogger.logEvent(context, i == 0 ? "首页排行榜1" : "首页排行榜2");
     }
 
 }

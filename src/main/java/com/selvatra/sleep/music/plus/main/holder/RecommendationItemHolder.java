@@ -76,7 +76,7 @@ public class RecommendationItemHolder extends BaseOnlinePlayHolder<PlayListData,
                             // besides being loaded into the cover view.
                             data.setCoverUrl(music.getCoverPath());
                             Glide.with(binding.getRoot())
-                                    .load(music.getCoverPath()).apply(ImageOptions.COVER)
+                                    .load(music.getCoverPath()).apply(ImageOptions.smallPlaceholder)
                                     .into(binding.coverImage);
                             binding.previewFirst.setText(music.getDisplayTitle());
                         } else if (i == 1) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import app.databinding2.ResourceIds;
-import core.media.player.app.common.database.DatabaseManager;
+import app.db.DatabaseManager;
 import app.util2.AppPrefs;
 import app.util2.CoverUrlResolver;
 import app.util2.ImageOptions;
@@ -27,7 +27,7 @@ public class SoundCloudSearchAdapter extends BaseQuickAdapter<Music, BaseViewHol
     @Override
     public void convert(BaseViewHolder holder, Music music) {
         final ImageView ivCover = holder.getView(ResourceIds.search_result_item_cover);
-        final String coverUrl = CoverUrlResolver.resolveCoverUrl(music);
+        final String coverUrl = CoverUrlResolver.resolve(music);
         ImageRequests.load(ivCover)
                 .setUrl(coverUrl)
                 .setPlaceholder(ImageOptions.smallPlaceholder)

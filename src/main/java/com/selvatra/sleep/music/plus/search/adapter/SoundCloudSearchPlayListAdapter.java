@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 import c.m.a.a.observer.DefaultObserver;
 import app.databinding2.ResourceIds;
 import app.databinding2.StringRes;
-import core.media.player.app.common.database.DatabaseManager;
+import app.db.DatabaseManager;
 import app.util2.ImageOptions;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;

@@ -7,7 +7,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import com.bumptech.glide.Glide;
 import app.databinding2.ResourceIds;
-import core.media.player.app.common.database.DatabaseManager;
+import app.db.DatabaseManager;
 import app.util2.ImageOptions;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;

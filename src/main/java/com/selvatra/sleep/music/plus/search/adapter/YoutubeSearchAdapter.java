@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import app.databinding2.ResourceIds;
-import core.media.player.app.common.database.DatabaseManager;
+import app.db.DatabaseManager;
 import app.util2.AppPrefs;
 import app.util2.CoverUrlResolver;
 import app.util2.ImageOptions;
@@ -23,7 +23,7 @@ public class YoutubeSearchAdapter extends BaseQuickAdapter<Music, BaseViewHolder
         if (ivCover == null) {
             return;
         }
-        final String coverUrl = CoverUrlResolver.resolveCoverUrl(music);
+        final String coverUrl = CoverUrlResolver.resolve(music);
         ImageRequests.load(ivCover).setUrl(coverUrl).setPlaceholder(ImageOptions.smallPlaceholder).into(ivCover);
 
         // The like button shows only when AppPrefs.isSupported() is true. Its selected state is

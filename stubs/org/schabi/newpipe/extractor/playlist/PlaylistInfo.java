@@ -1,0 +1,61 @@
+/*
+ * Replacement for NewPipe Extractor (not served here), called members only. YouTube itself
+ * cannot be had: the lookups read JSON pages through NewPipe's Downloader from YouTube-shaped
+ * URLs (https://www.youtube.com/...), which the app's downloader sends to the server of its
+ * base-URL setting.
+ */
+package org.schabi.newpipe.extractor.playlist;
+
+import org.schabi.newpipe.extractor.ListExtractor;
+import org.schabi.newpipe.extractor.ListInfo;
+import org.schabi.newpipe.extractor.Pages;
+import org.schabi.newpipe.extractor.StreamingService;
+import org.schabi.newpipe.extractor.exceptions.ExtractionException;
+import org.schabi.newpipe.extractor.stream.StreamInfoItem;
+
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+
+public class PlaylistInfo extends ListInfo<StreamInfoItem> {
+    private long streamCount;
+    private String thumbnailUrl;
+    private String uploaderName;
+
+    public PlaylistInfo(int serviceId, String id, String url, String name) {
+        super(serviceId, id, url, name);
+    }
+
+    /** The first page of the list at url. */
+    public static PlaylistInfo getInfo(StreamingService service, String url) throws ExtractionException, IOException {
+        String first = Pages.pageUrl(url, 1);
+        JsonObject page = Pages.fetch(first);
+        PlaylistInfo info = new PlaylistInfo(service.getServiceId(), url, url, Pages.string(page, "name"));
+        info.streamCount = Pages.number(page, "stream_count", 0);
+        info.thumbnailUrl = Pages.string(page, "thumbnail");
+        info.uploaderName = Pages.string(page, "uploader");
+        info.setRelatedItems(Pages.<StreamInfoItem>items(page, service.getServiceId()));
+        info.setNextPageUrl(Pages.nextPageUrl(page, first));
+        return info;
+    }
+
+    /** The page at pageUrl (a next-page URL) of the list at url. */
+    public static ListExtractor.InfoItemsPage<StreamInfoItem> getMoreItems(StreamingService service, String url, String pageUrl)
+            throws ExtractionException, IOException {
+        JsonObject page = Pages.fetch(pageUrl);
+        return new ListExtractor.InfoItemsPage<>(Pages.<StreamInfoItem>items(page, service.getServiceId()),
+                Pages.nextPageUrl(page, pageUrl));
+    }
+
+    public long getStreamCount() {
+        return streamCount;
+    }
+
+    public String getThumbnailUrl() {
+        return thumbnailUrl;
+    }
+
+    public String getUploaderName() {
+        return uploaderName;
+    }
+}
