@@ -29,7 +29,7 @@ public class SplashFragment extends BaseFragment<EmptyBinding> {
     public void initData() {
         // opens the main screen after one second
         subscription = Observable.just("")
-                .a(1000L, TimeUnit.MILLISECONDS)
+                .delay(1000L, TimeUnit.MILLISECONDS)
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String s) {
