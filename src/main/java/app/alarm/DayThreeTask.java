@@ -26,6 +26,7 @@ public class DayThreeTask extends app.alarm.AlarmScheduler {
         NotifyStats.getInstance().recordShown();
 
         Intent intent = new Intent("com.selvatra.sleep.music.plus.NOTIFICATION_CLICK");
+        intent.setClass(AppHolder.getAppContext(), com.selvatra.sleep.music.plus.receiver.NotificationClickReceiver.class);
         intent.putExtra("extra", "extra_notify_48");
         intent.putExtra("FRAGMENT_BUNDLE", new Bundle());
         PendingIntent pendingIntent = PendingIntent.getBroadcast(

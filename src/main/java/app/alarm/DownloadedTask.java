@@ -25,6 +25,7 @@ public class DownloadedTask extends app.alarm.AlarmScheduler {
         NotifyStats.getInstance().recordShown();
 
         Intent intent = new Intent("com.selvatra.sleep.music.plus.NOTIFICATION_CLICK");
+        intent.setClass(AppHolder.getAppContext(), com.selvatra.sleep.music.plus.receiver.NotificationClickReceiver.class);
         intent.putExtra("extra", "extra_notify_15");
         intent.putExtra("FRAGMENT_BUNDLE", new Bundle());
         // Request code 4 equals getId and the notification id. FLAG_UPDATE_CURRENT replaces the

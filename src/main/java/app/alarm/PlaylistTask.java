@@ -37,6 +37,7 @@ public class PlaylistTask extends app.alarm.AlarmScheduler {
         NotifyStats.getInstance().recordShown();
 
         final Intent intent = new Intent("com.selvatra.sleep.music.plus.NOTIFICATION_CLICK");
+        intent.setClass(AppHolder.getAppContext(), com.selvatra.sleep.music.plus.receiver.NotificationClickReceiver.class);
         intent.putExtra("extra", "extra_notify_18");
         intent.putExtra("FRAGMENT_BUNDLE", new Bundle());
 

@@ -47,6 +47,7 @@ public class RecentPlayTask extends app.alarm.AlarmScheduler {
         NotifyStats.getInstance().recordShown();
 
         Intent intent = new Intent("com.selvatra.sleep.music.plus.NOTIFICATION_CLICK");
+        intent.setClass(AppHolder.getAppContext(), com.selvatra.sleep.music.plus.receiver.NotificationClickReceiver.class);
         intent.putExtra("extra", "extra_notify_8");
         intent.putExtra("FRAGMENT_BUNDLE", new Bundle());
         final PendingIntent pendingIntent = PendingIntent.getBroadcast(

@@ -54,6 +54,7 @@ public class DownloadedNotify extends BaseNotificationConfig {
     @Override
     public PendingIntent getContentIntent(Context context) {
         Intent intent = new Intent("com.selvatra.sleep.music.plus.NOTIFICATION_CLICK");
+        intent.setClass(context, com.selvatra.sleep.music.plus.receiver.NotificationClickReceiver.class);
         intent.putExtra("extra", "downloaded");
         intent.putExtra("FRAGMENT_BUNDLE", new Bundle());
         // Request code 2 with FLAG_CANCEL_CURRENT voids any earlier PendingIntent under that code

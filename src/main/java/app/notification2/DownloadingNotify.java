@@ -41,6 +41,7 @@ public class DownloadingNotify extends BaseNotificationConfig {
     @Override
     public PendingIntent getContentIntent(Context context) {
         Intent intent = new Intent("com.selvatra.sleep.music.plus.NOTIFICATION_CLICK");
+        intent.setClass(context, com.selvatra.sleep.music.plus.receiver.NotificationClickReceiver.class);
         intent.putExtra("extra", "downloading");
         intent.putExtra("FRAGMENT_BUNDLE", new Bundle());
         // Request code 10 (the notification id; 3 is RecentPlayTask's) with FLAG_CANCEL_CURRENT invalidates the previous PendingIntent under

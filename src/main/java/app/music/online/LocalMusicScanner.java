@@ -209,6 +209,7 @@ public final class LocalMusicScanner implements MediaScannerConnection.OnScanCom
                     if (LocalMusicScanner.this.notifyPending) {
                         String ticker = AppHolder.getAppContext().getString(StringRes.app_plus_notification_scan_music, new Object[]{Integer.valueOf(musicList.size())});
                         Intent intent = new Intent("com.selvatra.sleep.music.plus.NOTIFICATION_CLICK");
+                        intent.setClass(AppHolder.getAppContext(), com.selvatra.sleep.music.plus.receiver.NotificationClickReceiver.class);
                         intent.putExtra("extra", "extra_scan_music");
                         // With FLAG_UPDATE_CURRENT, a PendingIntent with the same request code
                         // keeps its identity but takes the new extras.

@@ -423,11 +423,6 @@ public class PlayService extends LockerService  implements ServiceConnection, Pl
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         registerReceiver(wifiStateReceiver, filter);
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            notificationClickReceiver = new NotificationClickReceiver();
-            final IntentFilter filter2 = new IntentFilter("com.selvatra.sleep.music.plus.NOTIFICATION_CLICK");
-            registerReceiver(notificationClickReceiver, filter2);
-        }
         AlarmScheduler.registerReceiver3();
     }
 
