@@ -68,6 +68,7 @@ public final class LocalBackend {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        if (OnlineRoutes.answer(exchange, getBaseUrl())) return;
         String path = exchange.getRequestURI().getPath();
         Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
         try {

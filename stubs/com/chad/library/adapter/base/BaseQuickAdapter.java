@@ -398,7 +398,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
                 if (manager instanceof LinearLayoutManager) {
                     LinearLayoutManager linear = (LinearLayoutManager) manager;
-                    boolean fullPage = linear.findFirstCompletelyVisibleItemPosition() > 0
+                    boolean fullPage = linear.findFirstCompletelyVisibleItemPosition() != 0
                             || linear.findLastCompletelyVisibleItemPosition() + 1 < getItemCount();
                     if (!fullPage) {
                         setEnableLoadMore(false);
