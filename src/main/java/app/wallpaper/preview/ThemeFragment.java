@@ -109,6 +109,7 @@ public class ThemeFragment extends BaseFragment<HomeBinding>
             data.add(0, entry);
             adapter.notifyDataSetChanged();
         }
+        AppPrefs.saveCurrentTheme(entry);
         AppEventBus.getInstance().post("THEME_CHANGED_EVENT");
     }
 

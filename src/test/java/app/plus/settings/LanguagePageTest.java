@@ -1,0 +1,62 @@
+package app.plus.settings;
+
+import static app.plus.settings.PlusHome.*;
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selvatra.sleep.music.plus.main.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Locale;
+
+import app.databinding2.ResourceIds;
+import app.plus.settings.page.ChangeLanguageFragment;
+import app.plus.settings.page.LanguageManager;
+import app.plus.settings.page.SettingsFragment;
+import app.util.PrefsHelper;
+import backend.LocalBackend;
+import core.Clock;
+
+/** The plus language page (Me, settings), reached as a promo user from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class LanguagePageTest {
+
+    private LocalBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = LocalBackend.start();
+        PrefsHelper.setString(Clock.KEY_SERVER_BASE_URL, backend.getBaseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void languageChangesTwice() throws Exception {
+        MainActivity home = startPlusHome();
+        openFromMe(home, ResourceIds.me_settings, SettingsFragment.class).binding.rowThree.performClick();
+        settle();
+        ChangeLanguageFragment page = home.findFragment(ChangeLanguageFragment.class);
+        RecyclerView list = page.binding.recyclerView;
+        // Rows: the system language, then language.json's entries.
+        list.getChildAt(2).performClick();
+        settle();
+        assertEquals(Locale.CHINA, home.getApplicationContext().getResources().getConfiguration().getLocales().get(0));
+        assertEquals("语言", page.binding.toolbar.getTitle().toString());
+        list.getChildAt(3).performClick();
+        settle();
+        assertEquals(Locale.TAIWAN, home.getApplicationContext().getResources().getConfiguration().getLocales().get(0));
+        assertEquals("語言", page.binding.toolbar.getTitle().toString());
+        back(home);
+        assertEquals("TW", LanguageManager.getSavedLanguage().getShortName());
+    }
+}

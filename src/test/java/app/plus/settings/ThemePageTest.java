@@ -1,0 +1,94 @@
+package app.plus.settings;
+
+import static app.plus.settings.PlusHome.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+
+import com.selvatra.sleep.music.plus.main.activity.MainActivity;
+import com.selvatra.sleep.music.plus.play.PlayBannerActivity;
+
+import org.junit.After;
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import app.databinding2.ResourceIds;
+import app.plus.playlist.CropImageFragment;
+import app.util.PrefsHelper;
+import app.util2.AppPrefs;
+import app.wallpaper.preview.BlurImageFragment;
+import app.wallpaper.preview.ThemeFragment;
+import backend.LocalBackend;
+import core.Clock;
+
+/** The plus themes (Me tab), reached as a promo user from the app's start: pick, crop, blur, apply. */
+@RunWith(RobolectricTestRunner.class)
+public class ThemePageTest {
+
+    private LocalBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = LocalBackend.start();
+        PrefsHelper.setString(Clock.KEY_SERVER_BASE_URL, backend.getBaseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void aThemeMadeFromAnImageIsApplied() throws Exception {
+        // Saving through the content resolver closes a ParcelFileDescriptor, which Robolectric can
+        // only do on Java 17 with java.io opened to it (surefire's argLine).
+        Assume.assumeTrue(Object.class.getModule().isOpen("java.io", getClass().getModule()));
+        MainActivity home = startPlusHome();
+        home.findViewById(ResourceIds.navigation_me).performClick();
+        settle();
+        ((com.selvatra.sleep.music.plus.widget.MeItem) home.findViewById(ResourceIds.me_theme)).iconView.performClick();
+        PlayBannerActivity themes = Robolectric.buildActivity(PlayBannerActivity.class, lastStarted(home)).setup().get();
+        settle();
+        ThemeFragment page = themes.findFragment(ThemeFragment.class);
+
+        // The header picks an image from the gallery: a test picture.
+        shadowOf(themes.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        page.getView().findViewById(ResourceIds.theme_header).performClick();
+        Intent pick = shadowOf(themes).getNextStartedActivityForResult().intent;
+        File image = new File(themes.getCacheDir(), "picture.png");
+        Bitmap picture = Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.rgb(30, 90, 160));
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(themes).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        settle();
+
+        // Crop, then blur; each saves the image and hands it back.
+        CropImageFragment crop = themes.findFragment(CropImageFragment.class);
+        crop.getView().findViewById(ResourceIds.set_wallpaper).performClick();
+        waitUntil(() -> themes.findFragment(BlurImageFragment.class) != null);
+        settle();
+        themes.findFragment(BlurImageFragment.class).getView().findViewById(ResourceIds.set_wallpaper).performClick();
+        waitUntil(() -> !AppPrefs.getCurrentThemeUrl().isEmpty());
+
+        File theme = new File(AppPrefs.getCurrentThemeUrl());
+        assertTrue(theme.exists() && theme.length() > 0);
+        assertEquals(ThemeFragment.class, themes.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.isVisible()).map(Object::getClass).filter(c -> c == ThemeFragment.class).findFirst().orElse(null));
+    }
+}
