@@ -16,7 +16,6 @@ import com.selvatra.sleep.music.plus.main.activity.MainActivity;
 import com.selvatra.sleep.music.plus.play.PlayBannerActivity;
 
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,9 +53,6 @@ public class ThemePageTest {
 
     @Test
     public void aThemeMadeFromAnImageIsApplied() throws Exception {
-        // Saving through the content resolver closes a ParcelFileDescriptor, which Robolectric can
-        // only do on Java 17 with java.io opened to it (surefire's argLine).
-        Assume.assumeTrue(Object.class.getModule().isOpen("java.io", getClass().getModule()));
         MainActivity home = startPlusHome();
         home.findViewById(ResourceIds.navigation_me).performClick();
         settle();
