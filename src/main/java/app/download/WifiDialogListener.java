@@ -16,6 +16,6 @@ public class WifiDialogListener implements DialogInterface.OnClickListener {
         // Any click that reaches here turns wifi-only off before recording, so the download is not
         // held back by it.
         PrefsHelper.setBoolean("WIFI_DOWNLOAD_ONLY", false);
-        subscriber.manager.recordAddedDownload(subscriber.downloadable);
+        subscriber.manager.checkDownloadPermission(subscriber.activity, subscriber.downloadable, subscriber.showWifiTip);
     }
 }
