@@ -90,8 +90,8 @@ public final class WallpaperBitmaps {
     public static Object createBackgroundWithAlpha(String url, float alpha) {
         if (url == null) url = "";
 
-        if (url.startsWith("")) {
-            String[] colors = url.split("");
+        if (url.startsWith("#")) {
+            String[] colors = url.split(",");
             Bitmap targetBitmap;
             try {
                 targetBitmap = Bitmap.createBitmap(9, 16, Bitmap.Config.ARGB_8888);
