@@ -93,7 +93,7 @@ public class ActivityStackTracker implements Application.ActivityLifecycleCallba
 		// Runs only when no activity is left resumed. Promo users then get the exit notify action
 		// and the floating window.
 		if (activityNames.size() <= 0 && SubscriptionPrefs.isPromoUser()) {
-			PlayService.startPlayAction(AppHolder.getAppContext(), "com.example.sleep.music.plus.ACTION_START_EXIT_NOTIFY");
+			PlayService.startPlayAction(AppHolder.getAppContext(), "com.selvatra.sleep.music.plus.ACTION_START_EXIT_NOTIFY");
 			FloatWindowManager.getInstance().setDisplayMode(FloatMode.FLOAT);
 		}
 	}

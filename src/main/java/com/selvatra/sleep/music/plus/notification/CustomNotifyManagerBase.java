@@ -63,7 +63,7 @@ public abstract class CustomNotifyManagerBase extends BroadcastReceiver implemen
         if (service == null) {
             return;
         }
-        show(service, music, false, true, false,
+        show(service, music, true, true, false,
                 false);
     }
 
@@ -71,7 +71,7 @@ public abstract class CustomNotifyManagerBase extends BroadcastReceiver implemen
     public void onMusicStopped(Music music) {
 
         if (service != null) {
-            show(service, music, true, false,
+            show(service, music, false, false,
                     false, true);
         }
     }

@@ -499,11 +499,11 @@ public class PlayService extends LockerService  implements ServiceConnection, Pl
     }
 
     /**
-     * Picks the first item whose getMusicKey equals the saved playing list id, else index 0.
+     * Picks the first item whose getMusicKey equals the saved music key, else index 0.
      * Requires a non-empty musicList.
      */
     public void restoreLastPlayedIndex() {
-        String id = AppPrefs.getPlayingListId();
+        String id = AppPrefs.getMusicPrimaryKey();
 
         int index = 0;
         for (int i = 0; i < musicList.size(); i++) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,17 +26,32 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import android.app.Notification;
+import android.app.WallpaperManager;
+import android.graphics.drawable.Drawable;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.selvatra.sleep.music.plus.dao.entity.Music;
+import com.selvatra.sleep.music.plus.locker.LockerActivity;
+import com.selvatra.sleep.music.plus.play.FullScreenActivity;
 import com.selvatra.sleep.music.plus.play.PlayingBottomHolder;
 
+import app.databinding2.DrawableIds2;
 import app.db.DatabaseManager;
 import app.model2.PlayMode;
 import app.model2.PlayerState;
@@ -54,52 +70,8 @@ import core.Clock;
  * binder. The YouTube songs play in the player page's WebView, whose script Robolectric doesn't
  * run: the test plays the page's part through the bridge the page calls.
  */
-@RunWith(RobolectricTestRunner.class)
-public class PlusPlayerTest {
-
-    private LocalBackend backend;
-    private Application app;
-    private ServiceController<PlayService> serviceController;
-    private PlayService service;
-    private ActivityController<MainActivity> homeController;
-    private MainActivity home;
-
-    @Before
-    public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        backend = LocalBackend.start();
-        PrefsHelper.setString(Clock.KEY_SERVER_BASE_URL, backend.getBaseUrl());
-        app.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").setPackage(app.getPackageName())
-                .putExtra("referrer", "utm_source=store&utm_term=Promote"));
-        shadowOf(Looper.getMainLooper()).idle();
-        // The binds of the home's screens are answered by the one service, created once the
-        // home has set up the app (as the start it asks for would).
-        serviceController = Robolectric.buildService(PlayService.class);
-        service = serviceController.get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, PlayService.class), service.onBind(null));
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitUntil(() -> splash.findViewById(R.id.splash_first_btn) != null
-                && splash.findViewById(R.id.splash_first_btn).isShown());
-        splash.findViewById(R.id.splash_first_btn).performClick();
-        settle();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        while (next != null && !MainActivity.class.getName().equals(next.getComponent().getClassName())) {
-            next = shadowOf(app).getNextStartedActivity();
-        }
-        assertNotNull(next);
-        homeController = Robolectric.buildActivity(MainActivity.class, next).create().start();
-        serviceController.create();
-        homeController.postCreate(null).resume().visible();
-        home = homeController.get();
-    }
-
-    @After
-    public void tearDown() {
-        homeController.pause().stop().destroy();
-        serviceController.destroy();
-        backend.stop();
-    }
+/** The plus player's sheet and queue: two trending songs play, each control, the queue sheet. */
+public class PlusPlayerTest extends PlusPlayerTestBase {
 
     @Test
     public void playTwoSongsFromTrendingThenSheetControlsAndQueue() throws Exception {
@@ -168,65 +140,5 @@ public class PlusPlayerTest {
         settle();
         assertTrue(service.getPlayList().isEmpty());
         assertEquals(PlayerState.STATE_IDLE, service.getPlayState());
-    }
-
-    /** Plays the player page's part: answers the last command the app gave the page. */
-    private void page() throws Exception {
-        settle();
-        org.robolectric.shadows.ShadowWebView web = shadowOf(service.youtubePlayer.webView);
-        YouTubeJsBridge bridge = (YouTubeJsBridge) web.getJavascriptInterface("YouTubePlayerBridge");
-        if (!service.youtubePlayer.webView.ready) {
-            bridge.sendReady();
-        }
-        String command = web.getLastLoadedUrl();
-        if (command.startsWith("javascript:loadVideo(")) {
-            bridge.sendStateChange(-1);
-            bridge.sendStateChange(3);
-            bridge.sendVideoDuration("200");
-            bridge.sendStateChange(1);
-        } else if (command.startsWith("javascript:playVideo(")) {
-            bridge.sendStateChange(1);
-        } else if (command.startsWith("javascript:pauseVideo(")) {
-            bridge.sendStateChange(2);
-        }
-        settle();
-    }
-
-    private static View row(RecyclerView list, BaseQuickAdapter<?, ?> adapter, int position) {
-        return list.findViewHolderForAdapterPosition(adapter.getHeaderLayoutCount() + position).itemView;
-    }
-
-    private void assertPlaying(String title) throws Exception {
-        page();
-        assertEquals(PlayerState.STATE_PLAYING, service.getPlayState());
-        assertEquals(title, service.getCurrentMusic().getTitle());
-    }
-
-    private TrendingFragment trending() throws Exception {
-        TrendingFragment[] found = new TrendingFragment[1];
-        waitUntil(() -> {
-            for (androidx.fragment.app.Fragment f : home.pageFragment.getChildFragmentManager().getFragments()) {
-                if (f instanceof TrendingFragment && f.getView() != null) {
-                    found[0] = (TrendingFragment) f;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(30);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
-    }
-
-    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 }
