@@ -79,6 +79,7 @@ public final class LocalBackend {
             } else if (path.equals(API + "sleep/category_music")) {
                 sendJson(exchange, categoryMusic(intParam(query, "category_id", -1),
                         intParam(query, "page", 1), intParam(query, "page_size", 20)));
+            } else if (SearchRoutes.handle(exchange, path, query, getBaseUrl())) { // plus search: SoundCloud, YouTube
             } else if (path.startsWith("/media/")) {
                 // Every track plays the same short recording; its URL stays its own.
                 sendFile(exchange, "media/track.wav");

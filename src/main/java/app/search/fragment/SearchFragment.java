@@ -19,7 +19,7 @@ import app.plus.ui.dialog.BaseFragment;
 import app.search.SearchStateManager;
 import app.search.history.SearchHistoryImpl;
 import app.search.model.SearchKeywordEvent;
-import app.search.model.SearchRequest;
+import app.search.model.SearchItem;
 import app.search.presenter.SearchHistoryPresenter;
 import app.ui.binding.AbstractSearchBinding;
 import app.util2.Navigator;
@@ -59,13 +59,14 @@ public class SearchFragment extends BaseFragment<AbstractSearchBinding> implemen
 
         resultFragment = findChildFragment(SearchResultFragment.class);
         if (resultFragment == null) {
-            resultFragment = SearchResultFragment.newInstance(true);
+            resultFragment = SearchResultFragment.newInstance(false);
         }
         loadRootFragment(ResourceIds.search_result_content, resultFragment);
         this.binding.searchEdit.setOnEditorActionListener(this);
         this.binding.searchEdit.addTextChangedListener(this);
         this.binding.searchClear.setOnClickListener(this);
         this.binding.searchBack.setOnClickListener(this);
+        this.binding.getRoot().findViewById(ResourceIds.search_from_youtube_layout).setOnClickListener(this);
         // Starts with history shown and results hidden.
         setLoadingState(false);
         this.binding.searchEdit.setFocusable(true);
@@ -77,9 +78,9 @@ public class SearchFragment extends BaseFragment<AbstractSearchBinding> implemen
 
     public final void submitSearch() {
         hideSoftInput();
-        // The source is always YouTube. keyword can still hold an older value, because emptying
-        // the box never clears it.
-        AppEventBus.getInstance().post(new SearchRequest(keyword, true));
+        // The box searches SoundCloud (the YouTube row opens YoutubeSearchFragment). keyword can
+        // still hold an older value, because emptying the box never clears it.
+        AppEventBus.getInstance().post(new SearchItem(keyword));
         setLoadingState(true);
     }
 

@@ -178,10 +178,10 @@ public class SongSearchFragment extends SearchResultBaseFragment implements Base
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         final Music music = (Music) adapter.getData().get(position);
         int id = view.getId();
-        if (id == ResourceIds.iv_favorite) {
+        if (id == ResourceIds.iv_favorite || id == ResourceIds.search_result_item_favorite) {
             updateFavorite(music);
             this.adapter.notifyDataSetChanged();
-        } else if (id == ResourceIds.iv_menu) {
+        } else if (id == ResourceIds.iv_menu || id == ResourceIds.search_result_item_more) {
             PopupMenu popupMenu = PopupMenuHelper.createPopupMenu(getActivity(), view);
             Menu menu = popupMenu.getMenu();
             // Download is offered only when AppPrefs.isSupported() holds and the track is not
@@ -231,7 +231,7 @@ public class SongSearchFragment extends SearchResultBaseFragment implements Base
                 }
             });
             popupMenu.show();
-        } else if (id == ResourceIds.search_result_item_like) {
+        } else if (id == ResourceIds.search_result_item_like || id == ResourceIds.iv_like) {
             startDownload(music);
         }
     }

@@ -1,7 +1,7 @@
 package app.search.model;
 
 /**
- * Posted by SearchFragment.submitSearch, which always passes youtube as true.
+ * Posted by YoutubeSearchFragment.performSearch, which always passes youtube as true.
  */
 public class SearchRequest {
 

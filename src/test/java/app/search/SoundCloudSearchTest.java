@@ -1,0 +1,86 @@
+package app.search;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.selvatra.sleep.music.R;
+import com.selvatra.sleep.music.plus.data.IOnlinePlayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import app.db.DatabaseManager;
+import app.plus.playlist.OnlinePlayListFragment;
+import app.search.fragment.PlayListSearchFragment;
+import app.search.fragment.SearchFragment;
+import app.search.fragment.SearchRecordFragment;
+import app.search.fragment.SongSearchFragment;
+import app.util.PrefsHelper;
+
+/** The search box searches SoundCloud: songs and playlists with paging, actions, the history. */
+@RunWith(RobolectricTestRunner.class)
+public class SoundCloudSearchTest extends PlusSearchBase {
+
+    @Test
+    public void soundCloudSearchWithPagingActionsAndHistory() throws Exception {
+        SearchFragment search = find(home.getSupportFragmentManager(), SearchFragment.class);
+        SongSearchFragment songs = find(search.getChildFragmentManager(), SongSearchFragment.class);
+        PlayListSearchFragment lists = find(search.getChildFragmentManager(), PlayListSearchFragment.class);
+        // An empty query searches nothing and records nothing.
+        submit(search, "");
+        assertEquals(0, songs.adapter.getData().size());
+        assertEquals("", PrefsHelper.getString("PREFS_KEY_SEARCH_RECORD", ""));
+
+        submit(search, "rain");
+        waitUntil(() -> songs.adapter.getData().size() == 20 && lists.adapter.getData().size() == 20);
+        scrollToEnd(songs);
+        waitUntil(() -> songs.adapter.getData().size() == 25);
+
+        submit(search, "piano");
+        waitUntil(() -> titles(songs).size() == 6 && lists.adapter.getData().size() == 3);
+        assertEquals("Calm Piano for Sleep", titles(songs).get(0));
+        // A song: plays on a tap, its menu queues another next.
+        waitUntil(() -> songs.playService != null);
+        row(songs, 0).performClick();
+        assertEquals("Calm Piano for Sleep", songs.playService.getCurrentMusic().getTitle());
+        row(songs, 1).findViewById(R.id.search_result_item_more).performClick();
+        clickMenuItem(home.getString(app.databinding2.StringRes.app_plus_common_next_song));
+        assertEquals(titles(songs).get(1), songs.playService.musicList.get(1).getTitle());
+        // A playlist: favorited, then opened.
+        IOnlinePlayList piano = (IOnlinePlayList) lists.adapter.getData().get(0);
+        row(lists, 0).findViewById(R.id.search_playlist_result_item_favorite).performClick();
+        waitUntil(() -> DatabaseManager.getInstance().isFavorite(piano));
+        row(lists, 0).performClick();
+        settle();
+        OnlinePlayListFragment opened = find(home.getSupportFragmentManager(), OnlinePlayListFragment.class);
+        waitUntil(() -> opened.adapter != null && opened.adapter.getData().size() == piano.getMusicCount());
+        home.onBackPressed();
+        settle();
+
+        submit(search, "zzz");
+        waitUntil(() -> songs.getView().findViewById(R.id.no_songs_layout).getVisibility() == View.VISIBLE);
+
+        // The history: newest first; remove one, search one again, clear all after confirming.
+        SearchRecordFragment history = find(search.getChildFragmentManager(), SearchRecordFragment.class);
+        ((EditText) search.getView().findViewById(R.id.search_edit)).setText("");
+        assertEquals(List.of("zzz", "piano", "rain"), history.recordAdapter.getData());
+        row(history, 0).findViewById(R.id.search_record_item_close).performClick();
+        assertEquals(List.of("piano", "rain"), history.recordAdapter.getData());
+        row(history, 1).performClick();
+        waitUntil(() -> songs.adapter.getData().size() == 20);
+        assertEquals(List.of("rain", "piano"), history.recordAdapter.getData());
+        history.headerView.findViewById(R.id.search_record_header_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(View.GONE, history.binding.recyclerView.getVisibility());
+        assertEquals("", PrefsHelper.getString("PREFS_KEY_SEARCH_RECORD", ""));
+    }
+}
