@@ -1,6 +1,7 @@
 package app.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import java.util.List;
 
 import app.db.DatabaseManager;
 import app.plus.playlist.OnlinePlayListFragment;
+import app.plus.playlist.PlayListSelectFragment;
 import app.search.fragment.PlayListSearchFragment;
 import app.search.fragment.SearchFragment;
 import app.search.fragment.SearchRecordFragment;
@@ -47,13 +49,18 @@ public class SoundCloudSearchTest extends PlusSearchBase {
         submit(search, "piano");
         waitUntil(() -> titles(songs).size() == 6 && lists.adapter.getData().size() == 3);
         assertEquals("Calm Piano for Sleep", titles(songs).get(0));
-        // A song: plays on a tap, its menu queues another next.
+        // A song: plays on a tap; from its menu, another is queued next, one goes to a playlist.
         waitUntil(() -> songs.playService != null);
         row(songs, 0).performClick();
         assertEquals("Calm Piano for Sleep", songs.playService.getCurrentMusic().getTitle());
         row(songs, 1).findViewById(R.id.search_result_item_more).performClick();
         clickMenuItem(home.getString(app.databinding2.StringRes.app_plus_common_next_song));
         assertEquals(titles(songs).get(1), songs.playService.musicList.get(1).getTitle());
+        row(songs, 2).findViewById(R.id.search_result_item_more).performClick();
+        clickMenuItem(home.getString(app.databinding2.StringRes.app_plus_play_list_add_to_play_list));
+        assertNotNull(find(home.getSupportFragmentManager(), PlayListSelectFragment.class));
+        home.onBackPressed();
+        settle();
         // A playlist: favorited, then opened.
         IOnlinePlayList piano = (IOnlinePlayList) lists.adapter.getData().get(0);
         row(lists, 0).findViewById(R.id.search_playlist_result_item_favorite).performClick();
