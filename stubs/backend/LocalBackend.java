@@ -82,6 +82,7 @@ public final class LocalBackend {
                         intParam(query, "page", 1), intParam(query, "page_size", 20)));
             } else if (YouTubeAccountRoutes.answer(exchange, path, query, getBaseUrl())) {
             } else if (PlayerRoutes.handle(exchange, path, query, getBaseUrl())) { // plus player: trending videos
+            } else if (SearchRoutes.handle(exchange, path, query, getBaseUrl())) { // plus search: SoundCloud, YouTube
             } else if (path.startsWith("/media/")) {
                 // Every track plays the same short recording; its URL stays its own.
                 sendFile(exchange, "media/track.wav");
