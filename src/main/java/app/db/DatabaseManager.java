@@ -104,6 +104,16 @@ public class DatabaseManager {
     public synchronized DaoSession2 getDaoSession() {
         if (daoSession2 == null) {
             DatabaseOpenHelper openHelper = new DaoMaster2.DevOpenHelper(appContext, "music-plus-db") {
+                @Override
+                public void onCreate(org.greenrobot.greendao.database.Database db) {
+                    super.onCreate(db);
+                    // The system lists every library shows: favorites, recent plays, downloads.
+                    for (LocalPlayListType type : new LocalPlayListType[]{LocalPlayListType.FAVORITE,
+                            LocalPlayListType.RECENT_PLAY, LocalPlayListType.DOWNLOAD}) {
+                        db.execSQL("INSERT INTO PLAY_LIST (CREATE_TIME, UPDATE_TIME, COVER_PATH, LOCAL_PLAY_LIST_TYPE,"
+                                + " PLAY_LIST_ORDER) VALUES (0, 0, '', " + type.ordinal() + ", 0)");
+                    }
+                }
             };
             daoMaster2 = new DaoMaster2(openHelper.getWritableDb());
             daoSession2 = daoMaster2.newSession();

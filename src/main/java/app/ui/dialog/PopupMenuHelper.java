@@ -25,7 +25,7 @@ public class PopupMenuHelper {
         try {
             // Any lookup or invoke failure is caught and printed. The icons then keep their
             // default visibility.
-            Method method = Class.forName("android.support.v7.view.menu.MenuBuilder")
+            Method method = Class.forName("androidx.appcompat.view.menu.MenuBuilder")
                                  .getDeclaredMethod("setOptionalIconsVisible", boolean.class);
             method.setAccessible(true);
             method.invoke(menu, visible);

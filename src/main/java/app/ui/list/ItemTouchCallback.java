@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Drag-to-reorder for the manage lists: rows move up and down; each step asks the adapter
- * (ItemActionListener.canDrag) to swap, and the row picked up is reported through
- * onItemSelected. Drags are started by the row's handle (ItemTouchHelper.startDrag), not by a
+ * (ItemActionListener.canDrag) to swap; onItemSelected (the adapters drop the row) belongs to a
+ * swipe, which is off. Drags are started by the row's handle (ItemTouchHelper.startDrag), not by a
  * long press; rows are not swiped.
  */
 public class ItemTouchCallback extends ItemTouchHelper.Callback {
@@ -29,6 +29,7 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
 
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        listener.onItemSelected(viewHolder.getAdapterPosition());
     }
 
     @Override
@@ -39,13 +40,5 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
     @Override
     public boolean isItemViewSwipeEnabled() {
         return false;
-    }
-
-    @Override
-    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
-        super.onSelectedChanged(viewHolder, actionState);
-        if (actionState == ItemTouchHelper.ACTION_STATE_DRAG && viewHolder != null) {
-            listener.onItemSelected(viewHolder.getAdapterPosition());
-        }
     }
 }
