@@ -3,7 +3,7 @@ package com.selvatra.sleep.music.plus.main.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.graphics.engine.load.resource.transform.CircleCropTransform;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.Glide;
 import app.databinding2.ResourceIds;
 import app.databinding2.StringRes;
@@ -25,7 +25,7 @@ public class OnlineArtistAlbumAdapter extends BaseQuickAdapter<OnlineArtistAlbum
     @Override public void convert(BaseViewHolder holder, OnlineArtistAlbum item) {
         ImageView ivCover = holder.getView(ResourceIds.iv_cover);
         ImageView menu = holder.getView(ResourceIds.iv_menu);
-        Glide.with(ivCover).load(item.getCoverUrl()).apply(new CircleCropTransform().toOptions()).into(ivCover);
+        Glide.with(ivCover).load(item.getCoverUrl()).apply(RequestOptions.circleCropTransform()).into(ivCover);
         // The menu icon's selected state shows whether the album is a favorite.
         menu.setSelected(DatabaseManager.getInstance().isFavorite(item));
         holder.setText(ResourceIds.tv_title, item.getName());
