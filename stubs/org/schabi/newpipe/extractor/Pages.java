@@ -69,6 +69,13 @@ public final class Pages {
         return "";
     }
 
+    /** The page at pageUrl (a next-page URL) of a list: its items and the next page's URL. */
+    public static <T extends InfoItem> ListExtractor.InfoItemsPage<T> moreItems(int serviceId, String pageUrl)
+            throws IOException, ExtractionException {
+        JsonObject page = fetch(pageUrl);
+        return new ListExtractor.InfoItemsPage<>(Pages.<T>items(page, serviceId), nextPageUrl(page, pageUrl));
+    }
+
     @SuppressWarnings("unchecked")
     public static <T extends InfoItem> List<T> items(JsonObject page, int serviceId) {
         List<T> items = new ArrayList<>();

@@ -18,10 +18,6 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 
 public class KioskInfo extends ListInfo<StreamInfoItem> {
-    private long streamCount;
-    private String thumbnailUrl;
-    private String uploaderName;
-
     public KioskInfo(int serviceId, String id, String url, String name) {
         super(serviceId, id, url, name);
     }
@@ -31,9 +27,6 @@ public class KioskInfo extends ListInfo<StreamInfoItem> {
         String first = Pages.pageUrl(url, 1);
         JsonObject page = Pages.fetch(first);
         KioskInfo info = new KioskInfo(service.getServiceId(), url, url, Pages.string(page, "name"));
-        info.streamCount = Pages.number(page, "stream_count", 0);
-        info.thumbnailUrl = Pages.string(page, "thumbnail");
-        info.uploaderName = Pages.string(page, "uploader");
         info.setRelatedItems(Pages.<StreamInfoItem>items(page, service.getServiceId()));
         info.setNextPageUrl(Pages.nextPageUrl(page, first));
         return info;
@@ -42,20 +35,6 @@ public class KioskInfo extends ListInfo<StreamInfoItem> {
     /** The page at pageUrl (a next-page URL) of the list at url. */
     public static ListExtractor.InfoItemsPage<StreamInfoItem> getMoreItems(StreamingService service, String url, String pageUrl)
             throws ExtractionException, IOException {
-        JsonObject page = Pages.fetch(pageUrl);
-        return new ListExtractor.InfoItemsPage<>(Pages.<StreamInfoItem>items(page, service.getServiceId()),
-                Pages.nextPageUrl(page, pageUrl));
-    }
-
-    public long getStreamCount() {
-        return streamCount;
-    }
-
-    public String getThumbnailUrl() {
-        return thumbnailUrl;
-    }
-
-    public String getUploaderName() {
-        return uploaderName;
+        return Pages.moreItems(service.getServiceId(), pageUrl);
     }
 }

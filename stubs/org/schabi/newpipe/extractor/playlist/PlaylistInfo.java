@@ -42,9 +42,7 @@ public class PlaylistInfo extends ListInfo<StreamInfoItem> {
     /** The page at pageUrl (a next-page URL) of the list at url. */
     public static ListExtractor.InfoItemsPage<StreamInfoItem> getMoreItems(StreamingService service, String url, String pageUrl)
             throws ExtractionException, IOException {
-        JsonObject page = Pages.fetch(pageUrl);
-        return new ListExtractor.InfoItemsPage<>(Pages.<StreamInfoItem>items(page, service.getServiceId()),
-                Pages.nextPageUrl(page, pageUrl));
+        return Pages.moreItems(service.getServiceId(), pageUrl);
     }
 
     public long getStreamCount() {

@@ -42,8 +42,6 @@ public class SearchInfo extends ListInfo<InfoItem> {
 
     public static ListExtractor.InfoItemsPage<InfoItem> getMoreItems(StreamingService service, SearchQueryHandler query, String pageUrl)
             throws ExtractionException, IOException {
-        JsonObject page = Pages.fetch(pageUrl);
-        return new ListExtractor.InfoItemsPage<>(Pages.<InfoItem>items(page, service.getServiceId()),
-                Pages.nextPageUrl(page, pageUrl));
+        return Pages.moreItems(service.getServiceId(), pageUrl);
     }
 }
