@@ -8,27 +8,32 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Picks the online home sections a deep link (KEY_MAIN_PAGE) opens, by the section's primary title
- * as the online home shows it ("Daily Songs", "Hot Songs", "Soft Relaxing", "Artists"). A missing
- * section gives an empty entry, which Navigator opens as nothing.
+ * Picks the online home entry a deep link (KEY_MAIN_PAGE) opens, from the server's sections as the
+ * online home builds them: daily songs are the last entry of "Genres" (HomePresenter.toMultiItems),
+ * "Hot Songs" and "Soft Relaxing" are entries by that title, artists the first entry of "Artists".
+ * A missing entry gives an empty one, which Navigator opens as nothing.
  */
 public class OnlineTypeUtils {
 
     public static OnlineSecondType forDaily(List<OnlineFirstType> types) {
-        return firstContent(find(types, "Daily Songs"));
+        OnlineFirstType genres = find(types, "Genres");
+        return orEmpty(genres == null || genres.getContents() == null || genres.getContents().isEmpty()
+                ? null : genres.getContents().get(genres.getContents().size() - 1));
     }
 
     public static OnlineSecondType forHotSongs(List<OnlineFirstType> types) {
-        return firstContent(find(types, "Hot Songs"));
+        return content(types, "Hot Songs");
     }
 
     public static OnlineSecondType forSoftRelaxing(List<OnlineFirstType> types) {
-        return firstContent(find(types, "Soft Relaxing"));
+        return content(types, "Soft Relaxing");
     }
 
     /** The first playlist of the Artists section. */
     public static PlayListData forArtists(List<OnlineFirstType> types) {
-        OnlineSecondType secondType = firstContent(find(types, "Artists"));
+        OnlineFirstType artists = find(types, "Artists");
+        OnlineSecondType secondType = orEmpty(artists == null || artists.getContents() == null
+                || artists.getContents().isEmpty() ? null : artists.getContents().get(0));
         if (secondType.getPlayListData() != null && !secondType.getPlayListData().isEmpty()) {
             return secondType.getPlayListData().get(0);
         }
@@ -48,10 +53,24 @@ public class OnlineTypeUtils {
         return null;
     }
 
-    public static OnlineSecondType firstContent(OnlineFirstType type) {
-        if (type != null && type.getContents() != null && !type.getContents().isEmpty()
-                && type.getContents().get(0) != null) {
-            return type.getContents().get(0);
+    /** The entry titled so in any section. */
+    public static OnlineSecondType content(List<OnlineFirstType> types, String title) {
+        if (types != null) {
+            for (OnlineFirstType type : types) {
+                if (type == null || type.getContents() == null) continue;
+                for (OnlineSecondType secondType : type.getContents()) {
+                    if (secondType != null && secondType.getTitle() != null && secondType.getTitle().trim().equalsIgnoreCase(title)) {
+                        return secondType;
+                    }
+                }
+            }
+        }
+        return orEmpty(null);
+    }
+
+    public static OnlineSecondType orEmpty(OnlineSecondType secondType) {
+        if (secondType != null && secondType.getPlayListData() != null) {
+            return secondType;
         }
         OnlineSecondType empty = new OnlineSecondType(OnlineSecondType.NORMAL);
         empty.setPlayListData(new ArrayList<PlayListData>());

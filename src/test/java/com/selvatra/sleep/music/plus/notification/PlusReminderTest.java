@@ -32,6 +32,9 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import java.time.Duration;
 
 import app.lifecycle.AppInitializer;
+import app.plus.playlist.OnlinePlayListFragment;
+import app.plus.playlist.OnlineSecondListFragment;
+import app.plus.ui.dialog.BaseFragment;
 import app.notification2.NotifyStats;
 import app.util.PrefsHelper;
 import backend.LocalBackend;
@@ -74,10 +77,10 @@ public class PlusReminderTest {
             // With the app closed, the evening reminder fires, then, later, the afternoon one.
             Notification evening = fire(app, alarms, 5);
             assertEquals(app.getString(R.string.app_plus_notification_content_18), text(evening));
-            tap(app, player, evening, "MANI_CUSTOM", 1);
+            tap(app, player, evening, "MANI_CUSTOM", 1, OnlinePlayListFragment.class);
             Notification afternoon = fire(app, alarms, 4);
             assertEquals(app.getString(R.string.app_plus_notification_content_15), text(afternoon));
-            tap(app, player, afternoon, "MAIN_HOT_SONGS", 2);
+            tap(app, player, afternoon, "MAIN_HOT_SONGS", 2, OnlineSecondListFragment.class);
             // Two reminders were tapped today: the day-one reminder is not shown.
             assertNull(fire(app, alarms, 7));
         } finally {
@@ -100,7 +103,8 @@ public class PlusReminderTest {
     }
 
     /** Taps the reminder: the plus home opens at its page, the click is counted, the user leaves. */
-    private static void tap(Application app, ServiceController<PlayService> player, Notification shown, String page, int clicks) throws Exception {
+    private static void tap(Application app, ServiceController<PlayService> player, Notification shown, String page, int clicks,
+                            Class<? extends BaseFragment> pageFragment) throws Exception {
         shown.contentIntent.send();
         settle(2);
         Intent opened = shadowOf(app).getNextStartedActivity();
@@ -109,7 +113,8 @@ public class PlusReminderTest {
         assertEquals(clicks, NotifyStats.getInstance().getClickCount());
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, opened);
         home.setup();
-        settle(20);
+        for (int i = 0; i < 100 && home.get().findFragment(pageFragment) == null; i++) settle(1);
+        assertNotNull(home.get().findFragment(pageFragment));
         home.pause().stop();
         startCommands(app, player);
         home.destroy();

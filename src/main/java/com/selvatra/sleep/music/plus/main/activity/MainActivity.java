@@ -369,6 +369,8 @@ public class MainActivity extends BaseActivity<MainBottomBinding> implements Vie
             }
         }
         pageKey = intent.getStringExtra("KEY_MAIN_PAGE");
+        // The page opens once the online home below it has loaded its sections (CategoryData).
+        if (!TextUtils.isEmpty(pageKey)) Navigator.openDefaultFragment(this);
     }
 
     @Override
