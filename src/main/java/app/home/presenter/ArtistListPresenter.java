@@ -154,6 +154,14 @@ public class ArtistListPresenter implements ArtistItemView {
         loadOrder();
     }
 
+    /** Stops the load still running. */
+    @Override
+    public void onAction() {
+        if (disposable != null && !disposable.isUnsubscribed()) {
+            disposable.unsubscribe();
+        }
+    }
+
     /**
      * Stores a successful result in order, so later loadArtists calls reuse it. A failed or
      * non-200 result emits null.

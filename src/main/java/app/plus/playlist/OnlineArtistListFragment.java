@@ -18,6 +18,7 @@ import app.databinding2.DrawableIds;
 import app.databinding2.LayoutRes;
 import app.databinding2.MenuRes;
 import app.databinding2.ResourceIds;
+import app.home.presenter.ArtistItemView;
 import app.home.presenter.ArtistListPresenter;
 import app.home.presenter.ArtistListView;
 import app.model.ArtistSection;
@@ -55,18 +56,18 @@ public class OnlineArtistListFragment extends BaseFragment<SideBarBinding>
     }
 
     @Override
-    public void initView() {
+    public void initData() {
         ((AppCompatActivity)getActivity()).setSupportActionBar(binding.toolbar);
 
         initListeners();
         initAdapter();
 
-        binding.loadingLayout.loadingView.setVisibility(View.VISIBLE);
+        binding.loadingLayout.rootLayout.setVisibility(View.VISIBLE);
         binding.emptyView.emptyText.setVisibility(View.GONE);
 
         // A null query loads the full list. The loading view stays up until showLoading, showEmpty
         // or showError hides it.
-        artistPresenter.search(null);
+        artistPresenter.loadArtists(null);
     }
 
     @Override
@@ -76,6 +77,11 @@ public class OnlineArtistListFragment extends BaseFragment<SideBarBinding>
         needWallpaper = true;
 
         artistPresenter = new ArtistListPresenter(getAppContext(), this);
+    }
+
+    @Override
+    public void onValue(ArtistItemView value) {
+        artistPresenter = (ArtistListPresenter) value;
     }
 
     public final void initAdapter() {
@@ -184,7 +190,6 @@ public class OnlineArtistListFragment extends BaseFragment<SideBarBinding>
             Navigator.openPlayList(getActivity(), (IPlayList) section.t);
     }
 
-    @Override
     public void onRetry() {
     }
 
@@ -246,7 +251,7 @@ public class OnlineArtistListFragment extends BaseFragment<SideBarBinding>
             binding.toolbarSearch.clearIcon.setVisibility(View.VISIBLE);
         }
         if (artistPresenter != null) {
-            artistPresenter.search(searchQuery);
+            artistPresenter.loadArtists(searchQuery);
         }
     }
 
@@ -291,7 +296,7 @@ public class OnlineArtistListFragment extends BaseFragment<SideBarBinding>
     public void showLoading() {
         // Hides the loading view. The empty text shows only when the adapter has no rows.
         setEmptyViewVisible(artistAdapter.getItemCount() <= 0);
-        binding.loadingLayout.loadingView.setVisibility(View.GONE);
+        binding.loadingLayout.rootLayout.setVisibility(View.GONE);
     }
 
     public final void setEmptyViewVisible(boolean visible) {
@@ -304,14 +309,14 @@ public class OnlineArtistListFragment extends BaseFragment<SideBarBinding>
         artistAdapter.getData().clear();
         artistAdapter.notifyDataSetChanged();
         binding.emptyView.emptyIcon.setImageResource(DrawableIds.app_plus_ic_no_songs);
-        binding.loadingLayout.loadingView.setVisibility(View.GONE);
+        binding.loadingLayout.rootLayout.setVisibility(View.GONE);
         binding.emptyView.emptyText.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showError() {
         binding.emptyView.emptyIcon.setImageResource(DrawableIds.app_plus_ic_no_network);
-        binding.loadingLayout.loadingView.setVisibility(View.GONE);
+        binding.loadingLayout.rootLayout.setVisibility(View.GONE);
         binding.emptyView.emptyText.setVisibility(View.VISIBLE);
     }
 

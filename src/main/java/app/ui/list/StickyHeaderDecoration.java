@@ -20,7 +20,7 @@ import java.util.Map;
 /**
  * 悬浮头部
  */
-public abstract class StickyHeaderDecoration extends RecyclerView.n_2 {
+public abstract class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     /**
      * Default used until a provider's header view is measured. After that it holds the measured
      * height.
@@ -89,8 +89,8 @@ public abstract class StickyHeaderDecoration extends RecyclerView.n_2 {
      * 为每组的第一项在顶部留出标题栏的高度
      */
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
-        super.a(outRect, view, parent, state);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
         // Keeps the first RecyclerView seen. Later parents don't replace it.
         if (recyclerView == null) {
             recyclerView = parent;
@@ -105,7 +105,7 @@ public abstract class StickyHeaderDecoration extends RecyclerView.n_2 {
             headerHeight = headerView.getMeasuredHeight();
             headerMeasured = true;
         }
-        int pos = parent.e(view);
+        int pos = parent.getChildAdapterPosition(view);
         String curName = getHeaderName(pos);
         // Items without a header name get no extra space.
         if (curName == null) {
@@ -125,8 +125,8 @@ public abstract class StickyHeaderDecoration extends RecyclerView.n_2 {
      * 绘制各组的标题栏以及顶部悬浮的标题栏
      */
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.y state) {
-        super.b(c, parent, state);
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDrawOver(c, parent, state);
         if (recyclerView == null) {
             recyclerView = parent;
         }
@@ -151,7 +151,7 @@ public abstract class StickyHeaderDecoration extends RecyclerView.n_2 {
         int translateY = 0;
         for (int i = 0; i < itemCount; i++) {
             View view = parent.getChildAt(i);
-            int pos = parent.e(view);
+            int pos = parent.getChildAdapterPosition(view);
             String curName = getHeaderName(pos);
             // The first visible child decides the sticky title, even when its name is null.
             if (i == 0) {

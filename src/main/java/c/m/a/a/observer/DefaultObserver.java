@@ -1,11 +1,11 @@
 package c.m.a.a.observer;
 
-import rx.Observer;
+import rx.Subscriber;
 
 /**
  * Observer whose callbacks do nothing, so subclasses override only what they need.
  */
-public class DefaultObserver<T> implements Observer<T> {
+public class DefaultObserver<T> extends Subscriber<T> {
     @Override
     public void onNext(T t) {
 

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import com.media.app.audio.sleep.R;
 import app.util2.ScreenUtil;
-import com.media.app.audio.sleep.view.BaseView;
+import app.slide.BaseSlideView;
 
 import java.util.Random;
 
@@ -24,7 +24,7 @@ import java.util.Random;
  * Text whose coloured highlight band sweeps across it in an endless loop. The sweep is reversed in
  * right-to-left layouts.
  */
-public class HorizontalSlideUnlockView extends BaseView {
+public class HorizontalSlideUnlockView extends BaseSlideView {
     /**
      * Both fields are static, so the 1680 set in the constructor applies to every instance.
      */
