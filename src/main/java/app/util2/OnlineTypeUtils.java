@@ -34,7 +34,7 @@ public class OnlineTypeUtils {
         OnlineFirstType artists = find(types, "Artists");
         OnlineSecondType secondType = orEmpty(artists == null || artists.getContents() == null
                 || artists.getContents().isEmpty() ? null : artists.getContents().get(0));
-        if (secondType.getPlayListData() != null && !secondType.getPlayListData().isEmpty()) {
+        if (!secondType.getPlayListData().isEmpty()) {
             return secondType.getPlayListData().get(0);
         }
         return new PlayListData();

@@ -9,22 +9,19 @@ import app.music.online.OnlinePlayListFavorite;
 import app.search.source.PlayListSearchSource;
 import app.search.view.OnlinePlayListSearchView;
 import app.search.view.PlayListListView;
-import rx.Subscription;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
-import c.m.a.a.observer.DefaultObserver;
+import rx.Observable;
 
 /**
  * Runs playlist searches on a source for its list view and toggles a result's favorite state. It
  * hands itself to the view when built.
  */
-public class PlayListSearchPresenter implements OnlinePlayListSearchView {
+public class PlayListSearchPresenter extends PagedSearchPresenter<IPlayList> implements OnlinePlayListSearchView {
     public final PlayListSearchSource source;
     public final PlayListListView view;
-    public Subscription subscription;
     public final OnlinePlayListFavorite favorites = new OnlinePlayListFavorite();
 
     public PlayListSearchPresenter(PlayListSearchSource source, PlayListListView view) {
+        super(view);
         this.source = source;
         this.view = view;
         view.onValue(this);
@@ -39,53 +36,22 @@ public class PlayListSearchPresenter implements OnlinePlayListSearchView {
     }
 
     @Override
-    public void onPlayListResult(final boolean refresh, String keyword) {
-        if (subscription != null && !subscription.isUnsubscribed()) {
-            subscription.unsubscribe();
-        }
-        if (refresh) {
-            view.setEmptyVisible(false);
-            view.setHintVisible(false);
-            view.setLoadingVisible(true);
-        }
-        subscription = source.searchPlayLists(refresh, keyword)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<List<IPlayList>>() {
-                    @Override
-                    public void onNext(List<IPlayList> playLists) {
-                        view.setLoadingVisible(false);
-                        if (refresh) {
-                            view.showPlayLists(playLists);
-                            view.setEmptyVisible(playLists == null || playLists.isEmpty());
-                        } else if (playLists == null || playLists.isEmpty()) {
-                            view.endLoadMore();
-                        } else {
-                            view.addPlayLists(playLists);
-                            view.loadMoreComplete();
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        view.setLoadingVisible(false);
-                        if (refresh) {
-                            view.setHintVisible(true);
-                        } else {
-                            view.loadMoreFailed();
-                        }
-                    }
-                });
+    public void onPlayListResult(boolean refresh, String keyword) {
+        search(refresh, keyword);
     }
 
-    /**
-     * Stops a search still running.
-     */
     @Override
-    public void onAction() {
-        if (subscription != null && !subscription.isUnsubscribed()) {
-            subscription.unsubscribe();
-        }
+    public Observable<List<IPlayList>> load(boolean refresh, String keyword) {
+        return source.searchPlayLists(refresh, keyword);
+    }
+
+    @Override
+    public void showRows(List<IPlayList> rows) {
+        view.showPlayLists(rows);
+    }
+
+    @Override
+    public void addRows(List<IPlayList> rows) {
+        view.addPlayLists(rows);
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
  * endLoadMore means no more pages, loadMoreComplete ends one page load, and loadMoreFailed reports
  * a failed page.
  */
-public interface PlayListListView extends ValueCallback<OnlinePlayListSearchView> {
+public interface PlayListListView extends ValueCallback<OnlinePlayListSearchView>, SearchListView {
     void setEmptyVisible(boolean visible);
 
     void showPlayLists(List<IPlayList> playLists);

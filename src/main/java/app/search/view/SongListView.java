@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * showMusicList replaces every row, and addMusic appends one more page of rows.
  */
-public interface SongListView extends ValueCallback<SongSearchView> {
+public interface SongListView extends ValueCallback<SongSearchView>, SearchListView {
     void setEmptyVisible(boolean visible);
 
     void showMusicList(List<Music> musicList);
