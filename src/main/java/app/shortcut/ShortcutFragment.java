@@ -71,9 +71,9 @@ public class ShortcutFragment extends BaseBindingFragment<ShortcutBinding>
 
     @Override
     public void onClick(final View v) {
-        // Only a click on the common_net_error view reloads; clicks on other ids, including the
-        // add line, are ignored here.
-        if (v.getId() == R.id.common_net_error) {
+        // A click on the shortcut line (the network error entry) reloads; clicks on other ids are
+        // ignored here.
+        if (v.getId() == R.id.shortcut_line) {
             presenter.attach();
         }
     }

@@ -6,16 +6,18 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import ads.callback.AdCallback;
-import ads.manager.AdManager;
+import ad.cache.VideoManager;
+import c.h.a.adbase.AdBase;
 
+import com.google.android.gms.ads.reward.RewardItem;
 import com.selvatra.sleep.music.R;
 import com.selvatra.sleep.music.service.PlayService;
 
 /**
- * Opened by PlayService for a locked track. It shows a rewarded video; once the reward is earned
- * PlayService unlocks and plays the track. Without a reward (no ad, a failed ad, an ad closed
- * early) the track stays locked.
+ * Opened by PlayService for a locked track. It shows the sleep flavor's rewarded video
+ * (VideoManager, ad ids R.array.reward_video_ad_ids); once the reward is earned PlayService
+ * unlocks and plays the track. Without a reward (no ad, a failed ad, an ad closed early) the
+ * track stays locked.
  */
 public class RewordPendingActivity extends Activity {
 
@@ -31,25 +33,17 @@ public class RewordPendingActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!AdManager.getInstance().canShowAds()) {
-            Toast.makeText(this, R.string.play_reward_unlock, Toast.LENGTH_SHORT).show();
-            finish();
-            return;
-        }
-        AdManager.getInstance().showRewarded(this, new AdCallback() {
+        final int adId = R.array.reward_video_ad_ids;
+        boolean loading = VideoManager.getInstance().showVideoAd(this, adId, new AdBase.AdCallback() {
+            @Override
+            public void onLoaded() {
+                // The video has loaded (nothing was cached): show it now.
+                VideoManager.getInstance().playVideo(adId);
+            }
+
             @Override
             public void onFailed() {
-                finish();
-            }
-
-            @Override
-            public void onShown() {
-                // The video has loaded (nothing was cached): show it now.
-                AdManager.getInstance().showRewarded(RewordPendingActivity.this, this);
-            }
-
-            @Override
-            public void onClicked() {
+                noVideo();
             }
 
             @Override
@@ -58,17 +52,27 @@ public class RewordPendingActivity extends Activity {
             }
 
             @Override
-            public void onRewarded() {
+            public void onRewarded(RewardItem rewardItem) {
                 if (!rewarded) {
                     rewarded = true;
                     PlayService.startWithAction(RewordPendingActivity.this,
                             "com.selvatra.sleep.music.freemusic.ACTION_MEDIA_REPLAY_FROM_REWORD");
                 }
             }
-
-            @Override
-            public void onStart() {
+        }, 1);
+        if (!loading) {
+            // A video loaded earlier is shown at once; with none (subscribed: no ads) the page closes.
+            AdBase ad = VideoManager.getInstance().getAd(adId);
+            if (ad != null && ad.isLoaded()) {
+                VideoManager.getInstance().playVideo(adId);
+            } else {
+                noVideo();
             }
-        });
+        }
+    }
+
+    private void noVideo() {
+        Toast.makeText(this, R.string.play_reward_unlock, Toast.LENGTH_SHORT).show();
+        finish();
     }
 }

@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
 import com.google.android.gms.ads.MobileAds;
-import com.mopub.common.MoPub;
 import com.selvatra.sleep.music.MainActivity;
 import com.selvatra.sleep.music.R;
 import com.selvatra.sleep.music.play.RewordPendingActivity;
@@ -48,7 +47,6 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import ad.cache.AdPool;
-import ad.init.MoPubSetup;
 import app.main.MainFragment;
 import app.ui.subscription.SubscriptionFragment;
 import app.util.PrefsHelper;
@@ -90,7 +88,6 @@ public class SubscriptionAdsTest {
             controller.pause().stop().destroy();
         }
         backend.stop();
-        MoPubSetup.onInitComplete();
         resetStatics();
     }
 
@@ -98,7 +95,6 @@ public class SubscriptionAdsTest {
     private static void resetStatics() {
         BillingClient.clearTestPurchases();
         MobileAds.setTestFill(false);
-        MoPub.setTestFill(false);
         BillingManager.instance = null;
         SubscriptionPrefs.prefs = null;
         PrefsHelper.preferences = null;
@@ -157,16 +153,12 @@ public class SubscriptionAdsTest {
     public void lockedTrackWithoutFillStaysLocked() throws Exception {
         startHome();
         tap("Harbor Night");
-        // Nothing in the sleep flavor starts MoPub: the reward page has no ad and closes.
-        assertTrue(buildRewardPage().isFinishing());
-        assertEquals(app.getString(R.string.play_reward_unlock), ShadowToast.getTextOfLatestToast());
-
-        // MoPub started (as the plus home does) but nothing fills: the page closes and the lock stays.
-        MoPubSetup.init(home);
-        settle();
-        tap("Harbor Night");
+        // The reward page asks the sleep flavor's rewarded video; nothing fills: it closes with its
+        // toast and the lock stays.
         RewordPendingActivity reward = buildRewardPage();
         assertTrue(reward.isFinishing());
+        assertNotNull(AdPool.getInstance().getAd(R.array.reward_video_ad_ids));
+        assertEquals(app.getString(R.string.play_reward_unlock), ShadowToast.getTextOfLatestToast());
         assertNull(startedService(REPLAY));
         assertFalse(AppSettings.isKeyRegistered("204"));
         assertTrue(service.getCurrentMusic() == null || !"204".equals(service.getCurrentMusic().getId()));
@@ -175,9 +167,7 @@ public class SubscriptionAdsTest {
     @Test
     public void lockedTrackWithTestFillUnlocksAndPlays() throws Exception {
         startHome();
-        MoPub.setTestFill(true);
-        MoPubSetup.init(home);
-        settle();
+        MobileAds.setTestFill(true);
         tap("Harbor Night");
         RewordPendingActivity reward = buildRewardPage();
         assertTrue(reward.isFinishing());
@@ -188,11 +178,6 @@ public class SubscriptionAdsTest {
         assertTrue(AppSettings.isKeyRegistered("204"));
         assertEquals("204", service.getCurrentMusic().getId());
         waitUntil(() -> top() instanceof PlayFragment);
-
-        // Back from the player shows the MoPub interstitial.
-        home.onBackPressed();
-        settle();
-        assertTrue(ads.PrefsHelper.getLong2("last_inter_ad_time", 0L) > 0);
     }
 
     @Test

@@ -11,8 +11,10 @@ import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.WindowManager;
+import android.widget.ImageView;
 
 import com.selvatra.sleep.music.MainActivity;
 import com.selvatra.sleep.music.R;
@@ -109,11 +111,15 @@ public class LockerActivityTest {
         long left = SleepTimer.getInstance().getRemaining() / 1000;
         assertEquals(String.format("%02d:%02d", left / 60, left % 60), locker.binding.titleText.getText().toString());
 
+        // The play button shows the pause picture while the sound plays, the play picture once paused.
+        assertEquals(picture(app, R.mipmap.notify_pause), picture(locker.binding.image));
         locker.binding.image.performClick();
         assertEquals(PlayerState.STATE_PAUSE, service.getPlayState());
+        assertEquals(picture(app, R.mipmap.notify_play), picture(locker.binding.image));
         locker.binding.image.performClick();
         settle();
         assertEquals(PlayerState.STATE_PLAYING, service.getPlayState());
+        assertEquals(picture(app, R.mipmap.notify_pause), picture(locker.binding.image));
 
         // Swiping onto the slide page (left of the locker in this locale) closes it.
         locker.pagerBinding.lockerViewPager.beginFakeDrag();
@@ -121,6 +127,19 @@ public class LockerActivityTest {
         assertTrue(locker.isFinishing());
         SleepTimer.getInstance().cancel();
         system.destroy();
+    }
+
+    /** The colour of the placeholder picture a drawable shows. */
+    private static int picture(Drawable drawable) {
+        return ((GradientDrawable) drawable.getCurrent()).getColor().getDefaultColor();
+    }
+
+    private static int picture(ImageView view) {
+        return picture(view.getDrawable());
+    }
+
+    private static int picture(Application app, int resId) {
+        return picture(app.getDrawable(resId));
     }
 
     private static void screenOff(Application app) throws InterruptedException {

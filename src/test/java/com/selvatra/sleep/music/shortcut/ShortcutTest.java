@@ -43,7 +43,10 @@ import backend.LocalBackend;
 import c.m.a.a.player.PlayFragment;
 import core.Clock;
 
-/** Drawer -> shortcut page: two sounds pinned to the home screen, each shortcut plays its own sound. */
+/**
+ * Drawer -> shortcut page (a network error first, tapped to retry): two sounds pinned to the home
+ * screen, each shortcut plays its own sound.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShortcutTest {
 
@@ -75,9 +78,22 @@ public class ShortcutTest {
         String drawerTitle = app.getString(R.string.drawer_add_home);
         RecyclerView drawer = home.get().homeFragment.binding.recyclerView;
         waitUntil(() -> findText(drawer, drawerTitle) != null);
+        // With the server down the page shows the network error; a tap on it once the server is
+        // back lists the sounds.
+        backend.stop();
         findText(drawer, drawerTitle).performClick();
         waitUntil(() -> home.get().findViewById(R.id.shortcut_recycler) != null);
         RecyclerView list = home.get().findViewById(R.id.shortcut_recycler);
+        View error = home.get().findViewById(R.id.shortcut_line);
+        waitUntil(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals(app.getString(R.string.common_net_error),
+                ((TextView) error.findViewById(R.id.common_net_error)).getText().toString());
+        assertEquals(0, list.getAdapter().getItemCount());
+        backend = LocalBackend.start();
+        PrefsHelper.setString(Clock.KEY_SERVER_BASE_URL, backend.getBaseUrl());
+        error.performClick();
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(View.GONE, error.getVisibility());
 
         ShortcutManager manager = app.getSystemService(ShortcutManager.class);
         addShortcut(list, "Rain on a Roof");
