@@ -108,9 +108,9 @@ abstract class PlusSearchBase {
         return holder.itemView;
     }
 
-    static void scrollToEnd(SongSearchFragment songs) throws InterruptedException {
-        RecyclerView list = songs.getView().findViewById(R.id.search_music_result_recycler);
-        list.scrollToPosition(songs.adapter.getItemCount() - 1);
+    static void scrollToEnd(Fragment fragment) throws InterruptedException {
+        RecyclerView list = fragment.getView().findViewById(R.id.search_music_result_recycler);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         settle();
     }
 

@@ -45,6 +45,9 @@ public class SoundCloudSearchTest extends PlusSearchBase {
         waitUntil(() -> songs.adapter.getData().size() == 20 && lists.adapter.getData().size() == 20);
         scrollToEnd(songs);
         waitUntil(() -> songs.adapter.getData().size() == 25);
+        // The playlists page on too: 22 match, 20 a page.
+        scrollToEnd(lists);
+        waitUntil(() -> lists.adapter.getData().size() == 22);
 
         submit(search, "piano");
         waitUntil(() -> titles(songs).size() == 6 && lists.adapter.getData().size() == 3);

@@ -62,6 +62,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private LoadMoreView mLoadMoreView = new DefaultLoadMoreView();
     private boolean mLoadMoreEnable = false;
     private boolean mLoading = false;
+    /** Set by disableLoadMoreIfNotFullPage until its posted check or a setEnableLoadMore call. */
+    private boolean mLoadMoreOffUntilFull = false;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
@@ -330,6 +332,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void setEnableLoadMore(boolean enable) {
+        mLoadMoreOffUntilFull = false;
         int oldCount = getLoadMoreViewCount();
         mLoadMoreEnable = enable;
         int newCount = getLoadMoreViewCount();
@@ -384,24 +387,26 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /**
-     * Turns load-more off when the rows do not fill the bound RecyclerView (there is nothing to
-     * scroll to, so the footer would ask for pages at once). Checked after the next layout.
+     * Turns load-more off at once (the footer would ask for pages while there is nothing to
+     * scroll); after the next layout it comes back on if the rows fill the bound RecyclerView and
+     * no later setEnableLoadMore has decided otherwise.
      */
     public void disableLoadMoreIfNotFullPage() {
+        setEnableLoadMore(false);
         final RecyclerView recyclerView = mRecyclerView;
         if (recyclerView == null) {
             return;
         }
+        mLoadMoreOffUntilFull = true;
         recyclerView.post(new Runnable() {
             @Override
             public void run() {
                 RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
-                if (manager instanceof LinearLayoutManager) {
+                if (mLoadMoreOffUntilFull && manager instanceof LinearLayoutManager && manager.getChildCount() > 0) {
                     LinearLayoutManager linear = (LinearLayoutManager) manager;
-                    boolean fullPage = linear.findFirstCompletelyVisibleItemPosition() != 0
-                            || linear.findLastCompletelyVisibleItemPosition() + 1 < getItemCount();
-                    if (!fullPage) {
-                        setEnableLoadMore(false);
+                    if (linear.findFirstCompletelyVisibleItemPosition() != 0
+                            || linear.findLastCompletelyVisibleItemPosition() + 1 < getItemCount()) {
+                        setEnableLoadMore(true);
                     }
                 }
             }
