@@ -15,11 +15,13 @@ import com.selvatra.sleep.music.plus.data.GenresFirstType;
 import com.selvatra.sleep.music.plus.main.activity.MainActivity;
 import com.selvatra.sleep.music.plus.main.holder.GenresHolder;
 import com.selvatra.sleep.music.plus.main.holder.OnlineArtistHolder;
+import com.selvatra.sleep.music.plus.main.holder.OnlineTitleHolder;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import app.db.DatabaseManager;
 import app.util2.Navigator;
@@ -27,7 +29,8 @@ import backend.LocalBackend;
 
 /**
  * The plus online home from the start as a promo user, over the local server: its sections, a
- * genre's playlists and an artist's songs page by page, and favoriting the artist's playlist.
+ * genre's playlists and an artist's songs page by page, the customized playlist's title, and favoriting
+ * the artist's playlist (its toast).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -50,6 +53,7 @@ public class HomeFragmentTest {
         waitUntil(() -> online.adapter.getData().size() == 7);
         assertTrue(online.adapter.getData().get(0) instanceof BannerUIType);
         assertTrue(online.adapter.getData().get(4) instanceof GenresFirstType);
+        assertEquals("Customized music playlist", ((OnlineTitleHolder) row(online, 1)).binding.tvOne.getText().toString());
 
         RecyclerView genres = ((GenresHolder) row(online, 4)).binding.recyclerView;
         click(genres, 0);
@@ -75,6 +79,7 @@ public class HomeFragmentTest {
         OnlinePlayList saved = DatabaseManager.getInstance().getDaoSession().getOnlinePlayListDao().loadAll().get(0);
         assertEquals("Aria Bell", saved.getName());
         assertTrue(DatabaseManager.getInstance().isFavorite(artist.playList));
+        assertEquals("Added", ShadowToast.getTextOfLatestToast());
     }
 
     private static void click(RecyclerView list, int position) throws InterruptedException {
