@@ -38,7 +38,7 @@ public class YoutubeTipsDialog extends QuitDialog {
         notRemindCheckBox = (CheckBox) view.findViewById(ResourceIds.cb_not_remind);
         notRemindLayout = view.findViewById(ResourceIds.ll_not_remind);
         // The close button only dismisses and never launches LockerActivity.
-        findViewById(ResourceIds.dialog_youtube_tips_close).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(ResourceIds.dialog_youtube_tips_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();

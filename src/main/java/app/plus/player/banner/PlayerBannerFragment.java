@@ -661,6 +661,12 @@ public class PlayerBannerFragment extends BaseServiceFragment<PlayBinding> imple
     }
 
     @Override
+    public void onPlayListLoaded() {
+        // The service's last list, restored after this screen connected, shows its current track.
+        onMusicChanged(playService.getCurrentMusic());
+    }
+
+    @Override
     public void onPlayStop() {
         getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (pagerAdapter != null) {

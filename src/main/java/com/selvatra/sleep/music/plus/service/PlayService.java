@@ -1626,8 +1626,9 @@ public class PlayService extends LockerService  implements ServiceConnection, Pl
                 FloatWindowManager.getInstance().removeFloatView();
             }
             // All players are released before a new source is set, so only one source is active at
-            // a time.
+            // a time. A YouTube player released by a stop is made again.
             recreateLocalPlayer();
+            if (youtubePlayer == null) initYoutubePlayer();
             switchPlayer(currentMusic);
 
             // An empty source leaves the player without data. This is the case for YouTube items

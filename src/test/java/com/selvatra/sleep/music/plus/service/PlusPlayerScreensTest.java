@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -29,6 +30,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -44,6 +46,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selvatra.sleep.music.plus.dao.entity.Music;
@@ -57,6 +60,9 @@ import app.model2.PlayMode;
 import app.model2.PlayerState;
 import app.plus.player.banner.PlayerBannerFragment;
 import app.plus.player.banner.PlayingBottomDialog;
+import app.plus.player.banner.PlayingViewHolder;
+import app.settings.dialog.YoutubeTipsDialog;
+import app.ui.binding.PlayerBannerItemBinding;
 import app.plus.playlist.TrendingFragment;
 import app.ui.binding.PlayBinding;
 import player.youtube.YouTubeJsBridge;
@@ -163,19 +169,57 @@ public class PlusPlayerScreensTest extends PlusPlayerTestBase {
         assertTrue(locker.isFinishing());
         lockerController.pause().stop().destroy();
 
+        // The screen going off pauses the YouTube song and shows the tips dialog; with the screen
+        // on again, its button opens the lock-screen player and plays on.
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        page();
+        assertEquals(PlayerState.STATE_PAUSE, service.getPlayState());
+        Dialog tips = ShadowDialog.getLatestDialog();
+        assertTrue(tips instanceof YoutubeTipsDialog && tips.isShowing());
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        settle();
+        tips.findViewById(R.id.commit).performClick();
+        assertFalse(tips.isShowing());
+        assertEquals(LockerActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertPlaying(second);
+
         // The notification's close stops the player and takes the notification down.
         notificationView().findViewById(R.id.play_notify_close).performClick();
         settle();
         assertEquals(PlayerState.STATE_IDLE, service.getPlayState());
         assertNull(shadowOf(notificationManager()).getNotification(1));
 
-        // The next start of the service brings back the last played list at the last song.
+        // After the close the mini player's play button plays the song again.
+        ui.bannerLayout.playContainer.performClick();
+        assertPlaying(second);
+
+        // The next start brings back the last played list at the last song; the mini player and
+        // the sheet show it and play it.
         Music last = service.getCurrentMusic();
+        homeController.pause().stop().destroy();
         serviceController.destroy();
-        serviceController = Robolectric.buildService(PlayService.class).create();
-        service = serviceController.get();
+        newService();
+        startHome(homeController.getIntent());
         waitUntil(() -> service.getCurrentMusic() != null);
+        settle();
         assertEquals(last, service.getCurrentMusic());
         assertTrue(service.getPlayList().size() >= 3);
+        ui = home.playerFragment.binding;
+        assertEquals(second, ui.playLayout.titleText.getText().toString());
+        assertEquals(last.getDisplayTitle(), shownBannerPage(ui).descriptionText.getText().toString());
+        ui.bannerLayout.playContainer.performClick();
+        assertPlaying(second);
+    }
+
+    /** The banner page the mini player shows. */
+    static PlayerBannerItemBinding shownBannerPage(PlayBinding ui) {
+        ViewPager pager = ui.bannerLayout.bannerPager;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getLeft() == pager.getScrollX()) {
+                return ((PlayingViewHolder) page.getTag()).binding;
+            }
+        }
+        throw new AssertionError("no page shown");
     }
 }

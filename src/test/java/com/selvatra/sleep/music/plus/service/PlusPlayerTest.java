@@ -94,6 +94,13 @@ public class PlusPlayerTest extends PlusPlayerTestBase {
         ui.playLayout.playButton.performClick();
         assertPlaying(first);
         assertTrue(ui.bannerLayout.bannerPlayButton.isSelected());
+        // A pause past a minute stops the player (message 1005); play starts the song again.
+        ui.playLayout.playButton.performClick();
+        page();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(PlayerState.STATE_IDLE, service.getPlayState());
+        ui.playLayout.playButton.performClick();
+        assertPlaying(first);
 
         ui.playLayout.nextButton.performClick();
         assertPlaying(second);
@@ -140,5 +147,8 @@ public class PlusPlayerTest extends PlusPlayerTestBase {
         settle();
         assertTrue(service.getPlayList().isEmpty());
         assertEquals(PlayerState.STATE_IDLE, service.getPlayState());
+        // After the cleared queue a trending song plays again.
+        row(trending.binding.recyclerView, trending.adapter, 1).performClick();
+        assertPlaying(second);
     }
 }

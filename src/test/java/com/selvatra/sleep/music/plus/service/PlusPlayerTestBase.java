@@ -98,12 +98,7 @@ public abstract class PlusPlayerTestBase {
         app.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").setPackage(app.getPackageName())
                 .putExtra("referrer", "utm_source=store&utm_term=Promote"));
         shadowOf(Looper.getMainLooper()).idle();
-        // The binds of the home's screens are answered by the one service, created once the
-        // home has set up the app (as the start it asks for would).
-        serviceController = Robolectric.buildService(PlayService.class);
-        service = serviceController.get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, PlayService.class), service.onBind(null));
+        newService();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitUntil(() -> splash.findViewById(R.id.splash_first_btn) != null
                 && splash.findViewById(R.id.splash_first_btn).isShown());
@@ -114,10 +109,29 @@ public abstract class PlusPlayerTestBase {
             next = shadowOf(app).getNextStartedActivity();
         }
         assertNotNull(next);
-        homeController = Robolectric.buildActivity(MainActivity.class, next).create().start();
+        startHome(next);
+    }
+
+    /**
+     * Starts the home; the service is created (and starts loading its last list) after the home
+     * has asked for it.
+     */
+    void startHome(Intent intent) {
+        homeController = Robolectric.buildActivity(MainActivity.class, intent).create().start();
         serviceController.create();
         homeController.postCreate(null).resume().visible();
         home = homeController.get();
+    }
+
+    /**
+     * The binds of the home's screens are answered by the one service, created once the home has
+     * set up the app (as the start it asks for would).
+     */
+    void newService() {
+        serviceController = Robolectric.buildService(PlayService.class);
+        service = serviceController.get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, PlayService.class), service.onBind(null));
     }
 
     @After
