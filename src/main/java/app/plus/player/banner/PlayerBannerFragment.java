@@ -617,7 +617,7 @@ public class PlayerBannerFragment extends BaseServiceFragment<PlayBinding> imple
         } else if (state == BottomSheetBehavior.STATE_COLLAPSED) {
             binding.bannerLayout.getRoot().setAlpha(1);
             binding.bannerProgressLayout.setAlpha(1);
-            binding.fullscreenButton.setAlpha(0);
+            binding.fullscreenButton.setAlpha(0f);
             binding.playLayout.getRoot().setAlpha(0);
             isExpanded = false;
             binding.playLayout.bannerClickView.setOnClickListener(null);
@@ -944,7 +944,7 @@ public class PlayerBannerFragment extends BaseServiceFragment<PlayBinding> imple
         if (slideOffset <= 0.5) {
             binding.bannerLayout.getRoot().setAlpha(1f - slideOffset * 2);
             binding.bannerProgressLayout.setAlpha(1f - slideOffset * 2);
-            binding.fullscreenButton.setAlpha(0);
+            binding.fullscreenButton.setAlpha(0f);
             binding.playLayout.getRoot().setAlpha(0);
         }
         if (slideOffset >= .5) {
