@@ -108,7 +108,7 @@ public class BannerPagerAdapter extends PagerAdapter implements View.OnTouchList
             }
         });
 
-        holder.bind(banner, java.util.Collections.<Object>emptyList());
+        holder.bind(banner);
         container.addView(holder.itemView);
         return holder.itemView;
     }

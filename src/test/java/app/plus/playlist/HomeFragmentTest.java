@@ -7,6 +7,8 @@ import static app.plus.playlist.PlusStart.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvatra.sleep.music.plus.dao.entity.OnlinePlayList;
@@ -52,6 +54,9 @@ public class HomeFragmentTest {
         // Banners, charts, recommendations, daily songs, genres, artists, mixed choices.
         waitUntil(() -> online.adapter.getData().size() == 7);
         assertTrue(online.adapter.getData().get(0) instanceof BannerUIType);
+        View banners = row(online, 0).itemView;
+        assertTrue("a banner's title shows", PlusHome.text(banners, "New This Week") != null
+                || PlusHome.text(banners, "Acoustic Picks") != null || PlusHome.text(banners, "Road Trip") != null);
         assertTrue(online.adapter.getData().get(4) instanceof GenresFirstType);
         assertEquals("Customized music playlist", ((OnlineTitleHolder) row(online, 1)).binding.tvOne.getText().toString());
 

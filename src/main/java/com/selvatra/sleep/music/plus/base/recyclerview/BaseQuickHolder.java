@@ -33,6 +33,11 @@ public class BaseQuickHolder<D, V extends ViewDataBinding> extends BaseViewHolde
         return data;
     }
 
+    /** A full bind: fills the row from the item. */
+    public void bind(D data) {
+        setData(data);
+    }
+
     /**
      * Bind with the adapter's payloads (empty for a full bind).
      */
