@@ -1,5 +1,6 @@
 package app.download;
 
+import static app.plus.PlusSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,15 +12,11 @@ import android.Manifest;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import c.h.a.billing.SubscriptionPrefs;
 import com.android.billingclient.api.BillingClient;
@@ -28,7 +25,6 @@ import com.mopub.common.MoPub;
 import com.selvatra.sleep.music.R;
 import com.selvatra.sleep.music.plus.dao.entity.Music;
 import com.selvatra.sleep.music.plus.main.activity.MainActivity;
-import com.selvatra.sleep.music.splash.SplashActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,12 +32,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.like.fragment.DownloadQueueFragment;
 import app.plus.playlist.MainFragment;
@@ -53,7 +48,6 @@ import app.ui.subscription.SubscriptionFragment;
 import app.util.PrefsHelper;
 import app.util2.AppPrefs;
 import backend.LocalBackend;
-import core.Clock;
 
 /**
  * Plus downloads from the start as a promo user: songs of the trending list downloaded from the
@@ -61,6 +55,7 @@ import core.Clock;
  * Downloaded; at the limit the subscription prompt refuses, and a subscriber downloads at once.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp") // a phone's screen: the quality sheet's download button shows in its peek
 public class DownloadTest {
 
     private LocalBackend backend;
@@ -71,22 +66,13 @@ public class DownloadTest {
     @Before
     public void startAsPromoUser() throws Exception {
         backend = LocalBackend.start();
-        PrefsHelper.setString(Clock.KEY_SERVER_BASE_URL, backend.getBaseUrl());
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         // FileDownloader's service, bound as the app binds it.
         FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
-        app.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").setPackage(app.getPackageName())
-                .putExtra("referrer", "utm_source=store&utm_term=Promote"));
-        shadowOf(Looper.getMainLooper()).idle();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitUntil(() -> splash.findViewById(R.id.splash_first_btn) != null);
-        splash.findViewById(R.id.splash_first_btn).performClick();
-        settle();
-        Intent started = shadowOf(app).getNextStartedActivity();
-        home = Robolectric.buildActivity(MainActivity.class, started).setup().get();
+        home = promoHome(backend);
         trending = home.findFragment(MainFragment.class).findChildFragment(TrendingFragment.class);
         waitUntil(() -> trending.adapter.getData().size() > 0);
     }
@@ -102,8 +88,7 @@ public class DownloadTest {
         tapRow(0);
         RewardVideoDialog reward = dialog(RewardVideoDialog.class);
         // No ad fills: the dialog stays and nothing downloads.
-        reward.binding.retryText.performClick();
-        settle();
+        tap(reward.binding.retryText);
         assertTrue(reward.isAdded());
         assertNull(dialog(StreamQualityDialog.class));
 
@@ -124,8 +109,7 @@ public class DownloadTest {
         settle();
         DownloadQueueFragment downloaded = home.findFragment(ToolbarFragment.class).findChildFragment(DownloadQueueFragment.class);
         waitUntil(() -> downloaded.adapter.getData().size() == 2);
-        home.onBackPressed();
-        settle();
+        back(home);
 
         // Three more make five today: the sixth is refused with the subscription prompt.
         for (int i = 2; i < 5; i++) {
@@ -143,20 +127,17 @@ public class DownloadTest {
 
         // Its "Go" opens the subscription page; a test-set purchase subscribes.
         BillingClient.setTestPurchase("subscription_month");
-        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        confirm();
         SubscriptionFragment subs = home.findFragment(SettingsActivity.class).findChildFragment(SubscriptionFragment.class);
         waitUntil(() -> subs.subscriptionAdapter.getData().size() > 0);
-        subs.getView().findViewById(R.id.btn_buy).performClick();
-        settle();
+        tap(subs.getView().findViewById(R.id.btn_buy));
         assertTrue(SubscriptionPrefs.isSubscribed());
-        home.onBackPressed();
-        settle();
+        back(home);
 
         // The subscriber's download starts at once, without the reward dialog.
         tapRow(5);
         assertNull(dialog(RewardVideoDialog.class));
-        dialog(StreamQualityDialog.class).binding.frame.performClick();
+        tap(dialog(StreamQualityDialog.class).binding.frame);
         waitUntil(sixth::isFinished);
         assertTrue(new File(sixth.getFilePath()).length() > 0);
     }
@@ -164,44 +145,19 @@ public class DownloadTest {
     private void watchAndDownload(Music music) throws Exception {
         RewardVideoDialog reward = dialog(RewardVideoDialog.class);
         for (int i = 0; i < 3 && reward.isAdded(); i++) {
-            reward.binding.retryText.performClick();
-            settle();
+            tap(reward.binding.retryText);
         }
-        dialog(StreamQualityDialog.class).binding.frame.performClick();
+        tap(dialog(StreamQualityDialog.class).binding.frame);
         waitUntil(music::isFinished);
         assertTrue(new File(music.getFilePath()).length() > 0);
     }
 
     private <T extends Fragment> T dialog(Class<T> cls) {
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return cls.cast(f);
-            }
-        }
-        return null;
+        return find(home.getSupportFragmentManager(), cls);
     }
 
     /** Taps a trending row's download button. */
     private void tapRow(int position) throws InterruptedException {
-        RecyclerView list = trending.binding.recyclerView;
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 100000);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_like).performClick();
-        settle();
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
-    }
-
-    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
-        assertTrue("timed out", done.getAsBoolean());
+        tap(row(trending.binding.recyclerView, position).findViewById(R.id.iv_like));
     }
 }

@@ -1,12 +1,12 @@
 package app.search;
 
+import static app.plus.PlusSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertDialog;
 
 import com.selvatra.sleep.music.R;
 import com.selvatra.sleep.music.plus.data.IOnlinePlayList;
@@ -14,7 +14,6 @@ import com.selvatra.sleep.music.plus.data.IOnlinePlayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -43,10 +42,10 @@ public class SoundCloudSearchTest extends PlusSearchBase {
 
         submit(search, "rain");
         waitUntil(() -> songs.adapter.getData().size() == 20 && lists.adapter.getData().size() == 20);
-        scrollToEnd(songs);
+        scrollToEnd(list(songs));
         waitUntil(() -> songs.adapter.getData().size() == 25);
         // The playlists page on too: 22 match, 20 a page.
-        scrollToEnd(lists);
+        scrollToEnd(list(lists));
         waitUntil(() -> lists.adapter.getData().size() == 22);
 
         submit(search, "piano");
@@ -54,42 +53,43 @@ public class SoundCloudSearchTest extends PlusSearchBase {
         assertEquals("Calm Piano for Sleep", titles(songs).get(0));
         // A song: plays on a tap; from its menu, another is queued next, one goes to a playlist.
         waitUntil(() -> songs.playService != null);
-        row(songs, 0).performClick();
+        tap(row(songs, 0));
         assertEquals("Calm Piano for Sleep", songs.playService.getCurrentMusic().getTitle());
-        row(songs, 1).findViewById(R.id.search_result_item_more).performClick();
-        clickMenuItem(home.getString(app.databinding2.StringRes.app_plus_common_next_song));
+        tap(row(songs, 1).findViewById(R.id.search_result_item_more));
+        menu(home.getString(app.databinding2.StringRes.app_plus_common_next_song));
         assertEquals(titles(songs).get(1), songs.playService.musicList.get(1).getTitle());
-        row(songs, 2).findViewById(R.id.search_result_item_more).performClick();
-        clickMenuItem(home.getString(app.databinding2.StringRes.app_plus_play_list_add_to_play_list));
+        tap(row(songs, 2).findViewById(R.id.search_result_item_more));
+        menu(home.getString(app.databinding2.StringRes.app_plus_play_list_add_to_play_list));
         assertNotNull(find(home.getSupportFragmentManager(), PlayListSelectFragment.class));
-        home.onBackPressed();
-        settle();
-        // A playlist: favorited, then opened.
+        back(home);
+        // A playlist (on its tab): favorited, then opened.
         IOnlinePlayList piano = (IOnlinePlayList) lists.adapter.getData().get(0);
-        row(lists, 0).findViewById(R.id.search_playlist_result_item_favorite).performClick();
+        showTab(lists);
+        tap(row(lists, 0).findViewById(R.id.search_playlist_result_item_favorite));
         waitUntil(() -> DatabaseManager.getInstance().isFavorite(piano));
-        row(lists, 0).performClick();
-        settle();
+        tap(row(lists, 0));
         OnlinePlayListFragment opened = find(home.getSupportFragmentManager(), OnlinePlayListFragment.class);
         waitUntil(() -> opened.adapter != null && opened.adapter.getData().size() == piano.getMusicCount());
-        home.onBackPressed();
-        settle();
+        back(home);
 
         submit(search, "zzz");
         waitUntil(() -> songs.getView().findViewById(R.id.no_songs_layout).getVisibility() == View.VISIBLE);
 
         // The history: newest first; remove one, search one again, clear all after confirming.
         SearchRecordFragment history = find(search.getChildFragmentManager(), SearchRecordFragment.class);
-        ((EditText) search.getView().findViewById(R.id.search_edit)).setText("");
+        EditText box = search.getView().findViewById(R.id.search_edit);
+        box.setText("");
         assertEquals(List.of("zzz", "piano", "rain"), history.recordAdapter.getData());
-        row(history, 0).findViewById(R.id.search_record_item_close).performClick();
+        tap(row(history, 0).findViewById(R.id.search_record_item_close));
         assertEquals(List.of("piano", "rain"), history.recordAdapter.getData());
-        row(history, 1).performClick();
+        tap(row(history, 1));
         waitUntil(() -> songs.adapter.getData().size() == 20);
         assertEquals(List.of("rain", "piano"), history.recordAdapter.getData());
-        history.headerView.findViewById(R.id.search_record_header_delete).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        // The box emptied, the history shows again.
+        box.setText("");
         settle();
+        tap(history.headerView.findViewById(R.id.search_record_header_delete));
+        confirm();
         assertEquals(View.GONE, history.binding.recyclerView.getVisibility());
         assertEquals("", PrefsHelper.getString("PREFS_KEY_SEARCH_RECORD", ""));
     }

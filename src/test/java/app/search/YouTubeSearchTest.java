@@ -1,5 +1,6 @@
 package app.search;
 
+import static app.plus.PlusSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,13 +32,12 @@ public class YouTubeSearchTest extends PlusSearchBase {
     public void youTubeSearchFromTheSearchOnYouTubeRow() throws Exception {
         SearchFragment search = find(home.getSupportFragmentManager(), SearchFragment.class);
         ((EditText) search.getView().findViewById(R.id.search_edit)).setText("ocean");
-        search.getView().findViewById(R.id.search_from_youtube_layout).performClick();
-        settle();
+        tap(search.getView().findViewById(R.id.search_from_youtube_layout));
         YoutubeSearchFragment youTube = find(home.getSupportFragmentManager(), YoutubeSearchFragment.class);
         SongSearchFragment songs = find(youTube.getChildFragmentManager(), SongSearchFragment.class);
         PlayListSearchFragment lists = find(youTube.getChildFragmentManager(), PlayListSearchFragment.class);
         waitUntil(() -> songs.adapter.getData().size() >= 10 && lists.adapter.getData().size() == 10);
-        scrollToEnd(songs);
+        scrollToEnd(list(songs));
         waitUntil(() -> songs.adapter.getData().size() == 14);
 
         EditText box = youTube.getView().findViewById(R.id.search_edit);
@@ -50,15 +50,14 @@ public class YouTubeSearchTest extends PlusSearchBase {
                 find(search.getChildFragmentManager(), SearchRecordFragment.class).recordAdapter.getData());
         // A song plays on a tap and is shared from its menu; a playlist opens with its videos.
         waitUntil(() -> songs.playService != null);
-        row(songs, 0).performClick();
-        settle();
+        tap(row(songs, 0));
         assertEquals("Ocean Waves for Meditation", songs.playService.getCurrentMusic().getTitle());
-        row(songs, 1).findViewById(R.id.iv_menu).performClick();
-        clickMenuItem(home.getString(app.databinding2.StringRes.app_plus_app_share));
+        tap(row(songs, 1).findViewById(R.id.iv_menu));
+        menu(home.getString(app.databinding2.StringRes.app_plus_app_share));
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(home).getNextStartedActivity().getAction());
         IOnlinePlayList essentials = (IOnlinePlayList) lists.adapter.getData().get(0);
-        row(lists, 0).performClick();
-        settle();
+        showTab(lists);
+        tap(row(lists, 0));
         OnlinePlayListFragment opened = find(home.getSupportFragmentManager(), OnlinePlayListFragment.class);
         waitUntil(() -> opened.adapter != null && opened.adapter.getData().size() == essentials.getMusicCount());
     }

@@ -1,9 +1,6 @@
 package app.plus.playlist;
 
-import static app.plus.playlist.PlusStart.nextPage;
-import static app.plus.playlist.PlusStart.settle;
-import static app.plus.playlist.PlusStart.waitFor;
-import static app.plus.playlist.PlusStart.waitUntil;
+import static app.plus.PlusSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -48,38 +45,37 @@ public class HomeFragmentTest {
     @Test
     public void onlineHomeOpensAGenreAndAnArtistWithTwoPagesAndFavoritesAPlaylist() throws Exception {
         backend = LocalBackend.start();
-        home = PlusStart.promoHome(backend);
+        home = promoHome(backend);
         Navigator.openDefaultFragment(home);
         HomeFragment online = waitFor(() -> home.findFragment(HomeFragment.class));
         // Banners, charts, recommendations, daily songs, genres, artists, mixed choices.
         waitUntil(() -> online.adapter.getData().size() == 7);
         assertTrue(online.adapter.getData().get(0) instanceof BannerUIType);
-        View banners = row(online, 0).itemView;
-        assertTrue("a banner's title shows", PlusHome.text(banners, "New This Week") != null
-                || PlusHome.text(banners, "Acoustic Picks") != null || PlusHome.text(banners, "Road Trip") != null);
+        View banners = row(online.binding.recyclerView, 0);
+        assertTrue("a banner's title shows", text(banners, "New This Week") != null
+                || text(banners, "Acoustic Picks") != null || text(banners, "Road Trip") != null);
         assertTrue(online.adapter.getData().get(4) instanceof GenresFirstType);
-        assertEquals("Customized music playlist", ((OnlineTitleHolder) row(online, 1)).binding.tvOne.getText().toString());
+        assertEquals("Customized music playlist", ((OnlineTitleHolder) holder(online, 1)).binding.tvOne.getText().toString());
 
-        RecyclerView genres = ((GenresHolder) row(online, 4)).binding.recyclerView;
-        click(genres, 0);
+        tap(row(((GenresHolder) holder(online, 4)).binding.recyclerView, 0));
         GenresSecondExpandFragment genre = waitFor(() -> home.findFragment(GenresSecondExpandFragment.class));
         waitUntil(() -> genre.adapter.getData().size() >= 20);
-        nextPage(genre.binding.recyclerView);
+        scrollToEnd(genre.binding.recyclerView);
         waitUntil(() -> genre.adapter.getData().size() == 23);
         assertEquals("Pop Summer", genre.adapter.getData().get(22).getName());
         genre.pop();
         settle();
 
-        OnlineArtistHolder artists = (OnlineArtistHolder) row(online, 5);
+        OnlineArtistHolder artists = (OnlineArtistHolder) holder(online, 5);
         waitUntil(() -> artists.artistAdapter.getData().size() == 4);
-        click(artists.binding.recyclerView, 0);
+        tap(row(artists.binding.recyclerView, 0));
         OnlinePlayListFragment artist = waitFor(() -> home.findFragment(OnlinePlayListFragment.class));
         waitUntil(() -> artist.adapter.getData().size() >= 20);
-        nextPage(artist.binding.recyclerView);
+        scrollToEnd(artist.binding.recyclerView);
         waitUntil(() -> artist.adapter.getData().size() == 32);
         assertEquals("Aria Bell", artist.adapter.getData().get(31).getArtist());
 
-        artist.binding.favoriteIcon.performClick();
+        tap(artist.binding.favoriteIcon);
         waitUntil(() -> DatabaseManager.getInstance().getDaoSession().getOnlinePlayListDao().loadAll().size() == 1);
         OnlinePlayList saved = DatabaseManager.getInstance().getDaoSession().getOnlinePlayListDao().loadAll().get(0);
         assertEquals("Aria Bell", saved.getName());
@@ -87,17 +83,7 @@ public class HomeFragmentTest {
         assertEquals("Added", ShadowToast.getTextOfLatestToast());
     }
 
-    private static void click(RecyclerView list, int position) throws InterruptedException {
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        settle();
-    }
-
-    private static RecyclerView.ViewHolder row(HomeFragment online, int position) throws InterruptedException {
-        RecyclerView list = online.binding.recyclerView;
-        for (int i = 0; i < 10 && list.findViewHolderForAdapterPosition(position) == null; i++) {
-            list.scrollToPosition(position);
-            settle();
-        }
-        return list.findViewHolderForAdapterPosition(position);
+    private static RecyclerView.ViewHolder holder(HomeFragment online, int position) throws InterruptedException {
+        return online.binding.recyclerView.getChildViewHolder(row(online.binding.recyclerView, position));
     }
 }

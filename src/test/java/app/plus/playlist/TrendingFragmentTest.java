@@ -1,7 +1,6 @@
 package app.plus.playlist;
 
-import static app.plus.playlist.PlusStart.nextPage;
-import static app.plus.playlist.PlusStart.waitUntil;
+import static app.plus.PlusSteps.*;
 
 import com.selvatra.sleep.music.plus.main.activity.MainActivity;
 
@@ -26,10 +25,10 @@ public class TrendingFragmentTest {
     @Test
     public void trendingListsTwoPages() throws Exception {
         backend = LocalBackend.start();
-        MainActivity home = PlusStart.promoHome(backend);
+        MainActivity home = promoHome(backend);
         TrendingFragment trending = home.findFragment(MainFragment.class).findChildFragment(TrendingFragment.class);
         waitUntil(() -> trending.adapter.getData().size() >= 20);
-        nextPage(trending.binding.recyclerView);
+        scrollToEnd(trending.binding.recyclerView);
         waitUntil(() -> trending.adapter.getData().size() == 32);
     }
 }

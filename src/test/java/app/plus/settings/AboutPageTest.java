@@ -1,6 +1,6 @@
 package app.plus.settings;
 
-import static app.plus.settings.PlusHome.*;
+import static app.plus.PlusSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,7 +24,6 @@ import app.databinding2.StringRes;
 import app.plus.settings.page.AboutFragment;
 import app.util.PrefsHelper;
 import backend.LocalBackend;
-import core.Clock;
 
 /** The plus Me tab's about page, reached as a promo user from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +34,6 @@ public class AboutPageTest {
     @Before
     public void setUp() throws Exception {
         backend = LocalBackend.start();
-        PrefsHelper.setString(Clock.KEY_SERVER_BASE_URL, backend.getBaseUrl());
     }
 
     @After
@@ -45,11 +43,12 @@ public class AboutPageTest {
 
     @Test
     public void aboutShowsTheVersionAndOpensUpdateSharePrivacy() throws Exception {
-        MainActivity home = startPlusHome();
-        AboutFragment about = openFromMe(home, ResourceIds.me_about, AboutFragment.class);
+        MainActivity home = promoHome(backend);
+        me(home, ResourceIds.me_about);
+        AboutFragment about = shown(home, AboutFragment.class);
         assertEquals("Version 1.4.1", about.binding.nameText.getText().toString());
         // No newer version announced: a toast says so; once the server announced one, the store opens.
-        about.binding.updateItem.performClick();
+        tap(about.binding.updateItem);
         assertEquals(home.getString(StringRes.app_plus_settings_update_already_new), ShadowToast.getTextOfLatestToast());
         PrefsHelper.setInt("last_version", Integer.MAX_VALUE);
         Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.sleep.music.plus"));
@@ -58,12 +57,12 @@ public class AboutPageTest {
         browser.activityInfo.packageName = "com.example.browser";
         browser.activityInfo.name = "com.example.browser.Browser";
         shadowOf(home.getPackageManager()).addResolveInfoForIntent(store, browser);
-        about.binding.updateItem.performClick();
+        tap(about.binding.updateItem);
         assertEquals(store.getData(), lastStarted(home).getData());
-        about.binding.shareItem.performClick();
+        tap(about.binding.shareItem);
         Intent share = lastStarted(home).getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("https://play.google.com/store/apps/details?id=com.example.sleep.music"));
-        about.binding.privacyItem.performClick();
+        tap(about.binding.privacyItem);
         assertEquals("https://sleep-app.example/privacy", lastStarted(home).getDataString());
     }
 }

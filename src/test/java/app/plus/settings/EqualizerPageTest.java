@@ -1,6 +1,6 @@
 package app.plus.settings;
 
-import static app.plus.settings.PlusHome.*;
+import static app.plus.PlusSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,7 +38,6 @@ import app.audio.ReverbEffect;
 import app.databinding2.ResourceIds;
 import app.util.PrefsHelper;
 import backend.LocalBackend;
-import core.Clock;
 
 /** The plus equalizer (Me tab), reached as a promo user from the app's start, on the player's session. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +49,6 @@ public class EqualizerPageTest {
     @Before
     public void setUp() throws Exception {
         backend = LocalBackend.start();
-        PrefsHelper.setString(Clock.KEY_SERVER_BASE_URL, backend.getBaseUrl());
     }
 
     @After
@@ -62,31 +60,32 @@ public class EqualizerPageTest {
     public void equalizerIsEnabledPresetsAppliedAndStored() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        MainActivity home = startPlusHome();
+        MainActivity home = promoHome(backend);
         // The player service, as the system creates it for the home's binding, attaches the effects.
         Robolectric.buildService(PlayService.class).create();
-        EqualizerFragment page = openFromMe(home, ResourceIds.me_equalizer, EqualizerFragment.class);
+        me(home, ResourceIds.me_equalizer);
+        EqualizerFragment page = shown(home, EqualizerFragment.class);
         settle();
 
         // Enable, both ways: the session's equalizer follows the switch.
         assertEquals(EqualizerEngine.equalizer.getEnabled(), page.binding.equalizerSwitch.isChecked());
-        page.binding.equalizerSwitch.performClick();
+        tap(page.binding.equalizerSwitch);
         assertEquals(page.binding.equalizerSwitch.isChecked(), EqualizerEngine.equalizer.getEnabled());
-        page.binding.equalizerSwitch.performClick();
+        tap(page.binding.equalizerSwitch);
         assertTrue(EqualizerEngine.equalizer.getEnabled());
         assertEquals(View.GONE, page.binding.disableMockView.getVisibility());
 
         // A tab per preset after "custom"; two presets applied in turn, the band bars follow.
         assertEquals(1 + DeviceEqualizer.PRESETS.length, page.binding.equalizerTypeTabs.getTabCount());
-        page.binding.equalizerTypeTabs.getTabAt(2).select();
+        tap(page.binding.equalizerTypeTabs.getTabAt(2).view);
         assertEquals(1, EqualizerEngine.equalizer.getCurrentPreset());
         assertEquals(DeviceEqualizer.LEVELS[1][0] + 1500, page.binding.seekBar1.getProgress());
-        page.binding.equalizerTypeTabs.getTabAt(3).select();
+        tap(page.binding.equalizerTypeTabs.getTabAt(3).view);
         assertEquals(2, EqualizerEngine.equalizer.getCurrentPreset());
         assertEquals(DeviceEqualizer.LEVELS[2][0] + 1500, page.binding.seekBar1.getProgress());
 
         // Reverb room.
-        page.binding.rbLargeRoom.performClick();
+        tap(page.binding.rbLargeRoom);
         assertEquals(PresetReverb.PRESET_LARGEROOM, ReverbEffect.reverb.getPreset());
 
         // Leaving stores the settings; the next player session gets them back.

@@ -1,6 +1,6 @@
 package app.plus.settings;
 
-import static app.plus.settings.PlusHome.*;
+import static app.plus.PlusSteps.*;
 import static org.junit.Assert.assertEquals;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,9 +19,7 @@ import app.databinding2.ResourceIds;
 import app.plus.settings.page.ChangeLanguageFragment;
 import app.plus.settings.page.LanguageManager;
 import app.plus.settings.page.SettingsFragment;
-import app.util.PrefsHelper;
 import backend.LocalBackend;
-import core.Clock;
 
 /** The plus language page (Me, settings), reached as a promo user from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +30,6 @@ public class LanguagePageTest {
     @Before
     public void setUp() throws Exception {
         backend = LocalBackend.start();
-        PrefsHelper.setString(Clock.KEY_SERVER_BASE_URL, backend.getBaseUrl());
     }
 
     @After
@@ -42,18 +39,16 @@ public class LanguagePageTest {
 
     @Test
     public void languageChangesTwice() throws Exception {
-        MainActivity home = startPlusHome();
-        openFromMe(home, ResourceIds.me_settings, SettingsFragment.class).binding.rowThree.performClick();
-        settle();
+        MainActivity home = promoHome(backend);
+        me(home, ResourceIds.me_settings);
+        tap(shown(home, SettingsFragment.class).binding.rowThree);
         ChangeLanguageFragment page = home.findFragment(ChangeLanguageFragment.class);
         RecyclerView list = page.binding.recyclerView;
         // Rows: the system language, then language.json's entries.
-        list.getChildAt(2).performClick();
-        settle();
+        tap(list.getChildAt(2));
         assertEquals(Locale.CHINA, home.getApplicationContext().getResources().getConfiguration().getLocales().get(0));
         assertEquals("语言", page.binding.toolbar.getTitle().toString());
-        list.getChildAt(3).performClick();
-        settle();
+        tap(list.getChildAt(3));
         assertEquals(Locale.TAIWAN, home.getApplicationContext().getResources().getConfiguration().getLocales().get(0));
         assertEquals("語言", page.binding.toolbar.getTitle().toString());
         back(home);

@@ -1,13 +1,12 @@
 package app.plus.settings;
 
-import static app.plus.settings.PlusHome.*;
+import static app.plus.PlusSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -34,7 +32,6 @@ import app.util2.AppPrefs;
 import app.util2.FileUtils;
 import app.video.stream.StreamQuality;
 import backend.LocalBackend;
-import core.Clock;
 
 /** The plus Me tab's settings, reached as a promo user from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +42,6 @@ public class SettingsPageTest {
     @Before
     public void setUp() throws Exception {
         backend = LocalBackend.start();
-        PrefsHelper.setString(Clock.KEY_SERVER_BASE_URL, backend.getBaseUrl());
     }
 
     @After
@@ -55,39 +51,39 @@ public class SettingsPageTest {
 
     @Test
     public void settingsAreStoredAndReadBack() throws Exception {
-        MainActivity home = startPlusHome();
-        SettingsFragment settings = openFromMe(home, ResourceIds.me_settings, SettingsFragment.class);
+        MainActivity home = promoHome(backend);
+        me(home, ResourceIds.me_settings);
+        SettingsFragment settings = shown(home, SettingsFragment.class);
         // Each switch both ways, read back through the prefs the app reads them with.
         SwitchCompat lock = settings.binding.switchOne, dlWifi = settings.binding.switchTwo, videoWifi = settings.binding.switchThree;
-        lock.performClick();
+        tap(lock);
         assertEquals(lock.isChecked(), AppPrefs.isLockerEnabled());
-        lock.performClick();
+        tap(lock);
         assertEquals(lock.isChecked(), AppPrefs.isLockerEnabled());
-        dlWifi.performClick();
+        tap(dlWifi);
         assertEquals(dlWifi.isChecked(), AppPrefs.isWifiDownloadOnly());
-        dlWifi.performClick();
+        tap(dlWifi);
         assertEquals(dlWifi.isChecked(), AppPrefs.isWifiDownloadOnly());
-        videoWifi.performClick();
+        tap(videoWifi);
         assertEquals(videoWifi.isChecked(), AppPrefs.isVideoWifiOnly());
-        videoWifi.performClick();
+        tap(videoWifi);
         assertEquals(videoWifi.isChecked(), AppPrefs.isVideoWifiOnly());
-        lock.performClick();
-        dlWifi.performClick();
-        videoWifi.performClick();
+        tap(lock);
+        tap(dlWifi);
+        tap(videoWifi);
         boolean[] set = {lock.isChecked(), dlWifi.isChecked(), videoWifi.isChecked()};
 
         // Quality: a stream quality and the auto switch, both ways; the settings row shows the choice.
-        settings.binding.rowFour.performClick();
-        settle();
+        tap(settings.binding.rowFour);
         LikeQualityFragment quality = home.findFragment(LikeQualityFragment.class);
         RecyclerView list = quality.binding.recyclerView;
-        list.getChildAt(0).performClick();
+        tap(list.getChildAt(0));
         assertEquals(0, PrefsHelper.getInt("DEFAULT_VIDEO_RES_ID", -1));
-        list.getChildAt(2).performClick();
+        tap(list.getChildAt(2));
         assertEquals(2, PrefsHelper.getInt("DEFAULT_VIDEO_RES_ID", -1));
-        quality.binding.autoLayout.performClick();
+        tap(quality.binding.autoLayout);
         assertEquals(quality.binding.autoSwitch.isChecked(), AppPrefs.isStreamLikeAutoQuality());
-        quality.binding.autoLayout.performClick();
+        tap(quality.binding.autoLayout);
         assertEquals(quality.binding.autoSwitch.isChecked(), AppPrefs.isStreamLikeAutoQuality());
         back(home);
         assertEquals(home.getString(StreamQuality.values()[2].title), settings.binding.summaryText.getText().toString());
@@ -97,27 +93,25 @@ public class SettingsPageTest {
         Files.write(cached.toPath(), new byte[3 * 1024 * 1024]);
         settings.updateCacheSize();
         assertEquals("3.00M", settings.binding.labelText.getText().toString());
-        settings.binding.rowTwo.performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        settle();
+        tap(settings.binding.rowTwo);
+        confirm();
         assertEquals("0.00M", settings.binding.labelText.getText().toString());
         assertFalse(cached.exists());
 
         // Scan and background play open their pages.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        settings.binding.rowFive.performClick();
-        settle();
+        tap(settings.binding.rowFive);
         LocalScanFragment scan = home.findFragment(LocalScanFragment.class);
         waitUntil(() -> scan.binding.progressBar.getProgress() == 100);
         back(home);
-        settings.binding.rowOne.performClick();
-        settle();
+        tap(settings.binding.rowOne);
         assertTrue(home.findFragment(BackgroundPlayFragment.class).binding.titleText.getText().length() > 0);
         back(home);
 
         // Opened again, the page reads what was stored.
         back(home);
-        settings = openFromMe(home, ResourceIds.me_settings, SettingsFragment.class);
+        me(home, ResourceIds.me_settings);
+        settings = shown(home, SettingsFragment.class);
         assertEquals(set[0], settings.binding.switchOne.isChecked());
         assertEquals(set[1], settings.binding.switchTwo.isChecked());
         assertEquals(set[2], settings.binding.switchThree.isChecked());

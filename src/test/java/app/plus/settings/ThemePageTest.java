@@ -1,6 +1,6 @@
 package app.plus.settings;
 
-import static app.plus.settings.PlusHome.*;
+import static app.plus.PlusSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,12 +27,10 @@ import java.io.FileOutputStream;
 
 import app.databinding2.ResourceIds;
 import app.plus.playlist.CropImageFragment;
-import app.util.PrefsHelper;
 import app.util2.AppPrefs;
 import app.wallpaper.preview.BlurImageFragment;
 import app.wallpaper.preview.ThemeFragment;
 import backend.LocalBackend;
-import core.Clock;
 
 /** The plus themes (Me tab), reached as a promo user from the app's start: pick, crop, blur, apply. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +41,6 @@ public class ThemePageTest {
     @Before
     public void setUp() throws Exception {
         backend = LocalBackend.start();
-        PrefsHelper.setString(Clock.KEY_SERVER_BASE_URL, backend.getBaseUrl());
     }
 
     @After
@@ -53,17 +50,15 @@ public class ThemePageTest {
 
     @Test
     public void aThemeMadeFromAnImageIsApplied() throws Exception {
-        MainActivity home = startPlusHome();
-        home.findViewById(ResourceIds.navigation_me).performClick();
-        settle();
-        ((com.selvatra.sleep.music.plus.widget.MeItem) home.findViewById(ResourceIds.me_theme)).iconView.performClick();
+        MainActivity home = promoHome(backend);
+        me(home, ResourceIds.me_theme);
         PlayBannerActivity themes = Robolectric.buildActivity(PlayBannerActivity.class, lastStarted(home)).setup().get();
         settle();
         ThemeFragment page = themes.findFragment(ThemeFragment.class);
 
         // The header picks an image from the gallery: a test picture.
         shadowOf(themes.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        page.getView().findViewById(ResourceIds.theme_header).performClick();
+        tap(page.getView().findViewById(ResourceIds.theme_header));
         Intent pick = shadowOf(themes).getNextStartedActivityForResult().intent;
         File image = new File(themes.getCacheDir(), "picture.png");
         Bitmap picture = Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888);
@@ -76,10 +71,10 @@ public class ThemePageTest {
 
         // Crop, then blur; each saves the image and hands it back.
         CropImageFragment crop = themes.findFragment(CropImageFragment.class);
-        crop.getView().findViewById(ResourceIds.set_wallpaper).performClick();
+        tap(crop.getView().findViewById(ResourceIds.set_wallpaper));
         waitUntil(() -> themes.findFragment(BlurImageFragment.class) != null);
         settle();
-        themes.findFragment(BlurImageFragment.class).getView().findViewById(ResourceIds.set_wallpaper).performClick();
+        tap(themes.findFragment(BlurImageFragment.class).getView().findViewById(ResourceIds.set_wallpaper));
         waitUntil(() -> !AppPrefs.getCurrentThemeUrl().isEmpty());
 
         File theme = new File(AppPrefs.getCurrentThemeUrl());

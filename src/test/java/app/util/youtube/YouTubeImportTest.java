@@ -1,8 +1,8 @@
 package app.util.youtube;
 
+import static app.plus.PlusSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,12 +10,10 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
-import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,7 +25,6 @@ import com.selvatra.sleep.music.plus.dao.OnlinePlayListType;
 import com.selvatra.sleep.music.plus.dao.entity.OnlinePlayList;
 import com.selvatra.sleep.music.plus.main.activity.MainActivity;
 import com.selvatra.sleep.music.plus.service.PlayService;
-import com.selvatra.sleep.music.splash.SplashActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,18 +39,12 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.db.DatabaseManager;
-import app.plus.playlist.MainFragment;
-import app.plus.playlist.MeFragment;
 import app.plus.playlist.OnlinePlayListFragment;
 import app.databinding2.StringRes;
-import app.util.PrefsHelper;
 import backend.LocalBackend;
-import core.Clock;
 
 /** A promo user imports their YouTube playlists from the Me tab's YouTube sync row. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,28 +55,16 @@ public class YouTubeImportTest {
     private MainActivity home;
 
     @Before
-    public void startAsPromoUserOnMeTab() throws Exception {
+    public void startAsPromoUser() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         backend = LocalBackend.start();
-        PrefsHelper.setString(Clock.KEY_SERVER_BASE_URL, backend.getBaseUrl());
         installGooglePlayServices(app);
         // The advertising-id service of Play services is not there to bind.
         shadowOf(app).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         shadowOf(AccountManager.get(app)).addAccount(new Account(ACCOUNT, GoogleAuthUtil.GOOGLE_ACCOUNT_TYPE));
-        app.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").setPackage(app.getPackageName())
-                .putExtra("referrer", "utm_source=store&utm_term=Promote"));
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitUntil(() -> splash.findViewById(R.id.splash_first_btn) != null);
-        splash.findViewById(R.id.splash_first_btn).performClick();
-        waitUntil(splash::isFinishing);
-        home = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        // Robolectric starts no service: the test binds the plus player service as the system would
-        // for the pages opened from now on.
+        // Robolectric starts no service: the test binds the plus player service as the system would.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(180_000, 200));
-        PlayService player = Robolectric.buildService(PlayService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayService.class), player.onBind(null));
-        home.binding.bottomNav.findViewById(R.id.navigation_me).performClick();
-        waitUntil(() -> true);
+        home = start(backend, Robolectric.buildService(PlayService.class)).get();
     }
 
     @After
@@ -102,8 +81,7 @@ public class YouTubeImportTest {
         AlertDialog rationale = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(home.getString(StringRes.app_plus_permission_dialog_account),
                 ((TextView) rationale.findViewById(android.R.id.message)).getText().toString());
-        rationale.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        waitUntil(() -> true);
+        tap(rationale.getButton(AlertDialog.BUTTON_NEGATIVE));
         ShadowActivity activity = shadowOf(home);
         assertNull(activity.getNextStartedActivityForResult());
         assertEquals(0, DatabaseManager.getInstance().getDaoSession().getOnlinePlayListDao().count());
@@ -127,9 +105,9 @@ public class YouTubeImportTest {
         ListView list = dialog.getListView();
         assertEquals("Forest Mornings", list.getAdapter().getItem(1).toString());
         assertEquals(3, list.getCount());
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        list.performItemClick(list.getChildAt(2), 2, 2);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        tap(list.getChildAt(0));
+        tap(list.getChildAt(2));
+        confirm();
         waitUntil(() -> !YouTubeImportManager.getInstance().isImporting());
 
         List<OnlinePlayList> saved = DatabaseManager.getInstance().getDaoSession().getOnlinePlayListDao().loadAll();
@@ -141,23 +119,16 @@ public class YouTubeImportTest {
         // The first one opens with its tracks; a tap hands them to the player.
         OnlinePlayListFragment page = (OnlinePlayListFragment) home.findFragment(OnlinePlayListFragment.class);
         waitUntil(() -> page.playService != null && page.adapter != null && page.adapter.getData().size() == 2);
-        page.onItemClick(page.adapter, null, 0);
+        tap(row(page.binding.recyclerView, 0));
         waitUntil(() -> page.playService.getCurrentMusic() != null);
         assertEquals("Rain on the Roof - Calm Sounds", page.playService.getCurrentMusic().getTitle());
-    }
-
-    private MeFragment meFragment() {
-        MainFragment main = (MainFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment);
-        return (MeFragment) ((androidx.fragment.app.FragmentPagerAdapter) main.binding.pager.getAdapter())
-                .getItem(main.getCurrentTabIndex());
     }
 
     private void tapYouTubeSync() throws InterruptedException {
         while (shadowOf(home).getNextStartedActivityForResult() != null) {
             // activities the home started before
         }
-        meFragment().binding.meItem7.findViewById(R.id.me_item_img).performClick();
-        waitUntil(() -> true);
+        me(home, R.id.me_youtube_import);
     }
 
     /** The system's permission prompt answers the fragment's request. */
@@ -168,7 +139,7 @@ public class YouTubeImportTest {
         shadowOf(home).receiveResult(prompt, Activity.RESULT_OK, new Intent()
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result}));
-        waitUntil(() -> true);
+        settle();
     }
 
     /**
@@ -188,13 +159,5 @@ public class YouTubeImportTest {
             info.signatures = new Signature[]{new Signature((byte[]) bytes.invoke(google))};
             shadowOf(app.getPackageManager()).installPackage(info);
         }
-    }
-
-    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean() || i < 5; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 }

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import java.time.Duration;
 
 import app.lifecycle.AppInitializer;
+import app.plus.PlusSteps;
 import app.plus.playlist.OnlinePlayListFragment;
 import app.plus.playlist.OnlineSecondListFragment;
 import app.plus.ui.dialog.BaseFragment;
@@ -55,8 +56,7 @@ public class PlusReminderTest {
         PrefsHelper.setString(Clock.KEY_SERVER_BASE_URL, backend.getBaseUrl());
         PrefsHelper.setBoolean("PREFS_KEY_FIRST_START", false);
         try {
-            app.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").setPackage(app.getPackageName())
-                    .putExtra("referrer", "utm_source=store&utm_term=Promote"));
+            PlusSteps.referrer();
             ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
             for (int i = 0; i < 200 && !splash.get().isFinishing(); i++) settle(1);
             splash.pause().stop().destroy();

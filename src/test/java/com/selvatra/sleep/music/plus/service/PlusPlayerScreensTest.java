@@ -1,81 +1,37 @@
 package com.selvatra.sleep.music.plus.service;
 
+import static app.plus.PlusSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
-
-import com.selvatra.sleep.music.R;
-import com.selvatra.sleep.music.plus.main.activity.MainActivity;
-import com.selvatra.sleep.music.splash.SplashActivity;
-
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import android.app.Notification;
-import android.app.WallpaperManager;
-import android.graphics.drawable.Drawable;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.selvatra.sleep.music.R;
 import com.selvatra.sleep.music.plus.dao.entity.Music;
 import com.selvatra.sleep.music.plus.locker.LockerActivity;
 import com.selvatra.sleep.music.plus.play.FullScreenActivity;
-import com.selvatra.sleep.music.plus.play.PlayingBottomHolder;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.databinding2.DrawableIds2;
 import app.db.DatabaseManager;
-import app.model2.PlayMode;
 import app.model2.PlayerState;
-import app.plus.player.banner.PlayerBannerFragment;
-import app.plus.player.banner.PlayingBottomDialog;
 import app.plus.player.banner.PlayingViewHolder;
-import app.settings.dialog.YoutubeTipsDialog;
-import app.ui.binding.PlayerBannerItemBinding;
 import app.plus.playlist.TrendingFragment;
+import app.settings.dialog.YoutubeTipsDialog;
 import app.ui.binding.PlayBinding;
-import player.youtube.YouTubeJsBridge;
-import app.util.PrefsHelper;
-import backend.LocalBackend;
-import core.Clock;
+import app.ui.binding.PlayerBannerItemBinding;
 
-/**
- * The plus player from the start as a promo user. Robolectric starts no service by itself, so the
- * test plays the system's part: it creates the plus PlayService once and answers binds with its
- * binder. The YouTube songs play in the player page's WebView, whose script Robolectric doesn't
- * run: the test plays the page's part through the bridge the page calls.
- */
 /**
  * The plus player's other screens: the notification and its actions, the fullscreen and
  * lock-screen players, and the last list brought back on the next start.
@@ -88,28 +44,28 @@ public class PlusPlayerScreensTest extends PlusPlayerTestBase {
         waitUntil(() -> trending.adapter != null && trending.adapter.getData().size() > 2);
         String first = trending.adapter.getData().get(0).getTitle();
         String second = trending.adapter.getData().get(1).getTitle();
-        row(trending.binding.recyclerView, trending.adapter, 0).performClick();
+        tap(row(trending.binding.recyclerView, 0));
         assertPlaying(first);
         PlayBinding ui = home.playerFragment.binding;
 
         // The notification shows the song with pause, next and close; its buttons act on the player.
         assertEquals(service.getCurrentMusic().getDisplayTitle(), notificationText(R.id.play_notify_name));
         assertEquals(DrawableIds2.app_plus_ic_notification_pause, notificationIcon(R.id.play_notify_play));
-        notificationView().findViewById(R.id.play_notify_play).performClick();
+        tap(notificationView().findViewById(R.id.play_notify_play));
         deliverStarts();
         page();
         assertEquals(PlayerState.STATE_PAUSE, service.getPlayState());
         assertEquals(DrawableIds2.app_plus_ic_notification_play, notificationIcon(R.id.play_notify_play));
-        notificationView().findViewById(R.id.play_notify_play).performClick();
+        tap(notificationView().findViewById(R.id.play_notify_play));
         deliverStarts();
         assertPlaying(first);
-        notificationView().findViewById(R.id.play_notify_next).performClick();
+        tap(notificationView().findViewById(R.id.play_notify_next));
         deliverStarts();
         assertPlaying(second);
         assertEquals(service.getCurrentMusic().getDisplayTitle(), notificationText(R.id.play_notify_name));
 
         // The fullscreen player shows the video's view and steers the same service.
-        ui.fullscreenButton.performClick();
+        tap(ui.fullscreenButton);
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(FullScreenActivity.class.getName(), started.getComponent().getClassName());
         ActivityController<FullScreenActivity> fullController = Robolectric.buildActivity(FullScreenActivity.class, started).setup();
@@ -117,33 +73,35 @@ public class PlusPlayerScreensTest extends PlusPlayerTestBase {
         settle();
         assertEquals(service.getCurrentMusic().getDisplayTitle(), full.binding.controllerLayout.titleText.getText().toString());
         assertEquals(full.binding.fullscreenContainer, service.youtubePlayer.webView.getParent());
-        full.binding.controllerLayout.playPauseButton.performClick();
+        tap(full.binding.controllerLayout.playPauseButton);
         page();
         assertEquals(PlayerState.STATE_PAUSE, service.getPlayState());
-        full.binding.controllerLayout.playPauseButton.performClick();
+        tap(full.binding.controllerLayout.playPauseButton);
         assertPlaying(second);
-        full.binding.controllerLayout.prevButton.performClick();
+        tap(full.binding.controllerLayout.prevButton);
         assertPlaying(first);
         assertEquals(service.getCurrentMusic().getDisplayTitle(), full.binding.controllerLayout.titleText.getText().toString());
-        full.binding.controllerLayout.nextButton.performClick();
+        tap(full.binding.controllerLayout.nextButton);
         assertPlaying(second);
-        full.binding.controllerLayout.favoriteButton.performClick();
-        settle();
+        showControls(full);
+        tap(full.binding.controllerLayout.favoriteButton);
         assertTrue(DatabaseManager.getInstance().isFavorite(service.getCurrentMusic()));
-        full.binding.controllerLayout.lockButton.performClick();
+        showControls(full);
+        tap(full.binding.controllerLayout.lockButton);
         full.onBackPressed();
         assertFalse(full.isFinishing());
-        full.binding.controllerLayout.lockButton.performClick();
-        full.binding.controllerLayout.backButton.performClick();
+        showControls(full);
+        tap(full.binding.controllerLayout.lockButton);
+        showControls(full);
+        tap(full.binding.controllerLayout.backButton);
         assertTrue(full.isFinishing());
         fullController.pause().stop().destroy();
         homeController.resume();
         settle();
 
         // The lock-screen player, from the expanded player's lock button.
-        home.playerFragment.expandSheet();
-        settle();
-        ui.playLayout.lockerButton.performClick();
+        waitUntil(home::isSheetExpanded);
+        tap(ui.playLayout.lockerButton);
         started = shadowOf(app).getNextStartedActivity();
         assertEquals(LockerActivity.class.getName(), started.getComponent().getClassName());
         ActivityController<LockerActivity> lockerController = Robolectric.buildActivity(LockerActivity.class, started).setup();
@@ -151,17 +109,16 @@ public class PlusPlayerScreensTest extends PlusPlayerTestBase {
         settle();
         assertEquals(second, locker.binding2.pageController.titleText.getText().toString());
         assertTrue(locker.binding2.pageController.favoriteButton.isSelected());
-        locker.binding2.pageController.playPauseButton.performClick();
+        tap(locker.binding2.pageController.playPauseButton);
         page();
         assertEquals(PlayerState.STATE_PAUSE, service.getPlayState());
-        locker.binding2.pageController.playPauseButton.performClick();
+        tap(locker.binding2.pageController.playPauseButton);
         assertPlaying(second);
-        locker.binding2.pageController.nextButton.performClick();
+        tap(locker.binding2.pageController.nextButton);
         assertPlaying(trending.adapter.getData().get(2).getTitle());
-        locker.binding2.pageController.prevButton.performClick();
+        tap(locker.binding2.pageController.prevButton);
         assertPlaying(second);
-        locker.binding2.pageController.favoriteButton.performClick();
-        settle();
+        tap(locker.binding2.pageController.favoriteButton);
         assertFalse(DatabaseManager.getInstance().isFavorite(service.getCurrentMusic()));
         // Swiping onto the slide page (left of the controls in this locale) unlocks.
         locker.binding.lockerPager.beginFakeDrag();
@@ -178,19 +135,20 @@ public class PlusPlayerScreensTest extends PlusPlayerTestBase {
         assertTrue(tips instanceof YoutubeTipsDialog && tips.isShowing());
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
         settle();
-        tips.findViewById(R.id.commit).performClick();
+        tap(tips.findViewById(R.id.commit));
         assertFalse(tips.isShowing());
         assertEquals(LockerActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertPlaying(second);
 
         // The notification's close stops the player and takes the notification down.
-        notificationView().findViewById(R.id.play_notify_close).performClick();
-        settle();
+        tap(notificationView().findViewById(R.id.play_notify_close));
         assertEquals(PlayerState.STATE_IDLE, service.getPlayState());
         assertNull(shadowOf(notificationManager()).getNotification(1));
 
-        // After the close the mini player's play button plays the song again.
-        ui.bannerLayout.playContainer.performClick();
+        // After the close the mini player's play button (the sheet down) plays the song again.
+        tap(ui.playLayout.downButton);
+        waitUntil(() -> !home.isSheetExpanded());
+        tap(ui.bannerLayout.playContainer);
         assertPlaying(second);
 
         // The next start brings back the last played list at the last song; the mini player and
@@ -199,7 +157,8 @@ public class PlusPlayerScreensTest extends PlusPlayerTestBase {
         homeController.pause().stop().destroy();
         serviceController.destroy();
         newService();
-        startHome(homeController.getIntent());
+        homeController = open(homeController.getIntent(), serviceController);
+        home = homeController.get();
         waitUntil(() -> service.getCurrentMusic() != null);
         settle();
         assertEquals(last, service.getCurrentMusic());
@@ -207,8 +166,15 @@ public class PlusPlayerScreensTest extends PlusPlayerTestBase {
         ui = home.playerFragment.binding;
         assertEquals(second, ui.playLayout.titleText.getText().toString());
         assertEquals(last.getDisplayTitle(), shownBannerPage(ui).descriptionText.getText().toString());
-        ui.bannerLayout.playContainer.performClick();
+        tap(ui.bannerLayout.playContainer);
         assertPlaying(second);
+    }
+
+    /** Touches the screen above the controls, as a user brings them back (for two seconds). */
+    static void showControls(FullScreenActivity full) {
+        if (!full.controlsVisible) {
+            touch(full.binding.controllerLayout.touchArea, 0.5f, 0.3f);
+        }
     }
 
     /** The banner page the mini player shows. */

@@ -1,25 +1,28 @@
 package com.selvatra.sleep.music.plus.service;
 
+import static app.plus.PlusSteps.settle;
+import static app.plus.PlusSteps.shown;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.WallpaperManager;
+import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
-import com.selvatra.sleep.music.R;
 import com.selvatra.sleep.music.plus.main.activity.MainActivity;
-import com.selvatra.sleep.music.splash.SplashActivity;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,39 +33,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import android.app.Notification;
-import android.app.WallpaperManager;
-import android.graphics.drawable.Drawable;
-import android.app.NotificationManager;
-import android.content.Context;
-import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.selvatra.sleep.music.plus.dao.entity.Music;
-import com.selvatra.sleep.music.plus.locker.LockerActivity;
-import com.selvatra.sleep.music.plus.play.FullScreenActivity;
-import com.selvatra.sleep.music.plus.play.PlayingBottomHolder;
-
-import app.databinding2.DrawableIds2;
-import app.db.DatabaseManager;
-import app.model2.PlayMode;
 import app.model2.PlayerState;
-import app.plus.player.banner.PlayerBannerFragment;
-import app.plus.player.banner.PlayingBottomDialog;
+import app.plus.PlusSteps;
 import app.plus.playlist.TrendingFragment;
-import app.ui.binding.PlayBinding;
-import player.youtube.YouTubeJsBridge;
-import app.util.PrefsHelper;
 import backend.LocalBackend;
-import core.Clock;
+import player.youtube.YouTubeJsBridge;
 
 /**
  * Base of the plus player tests, from the start as a promo user. Robolectric starts no service by
@@ -89,49 +64,21 @@ public abstract class PlusPlayerTestBase {
     PlayService service;
     ActivityController<MainActivity> homeController;
     MainActivity home;
+    View shade;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         backend = LocalBackend.start();
-        PrefsHelper.setString(Clock.KEY_SERVER_BASE_URL, backend.getBaseUrl());
-        app.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").setPackage(app.getPackageName())
-                .putExtra("referrer", "utm_source=store&utm_term=Promote"));
-        shadowOf(Looper.getMainLooper()).idle();
         newService();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitUntil(() -> splash.findViewById(R.id.splash_first_btn) != null
-                && splash.findViewById(R.id.splash_first_btn).isShown());
-        splash.findViewById(R.id.splash_first_btn).performClick();
-        settle();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        while (next != null && !MainActivity.class.getName().equals(next.getComponent().getClassName())) {
-            next = shadowOf(app).getNextStartedActivity();
-        }
-        assertNotNull(next);
-        startHome(next);
-    }
-
-    /**
-     * Starts the home; the service is created (and starts loading its last list) after the home
-     * has asked for it.
-     */
-    void startHome(Intent intent) {
-        homeController = Robolectric.buildActivity(MainActivity.class, intent).create().start();
-        serviceController.create();
-        homeController.postCreate(null).resume().visible();
+        homeController = PlusSteps.start(backend, serviceController);
         home = homeController.get();
     }
 
-    /**
-     * The binds of the home's screens are answered by the one service, created once the home has
-     * set up the app (as the start it asks for would).
-     */
+    /** The one service that answers the binds of the home's screens (see PlusSteps.open). */
     void newService() {
         serviceController = Robolectric.buildService(PlayService.class);
         service = serviceController.get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, PlayService.class), service.onBind(null));
     }
 
     @After
@@ -153,7 +100,15 @@ public abstract class PlusPlayerTestBase {
             posted = shadowOf(notificationManager()).getNotification(1);
         }
         assertNotNull(posted);
-        return posted.contentView.apply(app, new FrameLayout(app));
+        // The status bar's shade shows it in a window of its own.
+        WindowManager windows = app.getSystemService(WindowManager.class);
+        if (shade != null) {
+            windows.removeViewImmediate(shade);
+        }
+        shade = posted.contentView.apply(app, new FrameLayout(app));
+        windows.addView(shade, new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, 0, 0));
+        settle();
+        return shade;
     }
 
     String notificationText(int id) throws Exception {
@@ -197,10 +152,6 @@ public abstract class PlusPlayerTestBase {
         settle();
     }
 
-    static View row(RecyclerView list, BaseQuickAdapter<?, ?> adapter, int position) {
-        return list.findViewHolderForAdapterPosition(adapter.getHeaderLayoutCount() + position).itemView;
-    }
-
     void assertPlaying(String title) throws Exception {
         page();
         assertEquals(PlayerState.STATE_PLAYING, service.getPlayState());
@@ -208,30 +159,6 @@ public abstract class PlusPlayerTestBase {
     }
 
     TrendingFragment trending() throws Exception {
-        TrendingFragment[] found = new TrendingFragment[1];
-        waitUntil(() -> {
-            for (androidx.fragment.app.Fragment f : home.pageFragment.getChildFragmentManager().getFragments()) {
-                if (f instanceof TrendingFragment && f.getView() != null) {
-                    found[0] = (TrendingFragment) f;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(30);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
-    }
-
-    static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
-        assertTrue("timed out", done.getAsBoolean());
+        return shown(home, TrendingFragment.class);
     }
 }
