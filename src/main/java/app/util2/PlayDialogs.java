@@ -14,9 +14,11 @@ import com.selvatra.sleep.music.plus.service.PlayService;
 import java.util.List;
 
 import app.databinding2.StringRes;
+import app.plus.ui.dialog.QuitDialog;
 import app.settings.dialog.FloatSwitchDialog;
 import app.settings.dialog.WifiTipsDialog;
 import app.settings.dialog.YoutubeTipsDialog;
+import app.util.PrefsHelper;
 
 /**
  * The plus player's dialogs: confirm dialogs for activities, and the one-at-a-time tips windows
@@ -147,7 +149,10 @@ public class PlayDialogs {
     }
 
     public void showYoutubePauseTips(PlayService service) {
-        showTips(new YoutubeTipsDialog(service));
+        // The dialog's "don't remind" box turns these tips off.
+        if (PrefsHelper.getBoolean("NEED_SHOW_YOUTUBE_PAUSE_TIPS", true)) {
+            showTips(new YoutubeTipsDialog(service));
+        }
     }
 
     public void showWifiOnlyTips(PlayService service) {
@@ -163,13 +168,14 @@ public class PlayDialogs {
         tipsDialog = null;
     }
 
-    private void showTips(Dialog dialog) {
+    private void showTips(QuitDialog dialog) {
         if (tipsDialog != null && tipsDialog.isShowing()) {
             return;
         }
         tipsDialog = dialog;
         try {
             dialog.show();
+            dialog.onShown();
         } catch (RuntimeException e) {
             // no overlay permission: the window cannot be added
             tipsDialog = null;

@@ -133,6 +133,8 @@ public class PlusPlayerScreensTest extends PlusPlayerTestBase {
         assertEquals(PlayerState.STATE_PAUSE, service.getPlayState());
         Dialog tips = ShadowDialog.getLatestDialog();
         assertTrue(tips instanceof YoutubeTipsDialog && tips.isShowing());
+        // The first showings leave out the "don't remind" row.
+        assertEquals(View.GONE, tips.findViewById(R.id.ll_not_remind).getVisibility());
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
         settle();
         tap(tips.findViewById(R.id.commit));
