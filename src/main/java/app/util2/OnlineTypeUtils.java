@@ -5,6 +5,7 @@ import com.selvatra.sleep.music.plus.data.OnlineSecondType;
 import com.selvatra.sleep.music.plus.data.PlayListData;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -16,9 +17,8 @@ import java.util.List;
 public class OnlineTypeUtils {
 
     public static OnlineSecondType forDaily(List<OnlineFirstType> types) {
-        OnlineFirstType genres = find(types, "Genres");
-        return orEmpty(genres == null || genres.getContents() == null || genres.getContents().isEmpty()
-                ? null : genres.getContents().get(genres.getContents().size() - 1));
+        List<OnlineSecondType> genres = contents(types, "Genres");
+        return orEmpty(genres.isEmpty() ? null : genres.get(genres.size() - 1));
     }
 
     public static OnlineSecondType forHotSongs(List<OnlineFirstType> types) {
@@ -31,26 +31,25 @@ public class OnlineTypeUtils {
 
     /** The first playlist of the Artists section. */
     public static PlayListData forArtists(List<OnlineFirstType> types) {
-        OnlineFirstType artists = find(types, "Artists");
-        OnlineSecondType secondType = orEmpty(artists == null || artists.getContents() == null
-                || artists.getContents().isEmpty() ? null : artists.getContents().get(0));
+        List<OnlineSecondType> artists = contents(types, "Artists");
+        OnlineSecondType secondType = orEmpty(artists.isEmpty() ? null : artists.get(0));
         if (!secondType.getPlayListData().isEmpty()) {
             return secondType.getPlayListData().get(0);
         }
         return new PlayListData();
     }
 
-    public static OnlineFirstType find(List<OnlineFirstType> types, String primaryTitle) {
-        if (types == null) {
-            return null;
-        }
-        for (OnlineFirstType type : types) {
-            if (type != null && type.getPrimaryTitle() != null
-                    && type.getPrimaryTitle().trim().equalsIgnoreCase(primaryTitle)) {
-                return type;
+    /** The entries of the first section with this primary title; none when it is missing. */
+    public static List<OnlineSecondType> contents(List<OnlineFirstType> types, String primaryTitle) {
+        if (types != null) {
+            for (OnlineFirstType type : types) {
+                if (type != null && type.getPrimaryTitle() != null
+                        && type.getPrimaryTitle().trim().equalsIgnoreCase(primaryTitle)) {
+                    return type.getContents() == null ? Collections.<OnlineSecondType>emptyList() : type.getContents();
+                }
             }
         }
-        return null;
+        return Collections.emptyList();
     }
 
     /** The entry titled so in any section. */
