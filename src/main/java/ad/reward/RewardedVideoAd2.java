@@ -126,9 +126,11 @@ public class RewardedVideoAd2 extends AdBase {
 				MoPubErrorCode errorCode) {
 			if (adId.equals(adUnitId)) {
 				log("MVR激励视频广告显示失败：" + adUnitId);
+				state = LoadState.FAIL;
 				if (callback != null) {
 					callback.onFailed();
 				}
+				releaseAd();
 			}
 		}
 
