@@ -49,6 +49,7 @@ public class AlarmRingFragment extends BaseBindingFragment<RippleLayoutBinding> 
     public AlarmClock alarm;
     public Vibrator vibrator;
     public AlarmPlayService alarmService;
+    private boolean bound;
     @SuppressLint("HandlerLeak")
     public Handler handler = new Handler() {
         @Override
@@ -83,6 +84,7 @@ public class AlarmRingFragment extends BaseBindingFragment<RippleLayoutBinding> 
 
         Intent intent = new Intent(getActivity(), AlarmPlayService.class);
         getActivity().bindService(intent, this, Context.BIND_AUTO_CREATE);
+        bound = true;
         // Every observer added here is deleted again in onDestroy.
         TimeTickMonitor.getInstance(AppHolder.getAppContext()).addObserver(this);
         ScreenMonitor.getInstance(AppHolder.getAppContext()).addObserver(this);
@@ -169,12 +171,13 @@ public class AlarmRingFragment extends BaseBindingFragment<RippleLayoutBinding> 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Playback is stopped and the service unbound only if the connection was made.
+        // Playback is stopped only if the connection was made. The service is unbound whenever it
+        // was bound.
         if (alarmService != null) {
             alarmService.stopPlayback();
-            if (getActivity() != null) {
-                getActivity().unbindService(AlarmRingFragment.this);
-            }
+        }
+        if (bound && getActivity() != null) {
+            getActivity().unbindService(AlarmRingFragment.this);
         }
         TimeTickMonitor.getInstance(AppHolder.getAppContext()).deleteObserver(this);
         ScreenMonitor.getInstance(AppHolder.getAppContext()).deleteObserver(this);
