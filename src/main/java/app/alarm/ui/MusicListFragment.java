@@ -43,7 +43,7 @@ public class MusicListFragment extends BaseBindingFragment<RecyclerBinding> impl
         LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         binding.recycler.setLayoutManager(layoutManager);
         binding.recycler.setAdapter(adapter);
-        // Clicks on this view go to onClick, which reloads only for the common_net_error id.
+        // Clicks on this view go to onClick, which reloads for the common_divider and common_net_error ids.
         binding.divider.setOnClickListener(this);
         presenter.attach();
     }
@@ -72,6 +72,7 @@ public class MusicListFragment extends BaseBindingFragment<RecyclerBinding> impl
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.common_divider:
             case R.id.common_net_error:
                 presenter.attach();
                 break;
