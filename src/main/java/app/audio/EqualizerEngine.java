@@ -20,9 +20,9 @@ public class EqualizerEngine {
             equalizer = new Equalizer(0, audioSessionId);
 
             presetIndex = settings.getPresetPos();
-            // Saved values from 1 to count - 1 pick preset value - 1. Zero or anything larger
+            // Saved values from 1 to count pick preset value - 1. Zero or anything larger
             // restores the saved band levels.
-            if (presetIndex > 0 && presetIndex < equalizer.getNumberOfPresets()) {
+            if (presetIndex > 0 && presetIndex <= equalizer.getNumberOfPresets()) {
                 usePreset((short) (presetIndex - 1));
             } else {
                 for (short i = 0; i < equalizer.getNumberOfBands(); i++) {
