@@ -71,7 +71,10 @@ public class AudioFocusHelper implements AudioManager.OnAudioFocusChangeListener
 				}
 				break;
 			case AudioManager.AUDIOFOCUS_LOSS:
-				isPlayingOrPreparing();
+				if (isPlayingOrPreparing()) {
+					pausePlayer();
+				}
+				abandonFocus();
 				break;
 		}
 	}
