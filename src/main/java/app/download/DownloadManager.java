@@ -497,7 +497,9 @@ public abstract class DownloadManager<D extends Downloadable> implements Downloa
         } else {
             postDelayedRefresh();
         }
-        clearPendingSets();
+        if (!pause) {
+            clearPendingSets();
+        }
     }
 
     public void stopWhenWifiOff(boolean showToast) {
@@ -724,7 +726,7 @@ public abstract class DownloadManager<D extends Downloadable> implements Downloa
                 })
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .filter(new Func1<D, Boolean>() {
                     @Override
                     public Boolean call(D downloadable) {
