@@ -10,7 +10,7 @@ import com.selvatra.sleep.music.plus.dao.entity.Music;
 
 public final class MusicTaskManager extends DownloadManager<Music> {
 
-	public static MusicTaskManager instance;
+	public static volatile MusicTaskManager instance;
 
 	/**
 	 * Builds the shared manager on first call; the second null check inside the lock keeps two
