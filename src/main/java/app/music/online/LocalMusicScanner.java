@@ -40,6 +40,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.greenrobot.greendao.query.WhereCondition;
@@ -414,9 +415,10 @@ public final class LocalMusicScanner implements MediaScannerConnection.OnScanCom
     }
 
     /**
-     * Sends an empty result to listeners. It does not reset the scanning flag.
+     * Sends an empty result to listeners. It also resets the scanning flag.
      */
     public final void finishScan() {
+        this.scanning = false;
         if (this.listeners.size() > 0) {
             for (ScanListener scanListener : this.listeners) {
                 scanListener.onScanResult(new ArrayList());
@@ -427,7 +429,8 @@ public final class LocalMusicScanner implements MediaScannerConnection.OnScanCom
     public final synchronized void scanFileSystem() {
         // The walk runs off the calling thread. Only the "mp3" extension is collected, under the
         // "music" key that case 0 of the handler reads.
-        Executors.newSingleThreadExecutor().submit(new Runnable() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(new Runnable() {
             @Override
             public void run() {
                 Map<String, Set<String>> extensions = new HashMap();
@@ -441,5 +444,6 @@ public final class LocalMusicScanner implements MediaScannerConnection.OnScanCom
                 task.build().scan();
             }
         });
+        executor.shutdown();
     }
 }
