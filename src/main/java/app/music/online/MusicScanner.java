@@ -6,6 +6,7 @@ import android.os.Message;
 import java.io.File;
 import java.io.FilenameFilter;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -63,7 +64,7 @@ public class MusicScanner {
             // Each category gets an empty set first, so results.get never misses and the final map
             // still lists categories with no hits.
             for (String key:extensions.keySet()) {
-                results.put(key, new HashSet<String>());
+                results.put(key, Collections.synchronizedSet(new HashSet<String>()));
             }
 
             // Entries whose names start with a dot are skipped, which also prunes hidden
@@ -147,15 +148,20 @@ public class MusicScanner {
      * workers still running.
      */
     public final void drainQueue() {
-        while(!dirQueue.isEmpty()) {
-            File file = dirQueue.poll();
-            scannedCount ++;
+        File file;
+        while((file = dirQueue.poll()) != null) {
+            synchronized (this) {
+                scannedCount ++;
+            }
             File[] files = file.listFiles(new FilenameFilter() {
                 @Override
                 public boolean accept(File dir, String filename) {
                     return !filename.startsWith(".");
                 }
             });
+            if(files == null) {
+                continue;
+            }
 
             for (File f: files) {
                 if(!f.isDirectory()) {
@@ -168,20 +174,24 @@ public class MusicScanner {
                     }
                 }else {
                     dirQueue.offer(f);
-                    dirCount ++;
+                    synchronized (this) {
+                        dirCount ++;
+                    }
                 }
 
                 // dirCount grows as directories are found, so the percent can drop. For example, 3
                 // of 4 scanned is 75, then 3 of 6 is 50.
-                int progress = scannedCount*100/dirCount;
-                if(lastPercent != progress) {
-                    lastPercent = progress;
-                    //扫描进度
-                    Message msg = Message.obtain();
-                    msg.what = 1;
-                    msg.obj = f.getAbsolutePath();
-                    msg.arg1 = lastPercent;
-                    handler.sendMessage(msg);
+                synchronized (this) {
+                    int progress = scannedCount*100/dirCount;
+                    if(lastPercent != progress) {
+                        lastPercent = progress;
+                        //扫描进度
+                        Message msg = Message.obtain();
+                        msg.what = 1;
+                        msg.obj = f.getAbsolutePath();
+                        msg.arg1 = lastPercent;
+                        handler.sendMessage(msg);
+                    }
                 }
             }
         }
