@@ -94,9 +94,9 @@ public class YoutubePlaylist extends PlayListSource<IOnlinePlayList> {
                 subscriber.onCompleted();
 
             } catch (ExtractionException | IOException e) {
-                // On extraction or IO failure a null list is emitted and the stream does not
-                // complete. Other exceptions are not caught here.
-                subscriber.onNext((List<Music>) null);
+                // On extraction or IO failure the error is passed on to subscribers. Other
+                // exceptions are not caught here.
+                subscriber.onError(e);
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
