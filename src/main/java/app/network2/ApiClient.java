@@ -14,18 +14,20 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ApiClient {
 
     /**
-     * Built lazily once per host and reused. Synchronized so concurrent first calls cannot create
+     * Built lazily and reused until the base URL setting changes. Synchronized so concurrent first calls cannot create
      * two instances.
      */
     public static synchronized SoundCloudApi getApiV1() {
-        if (apiV1 == null) {
+        String baseUrl = getServerBaseUrl();
+        if (apiV1 == null || !baseUrl.equals(apiV1BaseUrl)) {
             Retrofit.Builder builder = new Retrofit.Builder();
             builder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
-            builder.baseUrl(getServerBaseUrl());
+            builder.baseUrl(baseUrl);
             builder.addConverterFactory(GsonConverterFactory.create());
             builder.client(createHttpClient());
             Retrofit retrofit = builder.build();
             apiV1 = retrofit.create(SoundCloudApi.class);
+            apiV1BaseUrl = baseUrl;
         }
 
         return apiV1;
@@ -36,14 +38,16 @@ public class ApiClient {
      * createHttpClient.
      */
     public static synchronized SoundCloudApi getApiV2() {
-        if (apiV2 == null) {
+        String baseUrl = getServerBaseUrl();
+        if (apiV2 == null || !baseUrl.equals(apiV2BaseUrl)) {
             Retrofit.Builder builder = new Retrofit.Builder();
             builder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
-            builder.baseUrl(getServerBaseUrl());
+            builder.baseUrl(baseUrl);
             builder.addConverterFactory(GsonConverterFactory.create());
             builder.client(createHttpClient());
             Retrofit retrofit = builder.build();
             apiV2 = retrofit.create(SoundCloudApi.class);
+            apiV2BaseUrl = baseUrl;
         }
 
         return apiV2;
@@ -71,4 +75,6 @@ public class ApiClient {
 
     public static SoundCloudApi apiV1;
     public static SoundCloudApi apiV2;
+    private static String apiV1BaseUrl;
+    private static String apiV2BaseUrl;
 }
