@@ -48,6 +48,15 @@ public class ApiClient {
         return url.endsWith("/") ? url : url + "/";
     }
 
+    private static Cache sharedCache;
+
+    private static synchronized Cache getSharedCache(Context context) {
+        if (sharedCache == null) {
+            sharedCache = new Cache(new File(context.getCacheDir(), "/soundmusic/request/"), 10485760L);
+        }
+        return sharedCache;
+    }
+
     public static synchronized ApiService getApiService(Context context) {
         String baseUrl = getServerBaseUrl(context) + "api/hellomusic/";
         if (apiService == null || !baseUrl.equals(apiBaseUrl)) {
@@ -63,7 +72,7 @@ public class ApiClient {
 
             // Both clients use the same cache directory with a limit of 10485760 bytes (10 MiB),
             // and 15-second timeouts.
-            builder.cache(new Cache(new File(context.getCacheDir(), "/soundmusic/request/"), 10485760L));
+            builder.cache(getSharedCache(context));
             OkHttpClient okHttpClient = builder.build();
 
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
@@ -96,7 +105,7 @@ public class ApiClient {
             // server sends.
             builder.addInterceptor(new CacheInterceptor(context));
             builder.addNetworkInterceptor(new CacheInterceptor(context));
-            builder.cache(new Cache(new File(context.getCacheDir(), "/soundmusic/request/"), 10485760L));
+            builder.cache(getSharedCache(context));
             OkHttpClient okHttpClient = builder.build();
 
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
