@@ -11,7 +11,7 @@ import app.alarm.ScheduledTask;
 import com.selvatra.sleep.music.plus.notification.CustomNotifyManager;
 
 public class NotifyCenter {
-    public static NotifyManager instance;
+    public static volatile NotifyManager instance;
 
     /**
      * Created lazily on the first call. The second null check inside the lock keeps two racing
