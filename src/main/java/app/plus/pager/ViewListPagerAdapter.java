@@ -33,7 +33,7 @@ public class ViewListPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int p, Object object) {
-        container.removeView(views.get(p));
+        container.removeView((View) object);
     }
 
     @Override
