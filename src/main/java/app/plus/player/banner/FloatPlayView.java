@@ -185,7 +185,9 @@ public class FloatPlayView extends FrameLayout implements View.OnClickListener, 
                 break;
             case MediaPlayer.MEDIA_INFO_BUFFERING_END:
                 progressBar.setVisibility(View.INVISIBLE);
-                thumbView.setVisibility(View.INVISIBLE);
+                boolean isVideo = music != null && (music.getMusicType() == MusicType.YOUTUBE
+                        || music.getMusicType() == MusicType.LOCAL_MP4);
+                thumbView.setVisibility(isVideo ? View.INVISIBLE : View.VISIBLE);
                 break;
         }
     }
@@ -312,7 +314,7 @@ public class FloatPlayView extends FrameLayout implements View.OnClickListener, 
             default:
                 return super.onTouchEvent(event);
         }
-        return false;
+        return true;
     }
 
     /**
