@@ -468,7 +468,7 @@ public class PlayerBannerFragment extends BaseServiceFragment<PlayBinding> imple
             // The like state is refreshed on every tagged event. The favorite buttons are
             // refreshed only for MUSIC_FAVORITE_EVENT, which re-reads the database.
             if (music != null && isLikeEnabled(music)) {
-                binding.playLayout.likeButton.setSelected(music.isFinished());
+                binding.playLayout.likeButton.setSelected(music.isFinished() || music.getMusicType() == MusicType.LOCAL_MP4);
             }
             if (TextUtils.equals(event.getTag(), "MUSIC_FAVORITE_EVENT")) {
                 binding.playLayout.favoriteButton.setSelected(DatabaseManager.getInstance().isFavorite(music));
