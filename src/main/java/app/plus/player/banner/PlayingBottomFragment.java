@@ -84,6 +84,11 @@ public class PlayingBottomFragment extends BaseBottomSheetFragment<ListHeaderBin
                     updateList();
                 }
             }
+
+            @Override
+            public void onError(Throwable e) {
+                adapter.loadMoreFail();
+            }
         });
     }
 
