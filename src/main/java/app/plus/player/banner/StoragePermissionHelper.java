@@ -36,7 +36,7 @@ public final class StoragePermissionHelper {
                     if (PermissionUtils.shouldShowRequestPermissionRationale(target, storagePermissions)) {
                         target.showStoragePermissionTip();
                     } else {
-                        target.requestStoragePermission();
+                        target.showStoragePermissionTip();
                     }
                 }
                 break;
