@@ -386,7 +386,7 @@ public abstract class BasePlayListFragment<D extends IPlayList> extends BaseServ
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        updatePlayButton(true);
+        updatePlayButton(FloatWindowManager.getInstance().isActive());
     }
 
     @Override
@@ -456,6 +456,7 @@ public abstract class BasePlayListFragment<D extends IPlayList> extends BaseServ
         // A refresh drops the current rows and shows the progress bar until onComplete.
         if (refresh) {
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
             binding.loadingLayout.rootLayout.setVisibility(View.VISIBLE);
             binding.emptyText.setVisibility(View.GONE);
             binding.emptyIcon.setVisibility(View.GONE);
