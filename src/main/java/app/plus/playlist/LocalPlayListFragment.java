@@ -254,7 +254,6 @@ public class LocalPlayListFragment extends BasePlayListFragment<ILocalPlayList> 
                         int index = adapter.getData().indexOf(music);
                         if (index >= 0) {
                             adapter.remove(index);
-                            adapter.notifyItemRemoved(index);
                         }
                         if (playList.getPlayListType() == LocalPlayListType.FAVORITE) {
                             MusicUtils.toggleFavorite(music);
