@@ -232,7 +232,7 @@ public class PlayListEditFragment extends BaseFragment<SearchBarBinding> impleme
                 .where(PlayListDao.Properties.PlayListName.eq(name))
                 .unique();
 
-        if (playList != null) {
+        if (playList != null && !TextUtils.equals(name, this.playList.getName())) {
             Toast.makeText(getAppContext(), getString(StringRes.app_plus_play_list_already_existed, name), Toast.LENGTH_SHORT).show();
         } else {
             // The name is set first so fillName shows the stored value and places the cursor.
