@@ -179,9 +179,10 @@ public class PlayListSelectFragment extends BaseFragment<BaseRecyclerToolbarBind
 	/**
 	 * Sets result 1005 and pops before any database work. The caller treats that result as a
 	 * signal to pop itself too. The inserts then finish in the background, and the toasts use
-	 * getActivity().
+	 * the application context taken before the pop.
 	 */
 	public final void addSelectedToPlayList(final PlayList playList) {
+		final Context appContext = getActivity().getApplicationContext();
 		setFragmentResult(1005, null);
 		pop();
 		final DaoSession2 daoSession = DatabaseManager.getInstance().getDaoSession();
@@ -249,10 +250,10 @@ public class PlayListSelectFragment extends BaseFragment<BaseRecyclerToolbarBind
 					@Override
 					public void onNext(Void value) {
 						super.onNext(value);
-						Context ctx = getActivity();
+						Context ctx = appContext;
 						String msg = ctx.getResources().getString(R.string.app_plus_play_list_add_success, playList.getPlayListName());
-						String msgFavorite = getActivity().getResources().getString(R.string.app_plus_play_list_add_success,
-								getActivity().getResources().getString(R.string.app_plus_play_list_favorite));
+						String msgFavorite = ctx.getResources().getString(R.string.app_plus_play_list_add_success,
+								ctx.getResources().getString(R.string.app_plus_play_list_favorite));
 						// The favorite playlist is named by its localized label rather than its
 						// stored name.
 						if (playList.getPlayListType() == LocalPlayListType.FAVORITE) {
