@@ -215,8 +215,9 @@ public class TrendingFragment extends BaseServiceFragment<RecommendBinding> impl
             return;
         }
         if (refresh) {
-            // Rows are cleared without a notify. The loading view covers the list until onFinish.
+            // Rows are cleared and the adapter notified. The loading view covers the list until onFinish.
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
             binding.headerView.rootLayout.setVisibility(View.VISIBLE);
             binding.titleText.setVisibility(View.GONE);
             binding.iconLeft.setVisibility(View.GONE);
