@@ -44,7 +44,12 @@ public final class TrendingPermissionKt
                     if (!PermissionUtils.shouldShowRequestPermissionRationale(fragment, storagePermissionsForSend)) {
                         fragment.showPermissionDenied();
                     } else {
-                        fragment.requestDownloadPermission();
+                        app.util2.PermissionUtils.requestPermission(fragment.getActivity(), app.databinding2.StringRes.app_plus_permission_dialog_storage_content, new Runnable() {
+                            @Override
+                            public void run() {
+                                checkSendPermission(fragment);
+                            }
+                        });
                     }
                 }
                 return;
