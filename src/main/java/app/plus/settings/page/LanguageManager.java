@@ -119,8 +119,8 @@ public class LanguageManager {
     }
 
     /**
-     * Keeps the system locale when its country equals the saved country (system en_GB with saved
-     * GB stays en_GB). CN gives zh_CN, and TW or HK give zh_TW. Otherwise it builds language plus
+     * Keeps the system locale when its language and country equal the saved ones (system en_GB
+     * with saved en GB stays en_GB). CN gives zh_CN, and TW or HK give zh_TW. Otherwise it builds language plus
      * country, or uses the default when either code is empty.
      */
     public static Locale getTargetLocale() {
@@ -128,7 +128,7 @@ public class LanguageManager {
         Country wantLanguage = getSavedLanguage();
         String country = wantLanguage.getShortName();
         String language = wantLanguage.getShortLanguage();
-        if (locale.getCountry().equals(country)) {
+        if (locale.getCountry().equals(country) && locale.getLanguage().equals(language)) {
             return locale;
         } else if ("CN".equals(country)) {
             return Locale.CHINA;
@@ -156,13 +156,14 @@ public class LanguageManager {
         String text;
         try {
             AssetManager assets = context.getAssets();
-            InputStream input = assets.open("language.json");
-            BufferedReader reader = new BufferedReader(new InputStreamReader(input));
+            try (InputStream input = assets.open("language.json");
+                 BufferedReader reader = new BufferedReader(new InputStreamReader(input))) {
 
-            // readLine drops line breaks. The joined text still parses as long as no JSON string
-            // value spans lines.
-            while ((text = reader.readLine()) != null) {
-                sb.append(text);
+                // readLine drops line breaks. The joined text still parses as long as no JSON string
+                // value spans lines.
+                while ((text = reader.readLine()) != null) {
+                    sb.append(text);
+                }
             }
         } catch (IOException e) {
             // On failure, whatever was read so far is returned, possibly "".
