@@ -78,6 +78,9 @@ public class SearchFragment extends BaseFragment<AbstractSearchBinding> implemen
 
     public final void submitSearch() {
         hideSoftInput();
+        if (TextUtils.isEmpty(binding.searchEdit.getText())) {
+            return;
+        }
         // The box searches SoundCloud (the YouTube row opens YoutubeSearchFragment). keyword can
         // still hold an older value, because emptying the box never clears it.
         AppEventBus.getInstance().post(new SearchItem(keyword));
