@@ -211,7 +211,10 @@ public class SongSearchFragment extends SearchResultBaseFragment implements Base
                 menu.add(SongMenuAction.PLAY_NEXT.titleId).setIcon(SongMenuAction.PLAY_NEXT.iconId).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
-                        getPlayService(SongSearchFragment.this).addMusicAfterCurrent(music);
+                        PlayService service = getPlayService(SongSearchFragment.this);
+                        if (service != null) {
+                            service.addMusicAfterCurrent(music);
+                        }
                         return false;
                     }
                 });
