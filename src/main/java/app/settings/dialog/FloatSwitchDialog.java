@@ -52,7 +52,7 @@ public class FloatSwitchDialog extends QuitDialog {
         // call, so its state is saved on each path.
         super.dismiss();
         if (notRemindCheckBox.isChecked()) {
-            PrefsHelper.setBoolean("NEED_SHOW_FLOAT_SWITCH_DIALOG", true);
+            PrefsHelper.setBoolean("NEED_SHOW_FLOAT_SWITCH_DIALOG", false);
         }
     }
 
