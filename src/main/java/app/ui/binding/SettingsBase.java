@@ -25,6 +25,7 @@ public abstract class SettingsBase extends ViewDataBinding {
     public final TextView summaryText;
     public final LinearLayout rowFour;
     public final LinearLayout rowSeven;
+    public final LinearLayout extraRow;
     public final SwitchCompat switchOne;
 
     /**
@@ -47,6 +48,7 @@ public abstract class SettingsBase extends ViewDataBinding {
         this.rowTwo = rowTwo;
         this.rowThree = rowThree;
         this.rowFour = rowFour;
+        this.extraRow = extraRow;
         this.titleText = titleText;
         this.rowFive = rowFive;
         this.rowSix = rowSix;
