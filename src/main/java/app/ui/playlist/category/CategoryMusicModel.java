@@ -43,15 +43,16 @@ public class CategoryMusicModel {
     }
 
     /**
-     * pageIndex advances when the request is built, before any response arrives.
+     * pageIndex advances only after a page is answered with code 200.
      */
     public Observable<ArrayList<Music>> loadMusic() {
         return ApiClient.getApiService(AppHolder.getAppContext())
-                .getCategoryMusic(category.getCategoryId(), pageIndex++, 20)
+                .getCategoryMusic(category.getCategoryId(), pageIndex, 20)
                 .map(new Func1<MusicPageResponse, ArrayList<Music>>() {
                     @Override
                     public ArrayList<Music> call(MusicPageResponse musicResponse) {
                         if (musicResponse != null && musicResponse.getCode() == 200) {
+                            pageIndex++;
 
                             // An empty page sets hasMore to false. Responses other than 200 leave
                             // it unchanged.
@@ -62,7 +63,7 @@ public class CategoryMusicModel {
                                 category.setList(list);
                             }
                             // Subscribers are notified only when the page actually added songs.
-                            if (musicResponse.getData().size() > 0) {
+                            if (hasMore) {
                                 list.addAll(musicResponse.getData());
                                 category.getMusicList().clear();
                                 AppEventBus.getInstance().post(category);
