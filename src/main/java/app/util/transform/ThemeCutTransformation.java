@@ -8,6 +8,7 @@ import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
@@ -65,20 +66,22 @@ public class ThemeCutTransformation extends BitmapTransformation {
     }
 
     /**
-     * All instances are equal whatever their orientation, and the cache key omits orientation, so
-     * both crop modes share one key.
+     * Instances are equal only when their orientation matches, and the cache key includes
+     * orientation, so each crop mode has its own key.
      */
     @Override public boolean equals(Object o) {
-        return o instanceof ThemeCutTransformation;
+        return o instanceof ThemeCutTransformation
+                && ((ThemeCutTransformation) o).orientation == orientation;
     }
 
     @Override public int hashCode() {
         return ("online.oflline.music.player.local.player" +
-                ".transformation.ThemeCutTransformation.1").hashCode();
+                ".transformation.ThemeCutTransformation.1").hashCode() * 31 + orientation;
     }
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(idBytes);
+        messageDigest.update(ByteBuffer.allocate(4).putInt(orientation).array());
     }
 }
