@@ -35,7 +35,7 @@ public class NumberFormatUtils {
         String[] units = {"K", "M", "B"};
         double value = count;
         int unit = -1;
-        while (value >= 1000 && unit < units.length - 1) {
+        while (value >= 999.95 && unit < units.length - 1) {
             value /= 1000;
             unit++;
         }
