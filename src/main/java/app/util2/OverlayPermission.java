@@ -220,10 +220,10 @@ public class OverlayPermission {
         } else {
             Intent intent = new Intent(context, PermissionsActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            // Request code 0 and flags 0, so repeated calls with an equal intent share one
-            // PendingIntent. If it has been cancelled, the intent is started directly.
+            // Request code 0 and no flags beyond immutability, so repeated calls with an equal
+            // intent share one PendingIntent. If it has been cancelled, the intent is started directly.
             PendingIntent pendingIntent = PendingIntent.getActivity(context,
-                    0, intent, 0);
+                    0, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
             try {
                 pendingIntent.send();
             } catch (PendingIntent.CanceledException e) {
