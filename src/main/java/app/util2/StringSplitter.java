@@ -14,7 +14,8 @@ public class StringSplitter {
         if (TextUtils.isEmpty(text) || !text.contains(SEPARATOR)) {
             return "";
         }
-        String[] parts = text.split(SEPARATOR);
+        String spaced = " " + SEPARATOR + " ";
+        String[] parts = text.contains(spaced) ? text.split(spaced) : text.split(SEPARATOR);
         if (index < 0 || index >= parts.length) {
             return "";
         }
