@@ -31,7 +31,7 @@ public class BitmapUtils {
      * than the cross-fade the plus player sets after a cover load (its placeholder art).
      */
     public static boolean isPlaceholder(Drawable drawable) {
-        return drawable != null && (isRecycledDrawable(drawable) || !(drawable instanceof TransitionDrawable));
+        return drawable == null || isRecycledDrawable(drawable) || !(drawable instanceof TransitionDrawable);
     }
 
     /**
