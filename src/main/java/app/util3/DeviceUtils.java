@@ -102,14 +102,14 @@ public class DeviceUtils {
             return hasNavigationBar;
         }
         // A bar is inferred when the real display height differs from the usable height, for
-        // example 1920 vs 1794. Only heights are compared.
+        // example 1920 vs 1794. Both width and height are compared.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             Point realSize = new Point();
             Point size = new Point();
             display.getSize(size);
             display.getRealSize(realSize);
-            hasNavigationBar = realSize.y != size.y;
+            hasNavigationBar = realSize.y != size.y || realSize.x != size.x;
             return hasNavigationBar;
         } else {
             // On older devices, an on-screen bar is assumed when there is neither a permanent menu
