@@ -193,7 +193,7 @@ public class IntentUtils {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // Request code 2 with UPDATE_CURRENT reuses one PendingIntent and replaces its extras on
         // each call. If it was cancelled, the intent is started directly.
-        PendingIntent pending = PendingIntent.getActivity(context, 2, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pending = PendingIntent.getActivity(context, 2, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
         try {
             pending.send();
         } catch (PendingIntent.CanceledException e) {
