@@ -94,7 +94,10 @@ public class RewardedVideoAdAdapter extends AdBase {
             String msg = name + " reward_ad_ids: preLoadAd";
             rewardedVideoAd.loadAd(AdsConfigManager.getInstance().getAdId(adUnitIds[0]), new AdRequest.Builder().build());
         } catch (IllegalArgumentException ex) {
-
+            idle = true;
+            if (listener != null) {
+                listener.onFailed();
+            }
         }
     }
 
