@@ -299,8 +299,10 @@ public class AlarmScheduler {
             calendar.set(Calendar.DAY_OF_WEEK, Integer.parseInt(day));
             long t = calendar.getTimeInMillis();
             if (t <= currentTime) {
-                // Fixed offset of 604,800,000 ms (fits in int), not a calendar week.
-                t = t + 7 * 24 * 60 * 60 * 1000;
+                // One calendar week later, keeping the wall-clock time.
+                Calendar next = (Calendar) calendar.clone();
+                next.add(Calendar.WEEK_OF_YEAR, 1);
+                t = next.getTimeInMillis();
             }
             // 0 means no candidate yet; the earliest wins. E.g. Wednesday 09:00, alarm 08:00,
             // weeks "2,4": both passed, so next Monday 08:00.
