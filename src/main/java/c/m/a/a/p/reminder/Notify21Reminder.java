@@ -43,6 +43,7 @@ public class Notify21Reminder extends ReminderBase {
             public void run() {
                 // No notification is shown while any alarm is enabled.
                 if (c.m.a.a.alarm.AlarmScheduler.getInstance().hasEnabledAlarm()) {
+                    reschedule();
                     return;
                 }
                 Intent intent = new Intent("com.selvatra.sleep.music.freemusic.NOTIFICATION_CLICK");
