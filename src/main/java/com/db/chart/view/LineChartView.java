@@ -41,6 +41,7 @@ public class LineChartView extends ChartView {
         super.setOrientation(Orientation.VERTICAL);
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, chart.attrs.ChartAttrIds.ChartAttrs, 0, 0);
         paints = new ChartPaints(typedArray);
+        typedArray.recycle();
         dotRadius = context.getResources().getDimension(R.dimen.dot_region_radius);
     }
 
@@ -188,8 +189,8 @@ public class LineChartView extends ChartView {
 
 
     public final Path fillArea(Path path, LineSet lineSet) {
-        ChartPaints.getAreaPaint(paints).setAlpha((int) (255 * lineSet.getAlpha()));
         if (lineSet.hasFill()) ChartPaints.getAreaPaint(paints).setColor(lineSet.getFillColor());
+        ChartPaints.getAreaPaint(paints).setAlpha((int) (255 * lineSet.getAlpha()));
 
         if (lineSet.hasGradientFill()) {
             final Shader shader = new LinearGradient(
@@ -198,6 +199,8 @@ public class LineChartView extends ChartView {
                     lineSet.getGradientColors(), lineSet.getGradientPositions(), Shader.TileMode.MIRROR);
 
             ChartPaints.getAreaPaint(paints).setShader(shader);
+        } else {
+            ChartPaints.getAreaPaint(paints).setShader(null);
         }
 
         // Drops from the last entry to the inner chart bottom and runs back under the first,
