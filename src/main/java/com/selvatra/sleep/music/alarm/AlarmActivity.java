@@ -132,5 +132,12 @@ public class AlarmActivity extends BaseActivity<ViewPagerBinding> implements Vie
     public void onDestroy() {
         super.onDestroy();
         AlarmScheduler.getInstance().setScheduled(false);
+        if (keyguardLock != null) {
+            try {
+                keyguardLock.reenableKeyguard();
+            } catch (RuntimeException e) {
+                //ignore
+            }
+        }
     }
 }
