@@ -12,8 +12,11 @@ import com.selvatra.sleep.music.base.BaseQuickHolder;
 
 public class MenuViewHolder extends BaseQuickHolder<TimedTask, MenuItemBinding> {
 
+    private final CharSequence defaultExtraText;
+
     public MenuViewHolder(MenuItemBinding binding) {
         super(binding);
+        defaultExtraText = binding.extraText.getText();
     }
 
     /**
@@ -25,6 +28,10 @@ public class MenuViewHolder extends BaseQuickHolder<TimedTask, MenuItemBinding> 
         super.bind(item);
         binding.icon.setImageResource(item.interval);
         binding.title.setText(item.delay);
+        binding.extraText.setText(defaultExtraText);
+        binding.extraText.setVisibility(View.GONE);
+        binding.tipsIcon.setVisibility(View.GONE);
+        binding.newLabel.setVisibility(View.GONE);
         switch (item.delay) {
             case R.string.timer_title:
                 binding.extraText.setVisibility(View.VISIBLE);
@@ -51,8 +58,7 @@ public class MenuViewHolder extends BaseQuickHolder<TimedTask, MenuItemBinding> 
                                 ? View.VISIBLE : View.GONE
                 );
                 break;
-            // Only this branch hides extraText and newLabel; the other branches leave views they
-            // don't set as a recycled row left them.
+            // Views a branch doesn't set keep the hidden state applied before the switch.
             default:
                 binding.extraText.setVisibility(View.GONE);
                 binding.newLabel.setVisibility(View.GONE);
