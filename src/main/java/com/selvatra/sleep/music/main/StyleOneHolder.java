@@ -26,6 +26,7 @@ public class StyleOneHolder extends BaseQuickHolder<OnlineCategory, HolderStyleO
     public StyleOneItemAdapter itemAdapter;
     public List<Music> items;
     public BaseQuickAdapter parentAdapter;
+    private OnlineCategory adapterCategory;
 
     public StyleOneHolder(HolderStyleOneBinding binding) {
         super(binding);
@@ -34,10 +35,11 @@ public class StyleOneHolder extends BaseQuickHolder<OnlineCategory, HolderStyleO
     @Override
     public void bind(OnlineCategory item) {
         super.bind(item);
-        // The inner adapter is created once per holder. It keeps the category of the first bind,
-        // and that category's id goes into item transition names.
-        if (itemAdapter == null) {
+        // The inner adapter is created again whenever the holder is bound to another category,
+        // because that category's id goes into item transition names.
+        if (itemAdapter == null || adapterCategory != item) {
             itemAdapter = new StyleOneItemAdapter(item, null);
+            adapterCategory = item;
         }
         itemAdapter.setOnItemClickListener(this);
         itemAdapter.setOnItemChildClickListener(this);
