@@ -31,6 +31,8 @@ public class StyleTwoHolder extends BaseQuickHolder<OnlineCategory, HolderStyleT
     public StyleTwoItemAdapter itemAdapter;
     public BaseQuickAdapter adapter;
 
+    private OnlineCategory adapterCategory;
+
     public StyleTwoHolder(HolderStyleTwoBinding binding) {
         super(binding);
     }
@@ -39,10 +41,11 @@ public class StyleTwoHolder extends BaseQuickHolder<OnlineCategory, HolderStyleT
     public void bind(OnlineCategory data) {
         super.bind(data);
 
-        // The inner adapter is created on the first bind only and reused on every later bind of
-        // this holder.
-        if (itemAdapter == null) {
+        // The inner adapter is created on the first bind and again whenever this holder is bound
+        // to a different category; otherwise it is reused.
+        if (itemAdapter == null || adapterCategory != data) {
             itemAdapter = new StyleTwoItemAdapter(data, null);
+            adapterCategory = data;
         }
 
         itemAdapter.setOnItemClickListener(StyleTwoHolder.this);
