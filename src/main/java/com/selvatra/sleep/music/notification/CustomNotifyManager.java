@@ -100,6 +100,9 @@ public class CustomNotifyManager extends CustomNotifyManagerBase {
                         @Override
                         public void onLoadFailed(Drawable errorDrawable) {
                             super.onLoadFailed(errorDrawable);
+                            if (service == null) {
+                                return;
+                            }
 
                             contentView.setImageViewBitmap(R.id.notify_bg, BitmapFactory.decodeResource(service.getResources(), R.drawable.wallpaper));
                             state.setReady(true);
