@@ -85,6 +85,13 @@ public  class PlayMusicTable extends  Object  implements  Parcelable  ,Selectabl
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        int result = (int) (playListId ^ (playListId >>> 32));
+        result = 31 * result + (int) (musicId ^ (musicId >>> 32));
+        return result;
+    }
+
     public void setPlayMusicOrder(long playMusicOrder) {
         this.playMusicOrder = playMusicOrder;
     }
