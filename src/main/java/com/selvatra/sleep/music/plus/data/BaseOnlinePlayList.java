@@ -50,6 +50,12 @@ public abstract  class BaseOnlinePlayList implements IOnlinePlayList {
     }
 
     @Override
+    public int hashCode() {
+        Object serviceId = getServiceId();
+        return serviceId == null ? 0 : serviceId.toString().hashCode();
+    }
+
+    @Override
     public boolean isSelected() {
         return isSelected;
     }
