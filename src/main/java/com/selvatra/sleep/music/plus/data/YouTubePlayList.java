@@ -64,6 +64,12 @@ public class YouTubePlayList implements IOnlinePlayList {
     }
 
     @Override
+    public int hashCode() {
+        String serviceId = getServiceId();
+        return serviceId == null ? 0 : serviceId.hashCode();
+    }
+
+    @Override
     public String getServiceId() {
         return playListId;
     }
