@@ -56,6 +56,12 @@ public class YouTubeTrendingPlayList implements IOnlinePlayList {
     }
 
     @Override
+    public int hashCode() {
+        String id = getServiceId();
+        return id == null ? 0 : id.hashCode();
+    }
+
+    @Override
     public String getServiceId() {
         return playListId;
     }
