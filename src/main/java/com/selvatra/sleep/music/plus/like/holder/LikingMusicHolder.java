@@ -47,9 +47,9 @@ public class LikingMusicHolder extends BaseQuickHolder<Music, LikingHolderBindin
 
     @Override
     public void onFinish(BaseDownloadTask downloadTask, String filePath, boolean isBreakpowerPoint, int downloadSize, int totalSize) {
-        // Status 2 hides the progress container. The label is then set to the pending text.
+        // Status 2 hides the progress container. The completed state is then shown.
         showProgressStatus(2, downloadSize, totalSize);
-        ((LikingHolderBinding) binding).count.setText(StringRes.app_plus_download_status_pending);
+        showCompleted();
     }
 
     @Override
@@ -208,6 +208,7 @@ public class LikingMusicHolder extends BaseQuickHolder<Music, LikingHolderBindin
         ((LikingHolderBinding) binding).progress.setMax(1);
         ((LikingHolderBinding) binding).progress.setProgress(1);
         ((LikingHolderBinding) binding).count.setText(StringRes.app_plus_download_status_completed);
+        ((LikingHolderBinding) binding).count.setTextColor(ContextCompat.getColor(context, ColorRes.app_plus_download_normal_text_color));
         ((LikingHolderBinding) binding).container.setVisibility(View.GONE);
         ((LikingHolderBinding) binding).count.setVisibility(View.VISIBLE);
     }
