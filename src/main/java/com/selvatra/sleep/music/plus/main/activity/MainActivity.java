@@ -218,10 +218,12 @@ public class MainActivity extends BaseActivity<MainBottomBinding> implements Vie
         if (TextUtils.isEmpty(pageKey)) {
             return;
         }
+        String key = pageKey;
+        pageKey = null;
 
         // Keys must match the KEY_MAIN_PAGE extra exactly, including "MANI_CUSTOM". Unknown keys
         // do nothing.
-        switch (pageKey) {
+        switch (key) {
             case "MAIN_DAILY":
                 Navigator.openOnlineTypeContent(this, OnlineTypeUtils.forDaily(event.getOnlineTypes()));
                 break;
