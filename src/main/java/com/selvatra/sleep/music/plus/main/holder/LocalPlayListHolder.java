@@ -83,7 +83,7 @@ public class LocalPlayListHolder extends BasePlayListHolder<MultiItemEntity, Pla
         } else {
             addOnClickListener(binding.playIcon.getId());
         }
-        binding.playIcon.setVisibility(MusicUtils.isSystemPlayerEnabled() ? View.GONE : View.VISIBLE);
+        binding.playIcon.setVisibility(mode == 2 || MusicUtils.isSystemPlayerEnabled() ? View.GONE : View.VISIBLE);
         binding.titleText.setText(StringRes.app_plus_play_list_local_music);
 
         loadLocalCount();
