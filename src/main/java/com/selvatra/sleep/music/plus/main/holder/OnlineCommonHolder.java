@@ -62,7 +62,7 @@ public class OnlineCommonHolder extends BaseQuickHolder<OnlineFirstType, HolderO
         if (this.data.getTitle() != null) {
             binding.tvSeeMore.setText(this.data.getTitle());
         }
-        binding.tvTitle.setOnClickListener(this);
+        binding.tvSeeMore.setOnClickListener(this);
         binding.titleLayout.setOnClickListener(this);
 
         // This cast throws ClassCastException if the root's params are not RecyclerView layout
