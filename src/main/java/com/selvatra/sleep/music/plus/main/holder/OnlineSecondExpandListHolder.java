@@ -65,7 +65,7 @@ public class OnlineSecondExpandListHolder extends BaseOnlinePlayHolder<PlayListD
                         // A null or empty result keeps the count from PlayListData. Otherwise the
                         // first track's cover becomes the list cover, and the count shows the
                         // tracks loaded: 12 loaded shows 12 even if getMusicCount gave 20.
-                        if (musicList != null && musicList.size() > 0) {
+                        if (data == playList && musicList != null && musicList.size() > 0) {
                             bindCoverUrl(playList.getUniqueKey(), binding.arrowImage);
                             Music firstMusic;
                             firstMusic = musicList.get(0);
