@@ -74,9 +74,11 @@ public class PlayListHolder extends BasePlayListHolder<PlayList, PlayListItemBin
             binding.iconImage.setVisibility(View.GONE);
         }
 
-        // Runs after the mode branch, so it sets the play button's visibility for every mode,
-        // including mode 2.
-        binding.playButton.setVisibility(MusicUtils.isSystemPlayerEnabled() ? View.GONE : View.VISIBLE);
+        // Runs after the mode branch, so it sets the play button's visibility for every mode
+        // except mode 2, whose button stays hidden.
+        if (mode != 2) {
+            binding.playButton.setVisibility(MusicUtils.isSystemPlayerEnabled() ? View.GONE : View.VISIBLE);
+        }
 
         Glide.with(context)
                 .load(playList.getCoverPath())
