@@ -133,12 +133,13 @@ public class RecommendationHolder extends BaseQuickHolder<OnlineFirstType, Holde
     @Override
     public void setData(OnlineFirstType firstType) {
         super.setData(firstType);
-        // Data is filled only while the inner list is empty. Later binds only refresh the rows
-        // already there.
-        if (itemAdapter.getData().isEmpty()) {
-            binding.tvSeeMore.setText(firstType.getTitle());
+        // Data is filled while the inner list is empty or holds other play lists. Otherwise
+        // binds only refresh the rows already there.
+        binding.tvSeeMore.setText(firstType.getTitle());
+        List<PlayListData> playLists = buildPlayLists();
+        if (itemAdapter.getData().isEmpty() || !itemAdapter.getData().equals(playLists)) {
             buildPlayLists();
-            itemAdapter.replaceData(buildPlayLists());
+            itemAdapter.replaceData(playLists);
             binding.tvTitle.setOnClickListener(this);
             binding.titleLayout.setOnClickListener(this);
         } else {
