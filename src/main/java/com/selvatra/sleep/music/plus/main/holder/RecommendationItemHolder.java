@@ -12,6 +12,7 @@ import app.util2.ImageOptions;
 import java.util.List;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -22,6 +23,8 @@ import rx.schedulers.Schedulers;
 public class RecommendationItemHolder extends BaseOnlinePlayHolder<PlayListData, ChatsItemBaseBinding> {
 
     public OnlinePlayListSource musicLoader;
+
+    private Subscription musicSubscription;
 
     public RecommendationItemHolder(ChatsItemBaseBinding binding) {
         super(binding);
@@ -57,7 +60,10 @@ public class RecommendationItemHolder extends BaseOnlinePlayHolder<PlayListData,
 
         final Observable<List<Music>> musicObservable = musicLoader.fetchMusic();
 
-        musicObservable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new DefaultObserver<List<Music>>() {
+        if (musicSubscription != null) {
+            musicSubscription.unsubscribe();
+        }
+        musicSubscription = musicObservable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new DefaultObserver<List<Music>>() {
 
             @Override
             public void onNext(List<Music> musicList) {
@@ -74,7 +80,7 @@ public class RecommendationItemHolder extends BaseOnlinePlayHolder<PlayListData,
                             Music music = musicList.get(i);
                             // The first song's cover path is also stored on the bound item,
                             // besides being loaded into the cover view.
-                            data.setCoverUrl(music.getCoverPath());
+                            item.setCoverUrl(music.getCoverPath());
                             Glide.with(binding.getRoot())
                                     .load(music.getCoverPath()).apply(ImageOptions.smallPlaceholder)
                                     .into(binding.coverImage);
