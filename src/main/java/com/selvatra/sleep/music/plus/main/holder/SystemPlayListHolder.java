@@ -57,7 +57,7 @@ public class SystemPlayListHolder extends BasePlayListHolder<PlayList, PlaylistI
         } else {
             addOnClickListener(binding.playIcon.getId());
         }
-        binding.playIcon.setVisibility(MusicUtils.isSystemPlayerEnabled() ? View.GONE : View.VISIBLE);
+        binding.playIcon.setVisibility(mode == 2 || MusicUtils.isSystemPlayerEnabled() ? View.GONE : View.VISIBLE);
         binding.flagIcon.setImageResource(MusicUtils.getPlaylistIconRes((ILocalPlayList) item));
         binding.titleText.setText(item.getName());
         // The download list reads its count straight from the download manager; other types count
