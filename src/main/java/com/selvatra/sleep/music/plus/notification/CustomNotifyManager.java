@@ -36,6 +36,9 @@ import rx.schedulers.Schedulers;
  */
 public class CustomNotifyManager extends CustomNotifyManagerBase {
 
+    // State of the most recent show() call; cover callbacks from older calls are dropped.
+    private NotificationState latestState;
+
     @Override
     public void show(Context context, Music music, boolean isPlayOrPause, final boolean isFirstGetPicture,
                      boolean recoverPauseOrPlay, boolean recoverSeekStart) {
@@ -49,6 +52,7 @@ public class CustomNotifyManager extends CustomNotifyManagerBase {
         // A fresh state per call, so its flags only reflect this call's cover and title.
         final NotificationState notificationState = new NotificationState();
         notificationState.setMusic(music);
+        latestState = notificationState;
 
         Intent result = new Intent(context, MainActivity.class);
         result.setAction("hello.free.music.offline.trending.music.ACTION_OPEN_PLAY_ACTION");
@@ -105,6 +109,9 @@ public class CustomNotifyManager extends CustomNotifyManagerBase {
                     .into(new SimpleTarget<Bitmap>(ScreenUtil.dpToPx(92f), ScreenUtil.dpToPx(92f)) {
                               @Override
                               public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                                  if (notificationState != latestState) {
+                                      return;
+                                  }
                                   // An invalid bitmap keeps the cover already set, but the cover
                                   // is still marked loaded so the title is not held back.
                                   if (!BitmapUtils.isRecycled2(resource)) {
@@ -121,6 +128,9 @@ public class CustomNotifyManager extends CustomNotifyManagerBase {
                               @Override
                               public void onLoadFailed(Drawable drawable) {
                                   super.onLoadFailed(drawable);
+                                  if (notificationState != latestState) {
+                                      return;
+                                  }
                                   remoteControl.setImageViewBitmap(R.id.play_notify_cover, BitmapFactory.decodeResource(service.getResources(),
                                           R.mipmap.app_plus_img_notification_default_large_icon));
                                   expandedBigView.setImageViewBitmap(R.id.play_notify_cover, BitmapFactory.decodeResource(service.getResources(),
