@@ -1,5 +1,6 @@
 package com.selvatra.sleep.music.plus.search.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -20,6 +21,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Playlist search rows with cover, name, song count and favorite toggle.
@@ -40,7 +42,13 @@ public class SoundCloudSearchPlayListAdapter extends BaseQuickAdapter<IPlayList,
                 .into(coverImg);
 
         // Counts the playlist's songs off the main thread, then shows the count
-        Observable.create(new Observable.OnSubscribe<Integer>() {
+        View contentView = helper.getView(ResourceIds.search_playlist_result_item_content);
+        Object previousCount = contentView.getTag();
+        if (previousCount instanceof Subscription) {
+            ((Subscription) previousCount).unsubscribe();
+        }
+        helper.setText(ResourceIds.search_playlist_result_item_content, "");
+        Subscription countSubscription = Observable.create(new Observable.OnSubscribe<Integer>() {
             @Override
             public void call(Subscriber<? super Integer> subscriber) {
                 // Emits the count once and then completes.
@@ -58,6 +66,7 @@ public class SoundCloudSearchPlayListAdapter extends BaseQuickAdapter<IPlayList,
                                 mContext.getString(StringRes.app_plus_play_list_count, integer == null ? 0 : integer));
                     }
                 });
+        contentView.setTag(countSubscription);
 
         // Every item must also be an IOnlinePlayList, or this cast throws ClassCastException.
         favoriteButton.setSelected(DatabaseManager.getInstance().isFavorite((IOnlinePlayList) playList));
