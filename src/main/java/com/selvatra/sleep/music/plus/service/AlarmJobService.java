@@ -46,7 +46,7 @@ public class AlarmJobService extends JobService {
                 PlayService.startPlayAction(this, "");
             }
         }
-        return true;
+        return false;
     }
 
     @Override
