@@ -776,7 +776,6 @@ public class PlayService extends LockerService  implements ServiceConnection, Pl
         musicList.remove(currentMusic);
         Observable.just(currentMusic)
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
             .map(new Func1<Music, Music>() {
                 @Override
                 public Music call(Music music) {
@@ -788,6 +787,7 @@ public class PlayService extends LockerService  implements ServiceConnection, Pl
                     return music;
                 }
             })
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new TaggedEvent<Music>() {
                 @Override
                 public void onError(Throwable e) {
@@ -1203,10 +1203,9 @@ public class PlayService extends LockerService  implements ServiceConnection, Pl
                 stopPlayer();
                 Toast.makeText(getApplicationContext(), StringRes.app_plus_tips_online_load_error, Toast.LENGTH_SHORT).show();
             } else {
-                playNextTrack();
+                restartPlayback();
             }
         }
-        restartPlayback();
         return true;
     }
 
