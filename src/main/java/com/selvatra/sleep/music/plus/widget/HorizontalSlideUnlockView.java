@@ -69,7 +69,7 @@ public class HorizontalSlideUnlockView extends BaseSlideView {
     };
 
     public HorizontalSlideUnlockView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public HorizontalSlideUnlockView(Context context, @Nullable AttributeSet attrs) {
