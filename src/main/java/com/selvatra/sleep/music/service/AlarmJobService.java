@@ -44,7 +44,7 @@ public class AlarmJobService extends JobService {
 				PlayService.startAction(this, "");
 			}
 		}
-		return true;
+		return false;
 	}
 
 	@Override
