@@ -161,7 +161,7 @@ public class PlayService extends LockerService implements ServiceConnection, Pla
 
 
     /**
-     * The same title key with a non-empty queue reuses the current queue and only moves the
+     * The same title key with a non-empty queue equal to the list reuses the current queue and only moves the
      * position; otherwise the key is stored and the queue replaced. The source is remembered even
      * when its list is null.
      */
@@ -177,7 +177,7 @@ public class PlayService extends LockerService implements ServiceConnection, Pla
             return;
         }
         String  key = playlistSource.getTitle3();
-        if (TextUtils.equals(key, AppSettings.getCurrentKey()) && musicQueue.size() > 0) {
+        if (TextUtils.equals(key, AppSettings.getCurrentKey()) && musicQueue.size() > 0 && musicQueue.equals(list)) {
             //播放相同的列表
             playIndex(position);
         } else {
@@ -245,6 +245,7 @@ public class PlayService extends LockerService implements ServiceConnection, Pla
     public void onDestroy() {
         // Cleared first so isServicePlaying reports false during teardown.
         instance = null;
+        timerHandler.removeMessages(1000);
         AppEventBus.getInstance().unregisterSafe(this);
         audioFocus.abandonFocus();
         unregisterReceivers();
@@ -274,15 +275,12 @@ public class PlayService extends LockerService implements ServiceConnection, Pla
     }
 
     /**
-     * When currentIndex > 0 the decrement cancels playNext's +1, so the same position is tried
-     * again. At index 0 it moves to index 1, and playAt wraps that to 0 for a one-item queue.
+     * Moves on to the next position; playAt wraps past the end, so a one-item queue goes back
+     * to index 0.
      */
     public final void skipBrokenTrack() {
         if (musicQueue.size() <= 0) {
             return;
-        }
-        if (currentIndex > 0) {
-            currentIndex--;
         }
         playNext();
         for (PlayerCallback listener : listeners) {
@@ -627,13 +625,14 @@ public class PlayService extends LockerService implements ServiceConnection, Pla
             refreshController();
             getPlayer().setDataSource(music.getPlayUrl());
             getPlayer().prepare();
-            // Set only after prepare() returns, so a failed prepare leaves the previous state.
+            // Set only after prepare() returns; a failed prepare resets the state to idle.
             playState = PlayerState.STATE_PREPARING;
             // notify
             saveLastMusicId(music);
             notifyMusicChanged(music);
         } catch (SecurityException | IOException e) {
             e.printStackTrace();
+            playState = PlayerState.STATE_IDLE;
         } catch (IllegalStateException e) {
             e.printStackTrace();
             createController();
