@@ -45,6 +45,7 @@ public class SplashActivity extends BaseActivity<LoadingBinding> {
 
     public final void cancelProgressAnimator() {
         if (progressAnimator != null) {
+            progressAnimator.removeAllListeners();
             progressAnimator.cancel();
         }
     }
