@@ -61,8 +61,10 @@ public class CirclePlayView extends FrameLayout {
             rotateAnimator.setDuration(10000);
         }
         // isRunning stays true while paused, so the paused check is what lets a paused rotation be
-        // started again.
-        if (rotateAnimator.isPaused() || !rotateAnimator.isRunning()) {
+        // resumed from where it stopped.
+        if (rotateAnimator.isPaused()) {
+            rotateAnimator.resume();
+        } else if (!rotateAnimator.isRunning()) {
             rotateAnimator.start();
         }
     }
