@@ -207,6 +207,7 @@ public class DialogPlaylistView extends FrameLayout implements
 
     AnimatorUtils.cancelAnimator(hideAnimator);
     AnimatorUtils.cancelAnimator(showAnimator);
+    setVisibility(VISIBLE);
     showAnimator.start();
     shown = true;
   }
@@ -321,6 +322,7 @@ public class DialogPlaylistView extends FrameLayout implements
     if (view.isSelected()) {
       stopPlayer();
     } else {
+      if (data == null) return;
       ArrayList<Music> musics = data.getList();
       if (musics == null || musics.size() <= position) return;
       Music music = musics.get(position);
