@@ -170,6 +170,7 @@ public class DialogTimerView extends FrameLayout
 
     AnimatorUtils.cancelAnimator(hideAnimator);
     AnimatorUtils.cancelAnimator(showAnimator);
+    setVisibility(VISIBLE);
     showAnimator.start();
     shown = true;
   }
