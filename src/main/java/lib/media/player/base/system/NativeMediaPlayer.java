@@ -36,6 +36,8 @@ public class NativeMediaPlayer extends BaseMediaPlayer
 
     public SurfaceTexture surfaceTexture;
 
+    private Surface videoSurface;
+
     public AspectRatioTextureView videoView;
 
     public String sourcePath;
@@ -105,7 +107,8 @@ public class NativeMediaPlayer extends BaseMediaPlayer
                         // so notifyPrepare() stops re-attaching the view.
                         if (mediaPlayer.isPlaying()) {
                             surfaceTexture = surface;
-                            mediaPlayer.setSurface(new Surface(surface));
+                            videoSurface = new Surface(surface);
+                            mediaPlayer.setSurface(videoSurface);
                             prepared = false;
                         }
                     } catch (IllegalStateException ex) {
@@ -119,8 +122,18 @@ public class NativeMediaPlayer extends BaseMediaPlayer
 
                 @Override
                 public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-                    // Returning false tells TextureView not to release the texture itself.
-                    return false;
+                    if (videoSurface != null) {
+                        try {
+                            mediaPlayer.setSurface(null);
+                        } catch (IllegalStateException ex) {
+                            ex.printStackTrace();
+                        }
+                        videoSurface.release();
+                        videoSurface = null;
+                    }
+                    NativeMediaPlayer.this.surfaceTexture = null;
+                    // Returning true lets TextureView release the texture itself.
+                    return true;
                 }
 
                 @Override
