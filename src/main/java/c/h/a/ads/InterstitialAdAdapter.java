@@ -92,6 +92,10 @@ public class InterstitialAdAdapter extends AdBase {
             interstitialAd.loadAd(new AdRequest.Builder().build());
         } catch (IllegalArgumentException ex) {
             ex.printStackTrace();
+            idle = true;
+            if(listener != null) {
+                listener.onFailed();
+            }
         }
     }
 
