@@ -18,8 +18,10 @@ import android.util.Pair;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.selvatra.sleep.music.MainActivity;
 import com.selvatra.sleep.music.R;
+import com.selvatra.sleep.music.dao.entity.AlarmClock;
 import com.selvatra.sleep.music.service.PlayService;
 import com.selvatra.sleep.music.splash.SplashActivity;
+import c.m.a.a.p.reminder.Notify21Reminder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +36,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import app.db.DatabaseManager;
 import app.util.PrefsHelper;
 import backend.LocalBackend;
 import core.Clock;
@@ -79,6 +82,37 @@ public class DailyReminderTest {
         } finally {
             backend.stop();
         }
+    }
+
+    @Test
+    public void theTwentyOneReminderIsReArmedWhileAnAlarmIsOn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        // An alarm clock switched on: the 21:00 reminder then shows nothing, but it must come again.
+        AlarmClock clock = new AlarmClock();
+        clock.setOnOff(true);
+        clock.setHour(7);
+        clock.setMinute(0);
+        clock.setWeeks("2");
+        DatabaseManager.getInstance().getDefaultSession().getAlarmClockDao().insert(clock);
+        try {
+            Notify21Reminder reminder = new Notify21Reminder();
+            reminder.cancelAlarm();
+            assertEquals(0, armed(alarms, reminder.getId()));
+            reminder.showNotification(); // its alarm fired, with the app in the background
+            settle(5);
+            assertEquals(1, armed(alarms, reminder.getId()));
+        } finally {
+            DatabaseManager.getInstance().getDefaultSession().getAlarmClockDao().delete(clock);
+        }
+    }
+
+    private static int armed(ShadowAlarmManager alarms, int type) {
+        int n = 0;
+        for (ShadowAlarmManager.ScheduledAlarm a : alarms.getScheduledAlarms()) {
+            if (shadowOf(a.operation).getSavedIntent().getIntExtra("NOTIFY_TYPE", -1) == type) n++;
+        }
+        return n;
     }
 
     private static int fireReminderAndTap(Application app, ShadowAlarmManager alarms, ShadowAlarmManager.ScheduledAlarm alarm) throws Exception {
