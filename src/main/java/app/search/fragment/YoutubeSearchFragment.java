@@ -66,11 +66,13 @@ public class YoutubeSearchFragment extends BaseFragment<EditCoverBinding>
     }
 
     /**
-     * Posts the stored keyword with the YouTube flag set. The keyword is null if nothing was typed
-     * or passed.
+     * Posts the stored keyword with the YouTube flag set. Nothing is posted while the box is empty.
      */
     public final void performSearch() {
         hideSoftInput();
+        if (TextUtils.isEmpty(binding.inputField.getText())) {
+            return;
+        }
         binding.frameContainer.setVisibility(View.VISIBLE);
         AppEventBus.getInstance().post(new SearchRequest(keyword, true));
     }
