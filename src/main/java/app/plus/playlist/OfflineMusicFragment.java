@@ -108,7 +108,6 @@ public class OfflineMusicFragment extends MusicListFragment {
         final int index = adapter.getData().indexOf(music);
         if (index >= 0) {
             adapter.remove(index);
-            adapter.notifyItemRemoved(index);
         }
         // The database entry is removed before the file. The toast reports only the file
         // deletion's result.
