@@ -50,7 +50,12 @@ public final class GenericPermissionKt
                         // 点击了"不再提示"
                         fragment.showStoragePermissionDialog();
                     } else {
-                        fragment.requestStoragePermission();
+                        app.util2.PermissionUtils.requestPermission(fragment.getActivity(), app.databinding2.StringRes.app_plus_permission_dialog_storage_content, new Runnable() {
+                            @Override
+                            public void run() {
+                                checkSendPermission(fragment);
+                            }
+                        });
                     }
                 }
                 return;
