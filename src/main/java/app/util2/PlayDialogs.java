@@ -160,7 +160,10 @@ public class PlayDialogs {
     }
 
     public void showFloatPermissionTips(Context context) {
-        showTips(new FloatSwitchDialog(context));
+        // The dialog's "don't remind" box turns these tips off.
+        if (PrefsHelper.getBoolean("NEED_SHOW_FLOAT_SWITCH_DIALOG", true)) {
+            showTips(new FloatSwitchDialog(context));
+        }
     }
 
     /** Called when a tips window closes, so the next one may show. */
