@@ -36,10 +36,10 @@ public class GenresFirstTypeLoader {
     }
 
     public Observable<ArrayList<GenresFirst>> loadGenres() {
-        // pageIndex is advanced when the request is built, so a failed page is not requested
-        // again.
+        // pageIndex advances only after a page is answered with code 200, so a failed page is
+        // requested again.
         return ApiClient.getMapApiService(AppHolder.getAppContext())
-                .getGenres(0, pageIndex++, 20)
+                .getGenres(0, pageIndex, 20)
                 .map(new Func1<GenresFirstType,
                         ArrayList<GenresFirst>>() {
                     @Override public ArrayList<GenresFirst> call(
@@ -48,6 +48,7 @@ public class GenresFirstTypeLoader {
                         // Non-200 or null emits null and keeps hasMore. An empty or null data list
                         // ends paging.
                         if (result != null && result.getCode() == 200) {
+                            pageIndex++;
                             hasMore = result.getData() != null && result.getData().size() > 0;
                             return result.getData();
                         }
