@@ -28,10 +28,10 @@ public class GenresFirstLoader {
     }
 
     public Observable<ArrayList<GenresPlayList>> loadGenres() {
-        // pageIndex is advanced when the request is built, even if it later fails. A failed page
-        // is therefore skipped, not retried.
+        // pageIndex advances only after a page is answered with code 200. A failed page is
+        // therefore retried, not skipped.
         return ApiClient.getMapApiService(AppHolder.getAppContext())
-                .getGenrePlayLists(0, genresFirst.getGenresId(), pageIndex++, 20)
+                .getGenrePlayLists(0, genresFirst.getGenresId(), pageIndex, 20)
                 .map(new Func1<BaseResponse<ArrayList<GenresPlayList>>,
                         ArrayList<GenresPlayList>>() {
                     @Override public ArrayList<GenresPlayList> call(
@@ -40,6 +40,7 @@ public class GenresFirstLoader {
                         // A non-200 or null result emits null and leaves hasMore unchanged. An
                         // empty page sets hasMore to false.
                         if (result != null && result.getCode() == 200) {
+                            pageIndex++;
                             hasMore = result.getData() != null && result.getData().size() > 0;
                             return result.getData();
                         }
