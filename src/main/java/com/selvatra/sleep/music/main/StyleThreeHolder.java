@@ -30,6 +30,7 @@ public class StyleThreeHolder extends BaseQuickHolder<OnlineCategory, HolderStyl
     public StyleThreeItemAdapter itemAdapter;
     public List<Music> items;
     public BaseQuickAdapter parentAdapter;
+    private OnlineCategory adapterCategory;
 
     public StyleThreeHolder(HolderStyleThreeBinding binding) {
         super(binding);
@@ -38,10 +39,11 @@ public class StyleThreeHolder extends BaseQuickHolder<OnlineCategory, HolderStyl
     @Override
     public void bind(OnlineCategory item) {
         super.bind(item);
-        // Created once per holder. It keeps the category of the first bind, and that category's id
-        // goes into item transition names.
-        if (itemAdapter == null) {
+        // Created again whenever the holder is bound to another category, because that category's
+        // id goes into item transition names.
+        if (itemAdapter == null || adapterCategory != item) {
             itemAdapter = new StyleThreeItemAdapter(item, null);
+            adapterCategory = item;
         }
         itemAdapter.setOnItemClickListener(this);
         itemAdapter.setOnItemChildClickListener(this);
