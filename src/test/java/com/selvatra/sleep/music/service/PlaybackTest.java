@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvatra.sleep.music.MainActivity;
 import com.selvatra.sleep.music.R;
+import com.selvatra.sleep.music.main.PlayListHolder;
 import com.selvatra.sleep.music.play.RewordPendingActivity;
 
 import org.junit.After;
@@ -50,6 +51,7 @@ import app.audio2.PlayerState;
 import app.main.MainFragment;
 import app.timer.TimerFragment;
 import app.util.PrefsHelper;
+import app.util3.AppSettings;
 import backend.LocalBackend;
 import c.m.a.a.player.PlayFragment;
 import core.Clock;
@@ -133,6 +135,23 @@ public class PlaybackTest {
         settle();
         assertPlaying("Thunderstorm");
         assertPage(page, "Thunderstorm", PlayerState.STATE_PLAYING);
+    }
+
+    @Test
+    public void aRestoredTracksPanelButtonKeepsTheApp() throws Exception {
+        // As after a restart: the service holds only the last track, with no playlist behind it.
+        AppSettings.setLastUnlockMusic(home.onlineAdapter.getData().get(0).getList().get(0));
+        service.restoreLastTrack();
+        home.binding.circlePlayView.performClick();
+        settle();
+        PlayFragment page = playerPage();
+        page.binding.playlistButton.performClick();
+        settle();
+        RecyclerView panel = page.binding.playlistDialog.recyclerView;
+        assertNull(service.getPlaylistSource());
+        ((PlayListHolder) panel.findViewHolderForAdapterPosition(0)).getBinding().iconView.performClick();
+        settle();
+        assertTrue(page.binding.playlistDialog.isShowing());
     }
 
     @Test

@@ -66,6 +66,9 @@ public class SplashActivityTest {
         View retry = splash.findViewById(R.id.btn_reload_wrapper);
         waitUntil(() -> retry.getVisibility() == View.VISIBLE);
         assertEquals("load fail", ShadowToast.getTextOfLatestToast());
+        // The failure is told once, when the bar has run out.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1, ShadowToast.shownToastCount());
 
         PrefsHelper.setString(Clock.KEY_SERVER_BASE_URL, backend.getBaseUrl());
         retry.performClick();
