@@ -44,7 +44,7 @@ public class HorizontalSlideUnlockView extends BaseSlideView {
             Color.MAGENTA};
 
     public HorizontalSlideUnlockView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public HorizontalSlideUnlockView(Context context, AttributeSet attrs) {
