@@ -14,6 +14,7 @@ import com.selvatra.sleep.music.plus.data.GenresFirstType;
 import com.selvatra.sleep.music.plus.main.activity.MainActivity;
 import com.selvatra.sleep.music.plus.main.holder.GenresHolder;
 import com.selvatra.sleep.music.plus.main.holder.OnlineArtistHolder;
+import com.selvatra.sleep.music.plus.main.holder.OnlineCommonHolder;
 import com.selvatra.sleep.music.plus.main.holder.OnlineTitleHolder;
 
 import org.junit.After;
@@ -56,6 +57,16 @@ public class HomeFragmentTest {
                 || text(banners, "Acoustic Picks") != null || text(banners, "Road Trip") != null);
         assertTrue(online.adapter.getData().get(4) instanceof GenresFirstType);
         assertEquals("Customized music playlist", ((OnlineTitleHolder) holder(online, 1)).binding.tvOne.getText().toString());
+
+        // A section's title (the text in its header) opens the whole section.
+        OnlineCommonHolder section = null;
+        for (int i = 2; section == null && i < 7; i++) {
+            if (holder(online, i) instanceof OnlineCommonHolder) section = (OnlineCommonHolder) holder(online, i);
+        }
+        tap(section.binding.tvSeeMore);
+        OnlineSecondFragment sectionPage = waitFor(() -> home.findFragment(OnlineSecondFragment.class));
+        sectionPage.pop();
+        settle();
 
         tap(row(((GenresHolder) holder(online, 4)).binding.recyclerView, 0));
         GenresSecondExpandFragment genre = waitFor(() -> home.findFragment(GenresSecondExpandFragment.class));
