@@ -26,7 +26,7 @@ public abstract class AlarmScheduler implements ScheduledTask {
     public PendingIntent buildPendingIntent(int id) {
         Intent intent = new Intent("com.selvatra.sleep.music.plus.ACTION_ALARM_OPEN");
         intent.putExtra("NOTIFY_TYPE", id);
-        return PendingIntent.getBroadcast(AppHolder.getAppContext(), id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getBroadcast(AppHolder.getAppContext(), id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     public PendingIntent getPendingIntent() {
