@@ -33,7 +33,7 @@ public class DayOneTask extends app.alarm.AlarmScheduler {
         PendingIntent pendingIntent = PendingIntent.getBroadcast(
                 AppHolder.getAppContext(),
                 7,
-                intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         String content;
         if (AppPrefs.isSupported()) {
