@@ -32,7 +32,7 @@ public class DayThreeTask extends app.alarm.AlarmScheduler {
         PendingIntent pendingIntent = PendingIntent.getBroadcast(
                 AppHolder.getAppContext(),
                 8,
-                intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         String content;
         if (AppPrefs.isSupported()) {
