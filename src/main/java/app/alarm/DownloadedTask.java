@@ -33,7 +33,7 @@ public class DownloadedTask extends app.alarm.AlarmScheduler {
         PendingIntent pendingIntent = PendingIntent.getBroadcast(
                 AppHolder.getAppContext(),
                 4,
-                intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationUtils.showNotification(4, "",
                 AppHolder.getAppContext().getString(StringRes.app_plus_notification_content_15),
                 pendingIntent);
