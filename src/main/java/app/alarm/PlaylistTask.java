@@ -68,7 +68,7 @@ public class PlaylistTask extends app.alarm.AlarmScheduler {
                         PendingIntent pendingIntent = PendingIntent.getBroadcast(
                                 AppHolder.getAppContext(),
                                 5,
-                                intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                                intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         NotificationUtils.showNotification(5, "",
                                 content, pendingIntent);
                         // restart() runs only from onNext, so the next alarm is set only after the
