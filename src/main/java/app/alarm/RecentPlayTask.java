@@ -53,7 +53,7 @@ public class RecentPlayTask extends app.alarm.AlarmScheduler {
         final PendingIntent pendingIntent = PendingIntent.getBroadcast(
                 AppHolder.getAppContext(),
                 3,
-                intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         DaoSession2 daoSession = DatabaseManager.getInstance().getDaoSession();
         AbstractDao playListDao = daoSession.getPlayListDao();
