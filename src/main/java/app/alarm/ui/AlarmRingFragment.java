@@ -136,7 +136,7 @@ public class AlarmRingFragment extends BaseBindingFragment<RippleLayoutBinding> 
             // FLAG_UPDATE_CURRENT lets a repeated snooze reuse the same request code and refresh
             // the extras.
             PendingIntent pi = PendingIntent.getBroadcast(AppHolder.getAppContext(), -alarm.getId().hashCode(), intent,
-                    PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             AlarmManager am = (AlarmManager) AppHolder.getAppContext().getSystemService(Context.ALARM_SERVICE);
             // 5 * 60 * 1000 = 300000 ms, so the snooze fires five minutes from now.
             long milliTime = System.currentTimeMillis() + 5 * 60 * 1000;
