@@ -214,7 +214,7 @@ public final class LocalMusicScanner implements MediaScannerConnection.OnScanCom
                         intent.putExtra("extra", "extra_scan_music");
                         // With FLAG_UPDATE_CURRENT, a PendingIntent with the same request code
                         // keeps its identity but takes the new extras.
-                        NotificationUtils.showNotification(9, "", ticker, PendingIntent.getBroadcast(AppHolder.getAppContext(), 9, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+                        NotificationUtils.showNotification(9, "", ticker, PendingIntent.getBroadcast(AppHolder.getAppContext(), 9, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                         // One notification is shown per setNotifyPending(true) call.
                         LocalMusicScanner.this.notifyPending = false;
                     }
