@@ -48,7 +48,7 @@ public class AlarmScheduler {
      */
     public static void cancel2(Context context, int id) {
         Intent localIntent = new Intent("com.selvatra.sleep.music.plus.ACTION_ALARM_OPEN");
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id, localIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id, localIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         alarmManager.cancel(pendingIntent);
     }
