@@ -59,7 +59,7 @@ public class DownloadedNotify extends BaseNotificationConfig {
         intent.putExtra("FRAGMENT_BUNDLE", new Bundle());
         // Request code 2 with FLAG_CANCEL_CURRENT voids any earlier PendingIntent under that code
         // before a new one is made.
-        return PendingIntent.getBroadcast(context, 2, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        return PendingIntent.getBroadcast(context, 2, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     @Override
