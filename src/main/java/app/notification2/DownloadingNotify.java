@@ -46,7 +46,7 @@ public class DownloadingNotify extends BaseNotificationConfig {
         intent.putExtra("FRAGMENT_BUNDLE", new Bundle());
         // Request code 10 (the notification id; 3 is RecentPlayTask's) with FLAG_CANCEL_CURRENT invalidates the previous PendingIntent under
         // that code on every call.
-        return PendingIntent.getBroadcast(context, 10, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        return PendingIntent.getBroadcast(context, 10, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     @Override
