@@ -234,7 +234,7 @@ public class AlarmScheduler {
         PendingIntent pi = PendingIntent.getBroadcast(context,
                 alarmClock.getId().hashCode(),
                 intent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         long timeInMillis = computeTriggerTime(alarmClock.getHour(),
                 alarmClock.getMinute(),
@@ -260,7 +260,7 @@ public class AlarmScheduler {
         // Extras don't count when PendingIntents are matched, so the same action and request code
         // find the one scheduleAlarm set.
         PendingIntent pi = PendingIntent.getBroadcast(context, id, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // obtain the AlarmManager and cancel the alarm with the given id
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         am.cancel(pi);
