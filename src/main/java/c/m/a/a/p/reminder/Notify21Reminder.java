@@ -51,7 +51,7 @@ public class Notify21Reminder extends ReminderBase {
                 intent.setClass(AppHolder.getAppContext(), NotificationClickReceiver.class);
                 intent.putExtra("extra", "extra_notify_21");
                 intent.putExtra("FRAGMENT_BUNDLE", new Bundle());
-                PendingIntent pendingIntent = PendingIntent.getBroadcast(AppHolder.getAppContext(), 5, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(AppHolder.getAppContext(), 5, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 NotificationHelper.showNotification(4097, "", AppHolder.getAppContext().getString(R.string.notify_21), pendingIntent);
                 // Re-armed after showing, so the next trigger falls on tomorrow's 21:00.
                 reschedule();
