@@ -41,7 +41,7 @@ public class Notify22Reminder extends ReminderBase {
         intent.setClass(AppHolder.getAppContext(), NotificationClickReceiver.class);
         intent.putExtra("extra", "extra_notify_22");
         intent.putExtra("FRAGMENT_BUNDLE", new Bundle());
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(AppHolder.getAppContext(), 6, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(AppHolder.getAppContext(), 6, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationHelper.showNotification(4097, "", AppHolder.getAppContext().getString(R.string.notify_22), pendingIntent);
         // This runs after the trigger time has passed, so computeNextTrigger yields tomorrow's
         // 22:00.
