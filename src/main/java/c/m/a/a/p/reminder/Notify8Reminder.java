@@ -41,7 +41,7 @@ public class Notify8Reminder extends ReminderBase {
         intent.setClass(AppHolder.getAppContext(), NotificationClickReceiver.class);
         intent.putExtra("extra", "extra_notify_8");
         intent.putExtra("FRAGMENT_BUNDLE", new Bundle());
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(AppHolder.getAppContext(), 3, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(AppHolder.getAppContext(), 3, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationHelper.showNotification(4097, "", AppHolder.getAppContext().getString(R.string.notify_8), pendingIntent);
         AnalyticsLogger.logEvent(AppHolder.getAppContext(), "8_trig");
         // This runs after the trigger time has passed, so computeNextTrigger yields tomorrow's
