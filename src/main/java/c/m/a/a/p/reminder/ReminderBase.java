@@ -16,7 +16,7 @@ public abstract class ReminderBase implements Reminder {
         intent.putExtra("NOTIFY_TYPE", type);
         // The type is used both as an extra and as the request code, so each reminder keeps its
         // own PendingIntent. UPDATE_CURRENT refreshes its extras in place.
-        return PendingIntent.getBroadcast(AppHolder.getAppContext(), type, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getBroadcast(AppHolder.getAppContext(), type, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     public void cancelAlarm() {
