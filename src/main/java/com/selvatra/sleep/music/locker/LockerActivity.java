@@ -88,11 +88,11 @@ public class LockerActivity extends BasePlayerActivity<LockerViewPagerBinding>
                 intent = new Intent(context, LockerActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP
                         | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
+                pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
             } else {
                 intent = new Intent(host, LockerActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                pendingIntent = PendingIntent.getActivity(host, 0, intent, 0);
+                pendingIntent = PendingIntent.getActivity(host, 0, intent, PendingIntent.FLAG_IMMUTABLE);
             }
             // If the PendingIntent was cancelled, the same Intent is started directly instead.
             try {
