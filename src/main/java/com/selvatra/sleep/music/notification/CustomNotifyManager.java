@@ -48,7 +48,7 @@ public class CustomNotifyManager extends CustomNotifyManagerBase {
         // All three pending intents use request code 2. They stay apart only because their actions
         // differ.
         final PendingIntent contentIntent = PendingIntent.getBroadcast(context,
-                2, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                2, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         final RemoteViews contentView = buildRemoteViews(context);
         final NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
@@ -141,11 +141,11 @@ public class CustomNotifyManager extends CustomNotifyManagerBase {
         RemoteViews customRemoteView = new RemoteViews(context.getPackageName(), R.layout.notify_layout);
 
         Intent intent1 = new Intent("com.selvatra.sleep.music.notification.ACTION_PLAY_PAUSE");
-        PendingIntent pendingIntent_Play = PendingIntent.getBroadcast(context, 2, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent_Play = PendingIntent.getBroadcast(context, 2, intent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         customRemoteView.setOnClickPendingIntent(R.id.notify_play, pendingIntent_Play);
 
         Intent intent3 = new Intent("com.selvatra.sleep.music.ACTION_CANCEL");
-        PendingIntent pendingIntent_Close = PendingIntent.getBroadcast(context, 2, intent3, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent_Close = PendingIntent.getBroadcast(context, 2, intent3, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         customRemoteView.setOnClickPendingIntent(R.id.notify_close, pendingIntent_Close);
 
         customRemoteView.setImageViewResource(R.id.notify_play, playing ? R.mipmap.notify_pause : R.mipmap.notify_play);
