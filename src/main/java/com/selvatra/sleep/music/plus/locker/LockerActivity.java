@@ -504,12 +504,12 @@ public class LockerActivity extends BasePlayerActivity<LockerPagerBinding> imple
             // drops whatever else is in that task.
             lockerIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             lockerIntent.putExtra("low_power_mode_key", emode);
-            pendingIntent = PendingIntent.getActivity(context, 0, lockerIntent, 0);
+            pendingIntent = PendingIntent.getActivity(context, 0, lockerIntent, PendingIntent.FLAG_IMMUTABLE);
         } else {
             lockerIntent = new Intent(a, LockerActivity.class);
             lockerIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             lockerIntent.putExtra("low_power_mode_key", emode);
-            pendingIntent = PendingIntent.getActivity(a, 0, lockerIntent, 0);
+            pendingIntent = PendingIntent.getActivity(a, 0, lockerIntent, PendingIntent.FLAG_IMMUTABLE);
         }
         try {
             pendingIntent.send();
