@@ -60,7 +60,7 @@ public class CustomNotifyManager extends CustomNotifyManagerBase {
         // Request code 1 with FLAG_UPDATE_CURRENT reuses the same PendingIntent and replaces its
         // extras on every call.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 1,
-                result, PendingIntent.FLAG_UPDATE_CURRENT);
+                result, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         final RemoteViews remoteControl = createNotificationView(context);
 
@@ -237,17 +237,17 @@ public class CustomNotifyManager extends CustomNotifyManagerBase {
     public final void bindControlIntents(Context context, RemoteViews remoteControl) {
         Intent playIntent = new Intent("com.selvatra.sleep.music.plus.notification.ACTION_PLAY_PAUSE");
         PendingIntent playPendingIntent = PendingIntent.getBroadcast(context, 1,
-                playIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                playIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         remoteControl.setOnClickPendingIntent(R.id.play_notify_play, playPendingIntent);
 
         Intent nextIntent = new Intent("com.selvatra.sleep.music.plus.notification.ACTION_NEXT");
         PendingIntent nextPendingIntent = PendingIntent.getBroadcast(context, 1,
-                nextIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                nextIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         remoteControl.setOnClickPendingIntent(R.id.play_notify_next, nextPendingIntent);
 
         Intent cancelIntent = new Intent("com.selvatra.sleep.music.plus.notification.ACTION_CANCEL");
         PendingIntent cancelPendingIntent = PendingIntent.getBroadcast(context, 1,
-                cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         remoteControl.setOnClickPendingIntent(R.id.play_notify_close, cancelPendingIntent);
 
         // Shows pause while playing and play otherwise, from the flag set at the start of show().
