@@ -32,6 +32,9 @@ import com.selvatra.sleep.music.data.OnlineCategory;
  */
 public class CustomNotifyManager extends CustomNotifyManagerBase {
 
+    // State of the most recent showNotification call; image callbacks from older calls are dropped.
+    private NotifyState latestState;
+
     @Override
     public void showNotification(Context context, IMusic music, boolean clear, boolean update, boolean first, boolean async) {
         // The clear argument is stored as playing. It must be set before buildRemoteViews, which
@@ -43,6 +46,7 @@ public class CustomNotifyManager extends CustomNotifyManagerBase {
         // is not posted.
         final NotifyState state = new NotifyState();
         state.setMusic(music);
+        latestState = state;
 
         Intent intent = new Intent("com.selvatra.sleep.music.ACTION_MAIN_PLAY");
         // All three pending intents use request code 2. They stay apart only because their actions
@@ -88,6 +92,9 @@ public class CustomNotifyManager extends CustomNotifyManagerBase {
                         // without a background.
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                            if (state != latestState) {
+                                return;
+                            }
                             if (!BitmapUtils.isRecycled2(resource)) {
                                 contentView.setImageViewBitmap(R.id.notify_bg, resource);
                             }
@@ -100,7 +107,7 @@ public class CustomNotifyManager extends CustomNotifyManagerBase {
                         @Override
                         public void onLoadFailed(Drawable errorDrawable) {
                             super.onLoadFailed(errorDrawable);
-                            if (service == null) {
+                            if (service == null || state != latestState) {
                                 return;
                             }
 
