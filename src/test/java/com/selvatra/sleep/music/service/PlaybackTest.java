@@ -13,6 +13,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -38,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -197,6 +199,39 @@ public class PlaybackTest {
         app.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
         settle();
         assertEquals(PlayerState.STATE_PAUSE, service.getPlayState());
+    }
+
+    @Test
+    public void anotherAppTakingAudioFocusPausesPlayback() throws Exception {
+        tapSound(3, 1);
+        assertPlaying("Campfire");
+        // Paused and resumed from the headset: resuming asks for audio focus.
+        mediaKey(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
+        mediaKey(KeyEvent.KEYCODE_HEADSETHOOK);
+        assertPlaying("Campfire");
+
+        // Another app takes the focus for good, as a call or another player does.
+        ShadowAudioManager audio = shadowOf((AudioManager) service.getSystemService(Context.AUDIO_SERVICE));
+        AudioManager.OnAudioFocusChangeListener focus = audio.getLastAudioFocusRequest().listener;
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        settle();
+        assertEquals(PlayerState.STATE_PAUSE, service.getPlayState());
+        assertEquals(focus, audio.getLastAbandonedAudioFocusListener());
+    }
+
+    @Test
+    public void aSoundThatFailsToPlayIsSkipped() throws Exception {
+        // The second rain sound fails as soon as it starts.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(3 * 3600 * 1000, 200);
+            if (service.getCurrentMusic() != null && service.getCurrentMusic().getTitle().equals("Rain on a Roof")) {
+                info.scheduleErrorAtOffset(1, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+            }
+            return info;
+        });
+        tapSound(0, 1);
+        // The player moves on to the next sound rather than trying the broken one again.
+        assertPlaying("Thunderstorm");
     }
 
     @Test
