@@ -17,12 +17,12 @@ import java.util.logging.Level;
 public class MoPubSetup {
 
 
-    public static boolean initialized;
+    public static boolean destroyed;
     public static boolean debugMode;
 
     public static void init(final Activity activity) {
         debugMode = (activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
-        initialized = false;
+        destroyed = false;
         if (!isSdkReady())
         {
             MoPubInitializer.initialize(activity, AdUnitIds.interstitialUnitIds[0], new SdkInitializationListener() {
@@ -59,8 +59,8 @@ public class MoPubSetup {
         return MoPub.isSdkInitialized();
     }
 
-    public static void onInitComplete(){
-        setInitialized(true);
+    public static void onDestroy(){
+        setDestroyed(true);
         AdManager.getInstance().destroyAll();
     }
 
@@ -70,11 +70,11 @@ public class MoPubSetup {
         AdLog.setLevel(level);
     }
 
-    public static boolean isInitialized() {
-        return initialized;
+    public static boolean isDestroyed() {
+        return destroyed;
     }
 
-    public static void setInitialized(boolean initialized) {
-        MoPubSetup.initialized = initialized;
+    public static void setDestroyed(boolean destroyed) {
+        MoPubSetup.destroyed = destroyed;
     }
 }

@@ -78,7 +78,7 @@ public class InterstitialCache extends BaseAdCache {
             final String finalId = id;
             handler.postDelayed(new Runnable() {
                 public void run() {
-                    if (MoPubSetup.isInitialized()) return;
+                    if (MoPubSetup.isDestroyed()) return;
                     
                     if (!ads.containsKey(finalId)) {
                         // 创建新的广告实例并加载

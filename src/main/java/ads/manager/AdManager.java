@@ -187,7 +187,7 @@ public class AdManager {
     // 检查广告系统是否可用
     public boolean canShowAds() {
         // Every show and preload path goes through this check; both flags come from MoPubSetup.
-        return MoPubSetup.isSdkReady() && !MoPubSetup.isInitialized();
+        return MoPubSetup.isSdkReady() && !MoPubSetup.isDestroyed();
     }
 
     // 检查激励视频广告是否已准备好

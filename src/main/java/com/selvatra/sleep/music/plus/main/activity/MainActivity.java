@@ -208,7 +208,7 @@ public class MainActivity extends BaseActivity<MainBottomBinding> implements Vie
         com.bumptech.glide.Glide.get(getApplicationContext()).clearMemory();
         UserStatsReporter.reportFloatPermissionEnabled();
         binding.likeView.saveAndRelease();
-        MoPubSetup.onInitComplete();
+        MoPubSetup.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
