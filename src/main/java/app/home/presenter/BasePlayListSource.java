@@ -24,8 +24,8 @@ public abstract class BasePlayListSource<D extends IPlayList> implements MusicPl
         return source;
     }
 
-    @Override public boolean isEmpty() {
-        return source.isLoaded();
+    @Override public boolean hasMore() {
+        return source.hasMore();
     }
 
     @Override public Observable<List<Music>> loadMusic() {

@@ -9,7 +9,7 @@ import java.util.List;
 import rx.Observable;
 
 /**
- * Music loads asynchronously, while getPlayer and isEmpty answer at once.
+ * Music loads asynchronously, while getPlayer and hasMore answer at once.
  */
 public interface MusicPlayerSource {
     Observable<List<Music>> loadMusic();
@@ -18,5 +18,5 @@ public interface MusicPlayerSource {
 
     PlayListSource2 getPlayer();
 
-    boolean isEmpty();
+    boolean hasMore();
 }

@@ -46,7 +46,7 @@ public abstract class ApiMusicList extends PlayListSource<IOnlinePlayList> {
                                 m.setPlayListId(playList.getUniqueKey());
                             }
                         }
-                        // Sources that are not paged stop after their first fetch, so isLoaded
+                        // Sources that are not paged stop after their first fetch, so hasMore
                         // turns false.
                         if (!isPaged()) {
                             hasMore = false;
@@ -115,7 +115,7 @@ public abstract class ApiMusicList extends PlayListSource<IOnlinePlayList> {
     }
 
     @Override
-    public boolean isLoaded() {
+    public boolean hasMore() {
         return hasMore;
     }
 

@@ -22,7 +22,7 @@ public class LocalIdPlayList extends PlayListSource<String> {
         return this.playList;
     }
     @Override
-    public boolean isLoaded() {
+    public boolean hasMore() {
         return this.hasMore;
     }
     @Override

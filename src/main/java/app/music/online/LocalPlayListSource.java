@@ -45,7 +45,7 @@ public class LocalPlayListSource extends PlayListSource<PlayList> {
     }
 
     @Override
-    public boolean isLoaded() {
+    public boolean hasMore() {
         return this.hasMore;
     }
 

@@ -14,7 +14,7 @@ public interface PlayListSource2 {
 
     public String getPlayListId();
 
-    public boolean isLoaded();
+    public boolean hasMore();
 
     public Observable<List<Music>> fetchMusic();
 

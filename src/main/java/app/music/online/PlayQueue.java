@@ -59,8 +59,8 @@ public class PlayQueue {
         return null;
     }
 
-    public boolean isSourceLoaded() {
-        return this.source != null && this.source.isLoaded();
+    public boolean sourceHasMore() {
+        return this.source != null && this.source.hasMore();
     }
 
     public boolean hasQueue() {

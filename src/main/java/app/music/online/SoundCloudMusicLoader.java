@@ -39,7 +39,7 @@ public class SoundCloudMusicLoader extends PlayListSource<IOnlinePlayList> {
     }
 
     @Override
-    public boolean isLoaded() {
+    public boolean hasMore() {
         return hasMore;
     }
 

@@ -108,7 +108,7 @@ public class YoutubePlaylist extends PlayListSource<IOnlinePlayList> {
     }
 
     @Override
-    public boolean isLoaded() {
+    public boolean hasMore() {
         // False only once the next-page URL has been set to an empty string.
         return nextPageUrl == null || !TextUtils.isEmpty(nextPageUrl);
     }

@@ -447,9 +447,9 @@ public abstract class BasePlayListFragment<D extends IPlayList> extends BaseServ
         if (playList == null) {
             return;
         }
-        // A model that is not empty makes no request. The load-more footer is ended instead, with
+        // A model with no more to load makes no request. The load-more footer is ended instead, with
         // true passed when 5 items or fewer are shown.
-        if (!model.isEmpty()) {
+        if (!model.hasMore()) {
             adapter.loadMoreEnd(adapter.getItemCount() <= 5);
             return;
         }

@@ -208,9 +208,9 @@ public class TrendingFragment extends BaseServiceFragment<RecommendBinding> impl
             return;
         }
 
-        // Once dataSource is not empty, no fetch happens. Load-more is just ended, and the end
+        // Once dataSource has no more to load, no fetch happens. Load-more is just ended, and the end
         // footer is hidden when there are 5 or fewer rows.
-        if (!dataSource.isEmpty()) {
+        if (!dataSource.hasMore()) {
             adapter.loadMoreEnd(adapter.getItemCount() <= 5);
             return;
         }

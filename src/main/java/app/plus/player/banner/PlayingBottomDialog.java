@@ -194,10 +194,10 @@ public class PlayingBottomDialog extends BaseBottomSheetFragment<ListHeaderBindi
 
     @Override
     public void onLoadMoreRequested() {
-        // While the service's list is busy, a reload is requested and onFinished completes it.
+        // While the service's list has more to load, a reload is requested and onFinished completes it.
         // Otherwise paging ends and load-more is turned off.
         if (playService != null) {
-            if (playService.isPlayListBusy()) {
+            if (playService.playListHasMore()) {
                 playService.reloadPlayList();
             } else {
                 playingAdapter.setEnableLoadMore(false);
@@ -225,8 +225,8 @@ public class PlayingBottomDialog extends BaseBottomSheetFragment<ListHeaderBindi
                 List<Music> playlist = playService.getPlayList();
                 // A null or empty list leaves the adapter showing its empty view.
                 if (playlist != null && playlist.size() > 0) refreshPlaylist(playlist);
-                // Load-more is enabled only while the service reports its list as busy.
-                playingAdapter.setEnableLoadMore(playService.isPlayListBusy());
+                // Load-more is enabled only while the service reports more to load in its list.
+                playingAdapter.setEnableLoadMore(playService.playListHasMore());
             }
         }
     }

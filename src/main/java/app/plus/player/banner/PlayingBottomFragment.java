@@ -139,8 +139,8 @@ public class PlayingBottomFragment extends BaseBottomSheetFragment<ListHeaderBin
 
     @Override
     public void onLoadMoreRequested() {
-        boolean loaded = PlayQueue.getInstance().isSourceLoaded();
-        if (loaded) {
+        boolean hasMore = PlayQueue.getInstance().sourceHasMore();
+        if (hasMore) {
             loadMore();
         } else {
             adapter.setEnableLoadMore(false);

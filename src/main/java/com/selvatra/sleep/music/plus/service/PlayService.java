@@ -345,8 +345,8 @@ public class PlayService extends LockerService  implements ServiceConnection, Pl
         }
     }
 
-    public boolean isPlayListBusy() {
-        return playList != null && playList.isLoaded();
+    public boolean playListHasMore() {
+        return playList != null && playList.hasMore();
     }
 
     public boolean isVideoPlaybackBlocked() {
@@ -1247,11 +1247,11 @@ public class PlayService extends LockerService  implements ServiceConnection, Pl
                 break;
             default:
                 nextIndex = currentIndex + 1;
-                // At the end of the list, when the source reports it is loaded, more items are
+                // At the end of the list, when the source reports more to load, more items are
                 // fetched first and the play happens in the callback. The callback reads the
                 // nextIndex field when it runs, so another next call before the fetch ends changes
                 // the index it plays.
-                if (musicList.size() == nextIndex && isPlayListBusy()) {
+                if (musicList.size() == nextIndex && playListHasMore()) {
                     loadPlayListAsync(new Runnable() {
                         @Override
                         public void run() {
@@ -1750,7 +1750,7 @@ public class PlayService extends LockerService  implements ServiceConnection, Pl
     }
 
     public final void loadPlayListAsync(final Runnable callback) {
-        if (playList != null && playList.isLoaded()) {
+        if (playList != null && playList.hasMore()) {
             if (musicList.size() <= 0) {
                 // An empty list shows as PREPARING while the fetch runs.
                 playState = PlayerState.STATE_PREPARING;
