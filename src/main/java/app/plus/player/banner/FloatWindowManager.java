@@ -130,7 +130,7 @@ public class FloatWindowManager {
             return;
         }
         boolean hasOverlayPermission = OverlayPermission.getInstance().checkPermission(playService);
-        boolean videoCanPlay = playService.isVideoPlaybackBlocked();
+        boolean videoCanPlay = playService.isVideoPlaybackAllowed();
         if (hasOverlayPermission && videoCanPlay) {
             updateFloatPosition();
         } else if (playService.isPlaying() || playService.isPreparing()) {

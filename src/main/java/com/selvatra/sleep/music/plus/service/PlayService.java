@@ -349,7 +349,7 @@ public class PlayService extends LockerService  implements ServiceConnection, Pl
         return playList != null && playList.hasMore();
     }
 
-    public boolean isVideoPlaybackBlocked() {
+    public boolean isVideoPlaybackAllowed() {
         // True when there is no current item, when the item is not YouTube or local MP4, when the
         // float display mode is NONE, or when the float window setting is enabled.
         // pauseForFloatWindow acts only when this is false.
@@ -1071,10 +1071,10 @@ public class PlayService extends LockerService  implements ServiceConnection, Pl
             pausePlayback();
         } else if (isStatePaused()) {
             // Resumes only when the item may play in the current lock state and is not blocked by
-            // the network rules. resumePlayer runs only when isVideoPlaybackBlocked is true. The
+            // the network rules. resumePlayer runs only when isVideoPlaybackAllowed is true. The
             // 500 ms check that follows pauses again through pauseForFloatWindow when it is false.
             if (canPlayMusic(musicList.get(wrapIndex(getCurrentIndex())), 0, forceCheckNetwork) && !checkPlaybackBlocked()) {
-                if (isVideoPlaybackBlocked()) {
+                if (isVideoPlaybackAllowed()) {
                     resumePlayer();
                 }
                 postDelayedPlayCheck();
@@ -1120,7 +1120,7 @@ public class PlayService extends LockerService  implements ServiceConnection, Pl
     }
 
     public void pauseForFloatWindow(boolean showTips) {
-        if (!isVideoPlaybackBlocked()) {
+        if (!isVideoPlaybackAllowed()) {
             if (isPlaying() || isPreparing()) {
                 resumeAfterFloat = true;
             }
