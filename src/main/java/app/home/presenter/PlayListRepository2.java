@@ -25,11 +25,11 @@ public class PlayListRepository2 implements PlayListDataSource<OnlinePlayList> {
         Observable.<List<OnlinePlayList>>just(data).map(new Func1<List<OnlinePlayList>, List<OnlinePlayList>>() {
             @Override
             public List<OnlinePlayList> call(List<OnlinePlayList> data) {
-                // Ids are overwritten with list positions before updateInTx, which updates rows by
-                // key. Three playlists get ids 0, 1 and 2, whatever ids they arrived with. The
+                // Orders are overwritten with list positions before updateInTx, which updates rows by
+                // key. Three playlists get orders 0, 1 and 2, whatever orders they arrived with. The
                 // caller's objects are changed.
                 for (int i = 0; i < data.size(); i++) {
-                    data.get(i).setId(i);
+                    data.get(i).setPlayListOrder(i);
                 }
 
                 DatabaseManager.getInstance()

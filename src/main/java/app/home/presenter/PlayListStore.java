@@ -22,11 +22,11 @@ public class PlayListStore implements PlayListDataSource<PlayList> {
     @Override public void savePlayLists(List<PlayList> playLists) {
         Observable.just(playLists).map(new Func1<List<PlayList>, List<PlayList>>() {
             @Override public List<PlayList> call(List<PlayList> playLists) {
-                // Each id is overwritten with its list position (0, 1, 2, ...) before the batch
+                // Each order is set to its list position (0, 1, 2, ...) before the batch
                 // update.
                 for (int i = 0; i < playLists.size(); i++) {
                     PlayList item = playLists.get(i);
-                    item.setId(i);
+                    item.setPlayListOrder(i);
                 }
                 DatabaseManager.getInstance().getDaoSession().getPlayListDao().updateInTx
                         (playLists);

@@ -21,10 +21,10 @@ public abstract  class BaseOnlinePlayList implements IOnlinePlayList {
     }
 
     /**
-     * Online lists have no local id, so the value is ignored.
+     * Online lists keep no order, so the value is ignored.
      */
     @Override
-    public void setId(long id) {
+    public void setPlayListOrder(long playListOrder) {
 
     }
 

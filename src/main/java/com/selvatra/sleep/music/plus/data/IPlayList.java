@@ -19,7 +19,7 @@ public interface IPlayList extends Parcelable, MultiItemEntity, Selectable {
      */
     String ONLINE_ARTIST_LIST_ID = "ONLINE_ARTIST_";
 
-    void setId(long id);
+    void setPlayListOrder(long playListOrder);
 
     void setCoverUrl(String coverUrl);
 

@@ -80,10 +80,10 @@ public class YouTubePlayList implements IOnlinePlayList {
     }
 
     /**
-     * The id is ignored; this list has no local row id.
+     * The order is ignored; this list keeps no order.
      */
     @Override
-    public void setId(final long id) {
+    public void setPlayListOrder(final long playListOrder) {
 
     }
 

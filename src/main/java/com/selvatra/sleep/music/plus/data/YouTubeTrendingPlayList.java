@@ -72,10 +72,10 @@ public class YouTubeTrendingPlayList implements IOnlinePlayList {
     }
 
     /**
-     * The id is ignored; this list has no local row id.
+     * The order is ignored; this list keeps no order.
      */
     @Override
-    public void setId(final long id) {
+    public void setPlayListOrder(final long playListOrder) {
 
     }
 

@@ -174,12 +174,9 @@ public class OnlinePlayList extends BaseOnlinePlayList {
         this.onlineAddress = onlineAddress;
     }
 
-    /**
-     * Sets playListOrder, not the database key. The key is set only through setOnlinePlayListId.
-     */
     @Override
-    public void setId(long id) {
-        playListOrder = id;
+    public void setPlayListOrder(long playListOrder) {
+        this.playListOrder = playListOrder;
     }
 
     public OnlinePlayList(Long onlinePlayListId, String playListName, long createTime, long updateTime, String coverPath, OnlinePlayListType onlinePlayListType, long playListOrder, String onlineAddress, int musicCount) {

@@ -138,8 +138,7 @@ public class OnlinePlayListDao extends AbstractDao<OnlinePlayList, Long> {
         entity.setUpdateTime(cursor.getLong(offset + 3));
         entity.setCoverPathValue(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
         entity.setOnlinePlayListType(cursor.isNull(offset + 5) ? null : typeConverter.convertToEntityProperty(cursor.getInt(offset + 5)));
-        // setId stores playListOrder. Column 6 holds the order, not the key.
-        entity.setId(cursor.getLong(offset + 6));
+        entity.setPlayListOrder(cursor.getLong(offset + 6));
         entity.setOnlineAddress(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
         entity.setMusicCount(cursor.getInt(offset + 8));
     }

@@ -308,9 +308,8 @@ public class PlayList implements ILocalPlayList {
     }
 
     @Override
-    public void setId(long id) {
-        // Sets playListOrder, not playListId.
-        playListOrder = id;
+    public void setPlayListOrder(long playListOrder) {
+        this.playListOrder = playListOrder;
     }
 
     public PlayList(Long playListId, String playListName, long createTime, long updateTime, String coverPath, LocalPlayListType localPlayListType, long playListOrder) {

@@ -126,8 +126,7 @@ public class PlayListDao extends AbstractDao<PlayList, Long> {
         entity.setUpdateTime(cursor.getLong(offset + 3));
         entity.setCoverPath(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
         entity.setLocalPlayListType(cursor.isNull(offset + 5) ? null : localPlayListTypeConverter.convertToEntityProperty(cursor.getInt(offset + 5)));
-        // setId stores playListOrder from column 6, not the key.
-        entity.setId(cursor.getLong(offset + 6));
+        entity.setPlayListOrder(cursor.getLong(offset + 6));
     }
 
     /**

@@ -58,10 +58,10 @@ public class PlayListManagerAdapter extends BaseQuickAdapter<IPlayList, PlayList
 
     @Override
     public boolean canDrag(int startPosition, int endPosition) {
-        // Only the two swapped items get new ids, each set to its new index. For example, moving 2
-        // to 3 gives the old item 2 id 3 and the old item 3 id 2.
-        mData.get(startPosition).setId(endPosition);
-        mData.get(endPosition).setId(startPosition);
+        // Only the two swapped items get new orders, each set to its new index. For example, moving 2
+        // to 3 gives the old item 2 order 3 and the old item 3 order 2.
+        mData.get(startPosition).setPlayListOrder(endPosition);
+        mData.get(endPosition).setPlayListOrder(startPosition);
         Collections.swap(mData, startPosition, endPosition);
         notifyItemMoved(startPosition, endPosition);
         changed = true;
