@@ -152,11 +152,11 @@ public abstract class DownloadManager<D extends Downloadable> implements Downloa
      * @param d        item to download
      */
     public void requestDownload(final Activity activity, final D d, final boolean showCellularTip) {
-        // The quality dialog appears only when quality is not auto, the item reports isDownloading
+        // The quality dialog appears only when quality is not auto, the item reports isYoutube
         // and the activity is a live FragmentActivity; the chosen quality then leads to the same
         // permission check.
         Runnable runnable = () -> {
-            if (!AppPrefs.isStreamLikeAutoQuality() && d.isDownloading()
+            if (!AppPrefs.isStreamLikeAutoQuality() && d.isYoutube()
                     && activity instanceof FragmentActivity && !activity.isFinishing()) {
                 StreamQualityDialog dialog = new StreamQualityDialog();
                 dialog.setMode(0);
@@ -254,8 +254,8 @@ public abstract class DownloadManager<D extends Downloadable> implements Downloa
                         // The id comes from URL and path; the record is rewritten only when it
                         // changed.
                         int downloadId = FileDownloadUtils.generateId(d.getUrl(), d.getFilePath());
-                        if (d.getProgress() != downloadId) {
-                            d.setStatus(downloadId);
+                        if (d.getDownloadId() != downloadId) {
+                            d.setDownloadId(downloadId);
                             components.repository.updateMusic(d).subscribe(new DefaultObserver());
                         }
                         return task;
@@ -275,7 +275,7 @@ public abstract class DownloadManager<D extends Downloadable> implements Downloa
                         super.onError(e);
                         // A stored id of 0 falls back to the id computed from URL and path, so the
                         // failure is still counted in the summary.
-                        int status = d.getProgress();
+                        int status = d.getDownloadId();
                         if (status == 0) {
                             status = FileDownloadUtils.generateId(d.getUrl(), d.getFilePath());
                         }
@@ -356,7 +356,7 @@ public abstract class DownloadManager<D extends Downloadable> implements Downloa
                 File file = new File(task.getPath());
                 // Marks the item finished with the file's size on disk.
                 downloadable.setDownloadedBytes(file.length());
-                downloadable.setDownloading(true);
+                downloadable.setDownloaded(true);
                 components.repository.updateMusic(downloadable)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -477,7 +477,7 @@ public abstract class DownloadManager<D extends Downloadable> implements Downloa
         if (!waitingList.isEmpty()) {
             if (pause) {
                 for (D d : waitingList) {
-                    failedIds.add(d.getProgress());
+                    failedIds.add(d.getDownloadId());
                 }
             }
             waitingList.clear();
@@ -546,7 +546,7 @@ public abstract class DownloadManager<D extends Downloadable> implements Downloa
         }
         // Also active when downloadQueue holds its id or its status is 1 to 6; any other status is
         // inactive.
-        if (downloadQueue.contains(item.getProgress())) {
+        if (downloadQueue.contains(item.getDownloadId())) {
             return true;
         }
         switch (item.getStatus()) {
@@ -571,7 +571,7 @@ public abstract class DownloadManager<D extends Downloadable> implements Downloa
         queuedItems.remove(item);
         downloadedKeys.remove(item.getMusicKey());
         pendingSet.remove(item);
-        failedIds.remove(item.getProgress());
+        failedIds.remove(item.getDownloadId());
         // Deleting the running item cancels it and moves on to the next queued one.
         if (hasCurrentTask() && item.equals(currentTask.downloadable)) {
             currentTask.cancel();
@@ -580,8 +580,8 @@ public abstract class DownloadManager<D extends Downloadable> implements Downloa
         } else if (waitingList.contains(item)) {
             waitingList.remove(item);
         } else {
-            if (!downloadQueue.remove(item.getProgress())) {
-                FileDownloader.getImpl().pause(item.getProgress());
+            if (!downloadQueue.remove(item.getDownloadId())) {
+                FileDownloader.getImpl().pause(item.getDownloadId());
             }
             startNextQueued();
         }
@@ -691,7 +691,7 @@ public abstract class DownloadManager<D extends Downloadable> implements Downloa
                     startDownloadTask(item);
                     break;
                 case 0:
-                    if (!downloadQueue.remove(item.getProgress())) {
+                    if (!downloadQueue.remove(item.getDownloadId())) {
                         startDownloadTask(item);
                     }
                     break;
@@ -701,7 +701,7 @@ public abstract class DownloadManager<D extends Downloadable> implements Downloa
                 case 4:
                 case 5:
                 case 6:
-                    FileDownloader.getImpl().pause(item.getProgress());
+                    FileDownloader.getImpl().pause(item.getDownloadId());
                     startNextQueued();
                     break;
             }
@@ -818,7 +818,7 @@ public abstract class DownloadManager<D extends Downloadable> implements Downloa
         }
 
         public int getDownloadId() {
-            return downloadable.getProgress();
+            return downloadable.getDownloadId();
         }
     }
 }

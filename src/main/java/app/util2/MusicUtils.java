@@ -156,8 +156,8 @@ public class MusicUtils {
                         if (!TextUtils.isEmpty(music.getCoverPath())) {
                             musicTmp.setCoverPath(music.getCoverPath());
                         }
-                        musicTmp.setDownloading(true);
-                        music.setDownloading(true);
+                        musicTmp.setDownloaded(true);
+                        music.setDownloaded(true);
                         music.setDownloadedBytes(musicTmp.getFileSize());
                         musicDao.update(musicTmp);
                         addToDownloadPlaylist(musicTmp);
@@ -243,7 +243,7 @@ public class MusicUtils {
         if (playMusicTableDao.queryBuilder().where(
             PlayMusicTableDao.Properties.MusicId.eq(music.getMusicId())
         ).count() > 0) {
-            music.setDownloading(false);
+            music.setDownloaded(false);
             musicDao.update(music);
         } else {
             musicDao.delete(music);

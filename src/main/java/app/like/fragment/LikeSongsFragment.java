@@ -267,8 +267,8 @@ public class LikeSongsFragment extends MusicListFragment2<Music> implements View
 						PlayMusicTable table = new PlayMusicTable(null, playList.getPlayListId(),
 								0L, System.currentTimeMillis(), song.getMusicId());
 						playMusicTableDao.insert(table);
-						// Quality applies only to songs whose isDownloading is true.
-						if (null != quality && song.isDownloading()) {
+						// Quality applies only to YouTube songs.
+						if (null != quality && song.isYoutube()) {
 							song.setResolution(quality.videoResolution);
 						}
 						return song;

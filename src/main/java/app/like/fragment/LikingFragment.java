@@ -317,7 +317,7 @@ public class LikingFragment extends BaseServiceFragment<DownloadListBinding>  im
     }
 
     /**
-     * Finds the row whose getProgress() equals the task id. The first match wins. It returns null
+     * Finds the row whose getDownloadId() equals the task id. The first match wins. It returns null
      * with no adapter, an empty list or no match.
      */
     public final Music findMusicById(BaseDownloadTask downloadTask) {
@@ -332,10 +332,10 @@ public class LikingFragment extends BaseServiceFragment<DownloadListBinding>  im
         if (size > 0) {
             for(Music music: musicList) {
                 if (music != null) {
-                    int id = music.getProgress();
+                    int id = music.getDownloadId();
                     if (id == 0) {
                         try {
-                            id = music.getProgress();
+                            id = music.getDownloadId();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

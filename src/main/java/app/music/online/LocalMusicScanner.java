@@ -385,7 +385,7 @@ public final class LocalMusicScanner implements MediaScannerConnection.OnScanCom
             music.setTitle(songFile.getName().substring(0, songFile.getName().length() - 4));
             music.setPath(songFile.getAbsolutePath());
             music.setDownloadedBytes(songFile.length());
-            music.setDownloading(false);
+            music.setDownloaded(false);
             music.setArtist(StringSplitter.splitAndPick(music.getTitle(), 0));
             music.setAlbum("<unknown>");
             try {

@@ -13,17 +13,17 @@ import com.android.business.video.VideoResolution;
  */
 public interface Downloadable extends Selectable, Titled, Parcelable {
 
-    void setStatus(int status);
+    void setDownloadId(int downloadId);
 
     void setResolution(VideoResolution videoResolution);
 
-    void setDownloading(boolean downloading);
+    void setDownloaded(boolean downloaded);
 
     void setDownloadedBytes(long downloadedBytes);
 
     boolean isFinished();
 
-    int getProgress();
+    int getDownloadId();
 
     String getFilePath();
 
@@ -31,7 +31,7 @@ public interface Downloadable extends Selectable, Titled, Parcelable {
 
     int getStatus();
 
-    boolean isDownloading();
+    boolean isYoutube();
 
     String getTitle();
 }

@@ -218,7 +218,7 @@ public class Music extends BaseMusic implements Downloadable {
     }
 
     @Override
-    public boolean isDownloading() {
+    public boolean isYoutube() {
         return musicType == MusicType.YOUTUBE;
     }
 
@@ -266,17 +266,14 @@ public class Music extends BaseMusic implements Downloadable {
         return coverPath == null ? "" : coverPath;
     }
 
-    /**
-     * getProgress and setStatus read and write downloadId. MusicDao maps DOWNLOAD_ID through them.
-     */
     @Override
-    public int getProgress() {
+    public int getDownloadId() {
         return downloadId;
     }
 
     @Override
-    public void setStatus(int status) {
-        this.downloadId = status;
+    public void setDownloadId(int downloadId) {
+        this.downloadId = downloadId;
     }
 
     public boolean isDownloaded() {
@@ -287,8 +284,8 @@ public class Music extends BaseMusic implements Downloadable {
      * Writes the downloaded field. MusicDao restores DOWNLOADED through this setter.
      */
     @Override
-    public void setDownloading(boolean downloading) {
-        this.downloaded = downloading;
+    public void setDownloaded(boolean downloaded) {
+        this.downloaded = downloaded;
     }
 
     @Override

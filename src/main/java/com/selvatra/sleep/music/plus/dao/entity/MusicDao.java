@@ -118,8 +118,7 @@ public class MusicDao extends AbstractDao<Music, Long> {
             stmt.bindString(11, streamMetaDataConverter.convertToDatabaseValue(streamMetaData));
         }
         stmt.bindLong(12, entity.isNeedCache() ? 1L : 0L);
-        // DOWNLOAD_ID comes from getProgress, which returns downloadId.
-        stmt.bindLong(13, entity.getProgress());
+        stmt.bindLong(13, entity.getDownloadId());
         stmt.bindLong(14, entity.isDownloaded() ? 1L : 0L);
     }
 
@@ -173,7 +172,7 @@ public class MusicDao extends AbstractDao<Music, Long> {
             stmt.bindString(11, streamMetaDataConverter.convertToDatabaseValue(streamMetaData));
         }
         stmt.bindLong(12, entity.isNeedCache() ? 1L : 0L);
-        stmt.bindLong(13, entity.getProgress());
+        stmt.bindLong(13, entity.getDownloadId());
         stmt.bindLong(14, entity.isDownloaded() ? 1L : 0L);
     }
 
@@ -208,7 +207,7 @@ public class MusicDao extends AbstractDao<Music, Long> {
 
     /**
      * Refills an existing entity. fileSize, downloadId and downloaded go through
-     * setDownloadedBytes, setStatus and setDownloading, which write those fields.
+     * setDownloadedBytes, setDownloadId and setDownloaded, which write those fields.
      */
     @Override
     public void readEntity(Cursor cursor, Music entity, int offset) {
@@ -224,8 +223,8 @@ public class MusicDao extends AbstractDao<Music, Long> {
         entity.setDateAdded(cursor.getLong(offset + 9));
         entity.setStreamMetaData(cursor.isNull(offset + 10) ? null : streamMetaDataConverter.convertToEntityProperty(cursor.getString(offset + 10)));
         entity.setNeedCache(cursor.getShort(offset + 11) != 0);
-        entity.setStatus(cursor.getInt(offset + 12)); // downloadId
-        entity.setDownloading(cursor.getShort(offset + 13) != 0); // downloaded
+        entity.setDownloadId(cursor.getInt(offset + 12)); // downloadId
+        entity.setDownloaded(cursor.getShort(offset + 13) != 0); // downloaded
     }
 
     @Override

@@ -102,12 +102,12 @@ public class LikingMusicHolder extends BaseQuickHolder<Music, LikingHolderBindin
         } else {
             // The status is derived from the stored progress and file path; the same progress
             // value also supplies both sizes below.
-            byte status = FileDownloader.getImpl().getStatus(data.getProgress(), data.getFilePath());
+            byte status = FileDownloader.getImpl().getStatus(data.getDownloadId(), data.getFilePath());
             // statuses 1, 6 and 2 always show the live progress view
             if (status == 1
                     || status == 6
                     || status == 2) {
-                showProgressStatus(status, FileDownloader.getImpl().getSoFar(data.getProgress()), FileDownloader.getImpl().getTotal(data.getProgress()));
+                showProgressStatus(status, FileDownloader.getImpl().getSoFar(data.getDownloadId()), FileDownloader.getImpl().getTotal(data.getDownloadId()));
             } else if (new File(data.getFilePath()).exists() || new File(FileDownloadUtils.getTempPath(data.getFilePath())).exists()) {
                 // Finished takes priority over any status code.
                 if (data.isFinished()) {
@@ -115,9 +115,9 @@ public class LikingMusicHolder extends BaseQuickHolder<Music, LikingHolderBindin
                 } else {
                     // Status 3 with a file present still shows the live progress view.
                     if (status == 3) {
-                        showProgressStatus(status, FileDownloader.getImpl().getSoFar(data.getProgress()), FileDownloader.getImpl().getTotal(data.getProgress()));
+                        showProgressStatus(status, FileDownloader.getImpl().getSoFar(data.getDownloadId()), FileDownloader.getImpl().getTotal(data.getDownloadId()));
                     } else {
-                        showProgress(status, FileDownloader.getImpl().getSoFar(data.getProgress()), FileDownloader.getImpl().getTotal(data.getProgress()));
+                        showProgress(status, FileDownloader.getImpl().getSoFar(data.getDownloadId()), FileDownloader.getImpl().getTotal(data.getDownloadId()));
                     }
                 }
             } else {
