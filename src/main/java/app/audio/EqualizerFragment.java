@@ -565,7 +565,7 @@ public class EqualizerFragment extends BaseFragment<EqualizerBinding> implements
         try {
             settings.setReverbPreset(ReverbEffect.getPreset());
         } catch (RuntimeException ignored) {
-            settings.setReverbPreset((short) PresetReverb.PRESET_NONE);
+            settings.setReverbPreset(PresetReverb.PRESET_NONE);
         }
 
         settings.setVirtualStrength(VirtualizerEffect.getStrength());

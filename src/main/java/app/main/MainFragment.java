@@ -441,7 +441,7 @@ public class MainFragment extends BaseServiceFragment<AbstractMainActivityBindin
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Menu rows are TimedTask entries, and running one performs that sidebar action.
         if (adapter == menuAdapter) {
-            TimedTask item = (TimedTask) menuAdapter.getData().get(position);
+            TimedTask item = menuAdapter.getData().get(position);
             item.run();
         } else if (adapter instanceof BaseCategoryAdapter) {
             playCategoryMusic(view, ((BaseCategoryAdapter) adapter).getCategory(), position);

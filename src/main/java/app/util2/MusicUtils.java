@@ -335,7 +335,7 @@ public class MusicUtils {
                 DatabaseManager dbMgr = DatabaseManager.getInstance();
                 DaoSession2 daoSession = dbMgr.getDaoSession();
 
-                PlayList playList = (PlayList) daoSession.getPlayListDao().queryBuilder().where(
+                PlayList playList = daoSession.getPlayListDao().queryBuilder().where(
                         PlayListDao.Properties.LocalPlayListType.eq(LocalPlayListType.FAVORITE.ordinal())
                 ).unique();
 

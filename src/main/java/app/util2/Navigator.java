@@ -152,7 +152,7 @@ public class Navigator {
         // A single playlist opens directly and takes the parent's image. Several playlists open
         // the list screen. An empty list does nothing.
         if (fatherType.getPlayListData().size() == 1) {
-            final PlayListData item = (PlayListData) fatherType.getPlayListData().get(0);
+            final PlayListData item = fatherType.getPlayListData().get(0);
             item.setCoverUrl(fatherType.getImg());
             openPlayList(context, item);
         } else if (fatherType.getPlayListData().size() > 1) {

@@ -77,17 +77,17 @@ public class DownloadQueueFragment extends MusicListFragment implements Download
 
     @Override
     public void initData() {
-        ((AbstractPlaylistBinding) binding).downloadQueue.setOnClickListener(this);
-        ((AbstractPlaylistBinding) binding).scanIcon.setVisibility(View.GONE);
+        binding.downloadQueue.setOnClickListener(this);
+        binding.scanIcon.setVisibility(View.GONE);
         // The import prompt is shown only if no import has succeeded and the user has not closed
         // it. loadItems checks the same pair.
         if (!PrefsHelper.getBoolean("PREFS_KEY_YOUTUBE_IMPORT_SUCCESS", false) &&
                 !PrefsHelper.getBoolean("PREFS_KEY_YOUTUBE_IMPORT_LIKED_CLOSE", false)) {
-            ((AbstractPlaylistBinding) binding).topDivider.setVisibility(View.GONE);
-            ((AbstractPlaylistBinding) binding).bottomDivider.setVisibility(View.GONE);
-            ((AbstractPlaylistBinding) binding).youtubeImportLayout.getRoot().setVisibility(View.VISIBLE);
-            ((AbstractPlaylistBinding) binding).youtubeImportLayout.getRoot().setOnClickListener(this);
-            ((AbstractPlaylistBinding) binding).youtubeImportLayout.closeButton.setOnClickListener(this);
+            binding.topDivider.setVisibility(View.GONE);
+            binding.bottomDivider.setVisibility(View.GONE);
+            binding.youtubeImportLayout.getRoot().setVisibility(View.VISIBLE);
+            binding.youtubeImportLayout.getRoot().setOnClickListener(this);
+            binding.youtubeImportLayout.closeButton.setOnClickListener(this);
             YouTubeImportManager.getInstance().reset();
         }
         // Must run before refreshControls, which calls start or cancel on translationAnimator and
@@ -104,7 +104,7 @@ public class DownloadQueueFragment extends MusicListFragment implements Download
 
     @Override
     public void reloadItems() {
-        ((AbstractPlaylistBinding) binding).loadingLayout.rootLayout.setVisibility(View.VISIBLE);
+        binding.loadingLayout.rootLayout.setVisibility(View.VISIBLE);
         // Drops any earlier load still in flight so an older result cannot overwrite the list
         // after a newer one.
         if (disposable != null)
@@ -116,26 +116,26 @@ public class DownloadQueueFragment extends MusicListFragment implements Download
                     @Override
                     public void onNext(List<Music> s) {
                         super.onNext(s);
-                        ((AbstractPlaylistBinding) binding).countText.setText(getString(R.string.app_plus_play_list_play_all, s.size()));
-                        ((AbstractPlaylistBinding) binding).playAllIcon.setEnabled(!s.isEmpty());
+                        binding.countText.setText(getString(R.string.app_plus_play_list_play_all, s.size()));
+                        binding.playAllIcon.setEnabled(!s.isEmpty());
                         if (s.size() > 0) {
-                            ((AbstractPlaylistBinding) binding).headerMenu.setVisibility(View.VISIBLE);
-                            ((AbstractPlaylistBinding) binding).emptyLayout.setVisibility(View.GONE);
+                            binding.headerMenu.setVisibility(View.VISIBLE);
+                            binding.emptyLayout.setVisibility(View.GONE);
                         } else {
-                            ((AbstractPlaylistBinding) binding).emptyLayout.setVisibility(View.VISIBLE);
-                            ((AbstractPlaylistBinding) binding).headerMenu.setVisibility(View.GONE);
+                            binding.emptyLayout.setVisibility(View.VISIBLE);
+                            binding.headerMenu.setVisibility(View.GONE);
                         }
                         adapter.replaceData(s);
-                        ((AbstractPlaylistBinding) binding).loadingLayout.rootLayout.setVisibility(View.GONE);
+                        binding.loadingLayout.rootLayout.setVisibility(View.GONE);
                         if (!PrefsHelper.getBoolean("PREFS_KEY_YOUTUBE_IMPORT_SUCCESS", false) &&
                                 !PrefsHelper.getBoolean("PREFS_KEY_YOUTUBE_IMPORT_LIKED_CLOSE", false)) {
                             // With an empty list the import card gets a top margin of its own
-                            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) ((AbstractPlaylistBinding) binding).youtubeImportLayout.getRoot().getLayoutParams();
+                            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.youtubeImportLayout.getRoot().getLayoutParams();
                             // An empty list gives a top margin of 16 dp converted to pixels. A
                             // non-empty list gives 0. The side margins are 16 dp in both cases.
                             int margin = s.size() > 0 ? 0 : ScreenUtil.dpToPx(16.0F);
                             params.setMargins(ScreenUtil.dpToPx(16.0F), margin, ScreenUtil.dpToPx(16.0F), 0);
-                            ((AbstractPlaylistBinding) binding).youtubeImportLayout.getRoot().setLayoutParams(params);
+                            binding.youtubeImportLayout.getRoot().setLayoutParams(params);
                         }
                     }
                 });
@@ -144,9 +144,9 @@ public class DownloadQueueFragment extends MusicListFragment implements Download
     }
 
     public final void hideYoutubeImportPrompt() {
-        ((AbstractPlaylistBinding) binding).youtubeImportLayout.getRoot().setVisibility(View.GONE);
-        ((AbstractPlaylistBinding) binding).topDivider.setVisibility(View.VISIBLE);
-        ((AbstractPlaylistBinding) binding).bottomDivider.setVisibility(View.VISIBLE);
+        binding.youtubeImportLayout.getRoot().setVisibility(View.GONE);
+        binding.topDivider.setVisibility(View.VISIBLE);
+        binding.bottomDivider.setVisibility(View.VISIBLE);
     }
 
     public void registerYoutubeImport() {
@@ -165,7 +165,7 @@ public class DownloadQueueFragment extends MusicListFragment implements Download
      */
     public final void initProgressAnimator() {
         // Moves the download icon from above through its resting place to below, endlessly
-        translationAnimator = ObjectAnimator.ofFloat(((AbstractPlaylistBinding) binding).downloadAnim,
+        translationAnimator = ObjectAnimator.ofFloat(binding.downloadAnim,
                 "translationY",
                 -72, 0, 0, 72);
         // RESTART jumps back from 72 to -72 instead of reversing, so the icon always travels the
@@ -176,7 +176,7 @@ public class DownloadQueueFragment extends MusicListFragment implements Download
             @Override
             public void onAnimationCancel(Animator animation) {
                 super.onAnimationCancel(animation);
-                ((AbstractPlaylistBinding) binding).downloadAnim.setTranslationY(0);
+                binding.downloadAnim.setTranslationY(0);
             }
         });
         translationAnimator.setDuration(1500);
@@ -200,19 +200,19 @@ public class DownloadQueueFragment extends MusicListFragment implements Download
         // "downloading" and "paused" text, and both show the same count.
         int queueSize = MusicTaskManager.getInstance().getPendingDownloads().size();
         if (queueSize == 0) {
-            ((AbstractPlaylistBinding) binding).downloadQueue.setVisibility(View.GONE);
-            ((AbstractPlaylistBinding) binding).bottomDivider.setVisibility(View.GONE);
+            binding.downloadQueue.setVisibility(View.GONE);
+            binding.bottomDivider.setVisibility(View.GONE);
         } else {
-            ((AbstractPlaylistBinding) binding).downloadQueue.setVisibility(View.VISIBLE);
-            ((AbstractPlaylistBinding) binding).bottomDivider.setVisibility(View.VISIBLE);
+            binding.downloadQueue.setVisibility(View.VISIBLE);
+            binding.bottomDivider.setVisibility(View.VISIBLE);
         }
 
         if (MusicTaskManager.getInstance().hasPendingWork()) {
-            ((AbstractPlaylistBinding) binding).downloadCountText.setText(getString(
+            binding.downloadCountText.setText(getString(
                     R.string.app_plus_downloading_music_queue_count, queueSize));
             translationAnimator.start();
         } else {
-            ((AbstractPlaylistBinding) binding).downloadCountText.setText(getString(
+            binding.downloadCountText.setText(getString(
                     R.string.app_plus_download_pause_music_queue_count, queueSize));
             translationAnimator.cancel();
         }

@@ -245,7 +245,7 @@ public class LikeSongsFragment extends MusicListFragment2<Music> implements View
 							// cached; unique() expects at most one such row. Later songs clear its
 							// cached music list instead of querying again. A song already in that
 							// list, or a null list, is dropped here and gets no new download task.
-							playList = (PlayList) playListDao
+							playList = playListDao
 									.queryBuilder()
 									.where(PlayListDao.Properties.LocalPlayListType
 											.eq(LocalPlayListType.DOWNLOAD.ordinal()))

@@ -76,7 +76,7 @@ public final class LocalMusicScanner implements MediaScannerConnection.OnScanCom
                         if (!CollectionUtil.isNullOrEmpty(LocalMusicScanner.this.scanPaths)) {
                             // Each path produces its own onScanCompleted call. scanLocalMusic runs
                             // once the last path has been removed from scanPaths.
-                            MediaScannerConnection.scanFile(AppHolder.getAppContext(), (String[]) LocalMusicScanner.this.scanPaths.toArray(new String[LocalMusicScanner.this.scanPaths.size()]), null, LocalMusicScanner.this);
+                            MediaScannerConnection.scanFile(AppHolder.getAppContext(), LocalMusicScanner.this.scanPaths.toArray(new String[LocalMusicScanner.this.scanPaths.size()]), null, LocalMusicScanner.this);
                             return;
                         } else {
                             // When no mp3 files were found, listeners get an empty result
@@ -296,7 +296,7 @@ public final class LocalMusicScanner implements MediaScannerConnection.OnScanCom
             return null;
         }
         // already in the database
-        if (((Music) musicDao.queryBuilder().where(MusicDao.Properties.Path.eq(path), new WhereCondition[0]).unique()) != null) {
+        if (musicDao.queryBuilder().where(MusicDao.Properties.Path.eq(path), new WhereCondition[0]).unique() != null) {
             return null;
         }
         String title = cursor.getString(cursor.getColumnIndex("title"));

@@ -229,7 +229,7 @@ public class GenresSecondExpandFragment extends BaseServiceFragment<PlayListBase
 		if (playService == null) return;
 
 		// Every item comes from loadGenres, so the cast to GenresPlayList holds.
-		BaseOnlinePlayList playList = (GenresPlayList) this.adapter.getData().get(position);
+		BaseOnlinePlayList playList = this.adapter.getData().get(position);
 
 		//在播放，只切换播放状态
 		if (view.isSelected()) {

@@ -152,7 +152,7 @@ public class GenresSecondListFragment extends BaseFragment<PlayListBase>
 
 	@Override
 	public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-		GenresFirst genresFirst = (GenresFirst) this.adapter.getData().get(position);
+		GenresFirst genresFirst = this.adapter.getData().get(position);
 		Navigator.openGenresFirst(getActivity(),genresFirst);
 	}
 

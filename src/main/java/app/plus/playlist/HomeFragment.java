@@ -229,15 +229,15 @@ public class HomeFragment extends BaseServiceFragment<NestedRecyclerBinding> imp
         if (adapter instanceof OnlineCommonItemAdapter) {
             // Each OnlineSecondType must hold at least one PlayListData, since get(0) throws on an
             // empty list.
-            OnlineSecondType secondType = (OnlineSecondType) ((OnlineCommonItemAdapter) adapter).getData().get(position);
+            OnlineSecondType secondType = ((OnlineCommonItemAdapter) adapter).getData().get(position);
             playOnlineList(view , secondType.getPlayListData().get(0), secondType.isCustom());
 
         }else if (adapter instanceof RecommendationItemAdapter) {
-            PlayListData playListData = (PlayListData) ((RecommendationItemAdapter)adapter).getData().get(position);
+            PlayListData playListData = ((RecommendationItemAdapter)adapter).getData().get(position);
             playOnlineList(view , playListData, false);
 
         }else if (adapter instanceof OnlineArtistAdapter) {
-            OnlineArtist playListData = (OnlineArtist) ((OnlineArtistAdapter)adapter).getData().get(position);
+            OnlineArtist playListData = ((OnlineArtistAdapter)adapter).getData().get(position);
             playOnlineList(view , playListData, false);
 
         }else if (adapter instanceof OnlineDailyItemAdapter) {

@@ -232,7 +232,7 @@ public class MusicSelectFragment extends MusicListFragment2<Music> implements Vi
 
 	@Override
 	public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-		Music bean = (Music) this.adapter.getItem(position);
+		Music bean = this.adapter.getItem(position);
 		if (bean == null) {
 			return;
 		}

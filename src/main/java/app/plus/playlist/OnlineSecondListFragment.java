@@ -136,7 +136,7 @@ public class OnlineSecondListFragment extends BaseServiceFragment<PlayListBase>
         if (playService == null) {
             return;
         }
-        PlayListData listData = (PlayListData) secondAdapter.getData().get(position);
+        PlayListData listData = secondAdapter.getData().get(position);
         // A selected child view marks a playing list, so tapping it stops playback. Otherwise, the
         // current list either stops (while the float window is active) or resumes. A different
         // list starts from index 0.

@@ -45,12 +45,12 @@ public class PlayListEditFragment extends BaseFragment<SearchBarBinding> impleme
 
     @Override
     public View getRootView() {
-        return ((SearchBarBinding) binding).toolbar;
+        return binding.toolbar;
     }
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        ((SearchBarBinding) binding).searchInput.setCursorVisible(hasFocus);
+        binding.searchInput.setCursorVisible(hasFocus);
     }
 
     @Override
@@ -65,9 +65,9 @@ public class PlayListEditFragment extends BaseFragment<SearchBarBinding> impleme
 
     @Override
     public void initData() {
-        showSoftInput(((SearchBarBinding) binding).searchInput);
-        ((SearchBarBinding) binding).toolbar.setTitle(StringRes.app_plus_play_list_edit_info);
-        ((SearchBarBinding) binding).toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+        showSoftInput(binding.searchInput);
+        binding.toolbar.setTitle(StringRes.app_plus_play_list_edit_info);
+        binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pop();
@@ -78,10 +78,10 @@ public class PlayListEditFragment extends BaseFragment<SearchBarBinding> impleme
         loadPlayList();
         fillName();
         loadCover();
-        ((SearchBarBinding) binding).searchInput.setOnFocusChangeListener(this);
-        ((SearchBarBinding) binding).searchInput.setOnEditorActionListener(this);
-        ((SearchBarBinding) binding).searchBar.setOnClickListener(this);
-        ((SearchBarBinding) binding).backButton.setOnClickListener(this);
+        binding.searchInput.setOnFocusChangeListener(this);
+        binding.searchInput.setOnEditorActionListener(this);
+        binding.searchBar.setOnClickListener(this);
+        binding.backButton.setOnClickListener(this);
     }
 
     public final void loadPlayList() {
@@ -103,7 +103,7 @@ public class PlayListEditFragment extends BaseFragment<SearchBarBinding> impleme
         if (this.playList != null) {
             Glide.with(this).load(playList.getCoverPath())
                     .apply(ImageOptions.smallPlaceholder)
-                    .into(((SearchBarBinding) binding).avatarImage);
+                    .into(binding.avatarImage);
         }
     }
 
@@ -111,9 +111,9 @@ public class PlayListEditFragment extends BaseFragment<SearchBarBinding> impleme
         if (playList != null) {
             String playListName = this.playList.getName();
             if (!TextUtils.isEmpty(playListName)) {
-                ((SearchBarBinding) binding).searchInput.setText(playListName);
-                ((SearchBarBinding) binding).searchInput.requestFocus();
-                ((SearchBarBinding) binding).searchInput.setSelection(playListName.length() < 20 ? playListName.length() : 20);
+                binding.searchInput.setText(playListName);
+                binding.searchInput.requestFocus();
+                binding.searchInput.setSelection(playListName.length() < 20 ? playListName.length() : 20);
             }
         }
     }
@@ -172,7 +172,7 @@ public class PlayListEditFragment extends BaseFragment<SearchBarBinding> impleme
         if (id == ResourceIds.edit_pic) {
             SystemUtils.pickImage(this);
         } else if (id == ResourceIds.iv_clear) {
-            ((SearchBarBinding) binding).searchInput.setText("");
+            binding.searchInput.setText("");
         }
     }
 
@@ -188,8 +188,8 @@ public class PlayListEditFragment extends BaseFragment<SearchBarBinding> impleme
         if (this.playList != null) {
             // TextUtils.equals compares contents, so the String name and the editor's Editable
             // compare correctly. An unchanged name is not saved again.
-            if (!TextUtils.equals(playList.getName(), ((SearchBarBinding) binding).searchInput.getText())) {
-                saveName(((SearchBarBinding) binding).searchInput.getText());
+            if (!TextUtils.equals(playList.getName(), binding.searchInput.getText())) {
+                saveName(binding.searchInput.getText());
             }
         }
     }
@@ -248,7 +248,7 @@ public class PlayListEditFragment extends BaseFragment<SearchBarBinding> impleme
                     .subscribe(new TaggedEvent("EDIT_PLAY_LIST_EVENT"));
         }
 
-        ((SearchBarBinding) binding).searchInput.clearFocus();
+        binding.searchInput.clearFocus();
         hideSoftInput();
     }
 }

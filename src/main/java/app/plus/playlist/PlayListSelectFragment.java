@@ -124,7 +124,7 @@ public class PlayListSelectFragment extends BaseFragment<BaseRecyclerToolbarBind
 			return;
 		}
 
-		MultiItemEntity entity = (MultiItemEntity) this.adapter.getData().get(position);
+		MultiItemEntity entity = this.adapter.getData().get(position);
 		// An entry of item type -1 opens the create dialog. Other entries act only when they are a
 		// PlayList.
 		if (entity.getItemType() == -1) {

@@ -63,6 +63,6 @@ public abstract class ChatsItemBaseBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object bindingComponent) {
     // When root is null, no parent layout params are applied and attachToRoot has no effect.
-    return (ChatsItemBaseBinding)ViewDataBinding.<ChatsItemBaseBinding>inflateInternal(inflater, LayoutRes.app_plus_holder_chats_item, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ChatsItemBaseBinding>inflateInternal(inflater, LayoutRes.app_plus_holder_chats_item, root, attachToRoot, bindingComponent);
   }
 }

@@ -51,6 +51,6 @@ public abstract class PlaylistControllerBaseBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object bindingComponent) {
     // When root is null, the inflated view gets no parent layout params and is not attached.
-    return (PlaylistControllerBaseBinding)ViewDataBinding.<PlaylistControllerBaseBinding>inflateInternal(inflater, LayoutRes.app_plus_holder_play_list_controller, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<PlaylistControllerBaseBinding>inflateInternal(inflater, LayoutRes.app_plus_holder_play_list_controller, root, attachToRoot, bindingComponent);
   }
 }

@@ -48,14 +48,14 @@ public class ThemeCutTransformation extends BitmapTransformation {
             if(orientation==Configuration.ORIENTATION_PORTRAIT){    // 去掉底部 66dp，保留上方部分
                 int keyLength=66;
                 int anchor=keyLength;
-                int keyHeight=((int)ScreenUtil.dpToPx(anchor));
+                int keyHeight=ScreenUtil.dpToPx(anchor);
                 cutScale=(float)(h-keyHeight)*1/(float)(h);
                 y=0;
 
             }else if(orientation==Configuration.ORIENTATION_UNDEFINED){  // 只保留底部 66dp 对应的部分
                 int keyLength=66;
                 int anchor=keyLength;
-                int keyHeight=((int)ScreenUtil.dpToPx(anchor));
+                int keyHeight=ScreenUtil.dpToPx(anchor);
                 cutScale=(float)(keyHeight)*1/(float)(h);
                 y=(int)(toTransform.getHeight()*(1-cutScale));
             }

@@ -61,7 +61,7 @@ public class LanguageManager {
         int i;
         Country cur;
         for (i = 0; i < size; ++i) {
-            cur = (Country) this.languages.get(i);
+            cur = this.languages.get(i);
             languageCodes.add(cur.getShortLanguage());
             // Only entries whose country matches the saved one are checked. With system mode on,
             // none are.
@@ -76,7 +76,7 @@ public class LanguageManager {
         // The first checked entry wins. If the saved language matches no entry and system mode is
         // off, currentLanguage stays null.
         for (i = 0; i < this.languages.size(); ++i) {
-            cur = (Country) this.languages.get(i);
+            cur = this.languages.get(i);
             if (cur.isChecked()) {
                 this.currentLanguage = cur;
                 break;

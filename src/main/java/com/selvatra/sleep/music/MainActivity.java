@@ -219,7 +219,7 @@ public class MainActivity extends BaseActivity<FrameLayoutBinding> {
         serviceIntent.putExtra("DATA_TWO", subIndex);
         PlayService.startCompat(getApplicationContext(), serviceIntent);
 
-        Music music = (Music) category.getList().get(subIndex);
+        Music music = category.getList().get(subIndex);
         boolean isAvailable = music.isAvailable();
         IntentUtils.openPlayFragment(homeFragment, binding.getRoot(), isAvailable);
     }

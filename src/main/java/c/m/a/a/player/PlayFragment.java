@@ -107,39 +107,39 @@ public class PlayFragment extends BaseServiceFragment<ActivityPlayBinding> imple
 
     @Override
     public View getRootView() {
-        return ((ActivityPlayBinding) binding).toolbar;
+        return binding.toolbar;
     }
 
     @Override
     public void initViews() {
         // Runs first because it hides the root until the posted reveal starts.
         setupCircularReveal();
-        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((ActivityPlayBinding) binding).autoMovingImg.getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.autoMovingImg.getLayoutParams();
         // The background image is square, AutoMovingImg.screenHeight on each side.
         layoutParams.height = layoutParams.width = AutoMovingImg.screenHeight;
-        ((ActivityPlayBinding) binding).autoMovingImg.setLayoutParams(layoutParams);
+        binding.autoMovingImg.setLayoutParams(layoutParams);
         // The page starts expanded; the panel listeners move the cover between the expanded values
         // and their targets.
         setCoverLayout(EXPANDED_COVER_MARGIN, EXPANDED_COVER_SIZE);
-        ((ActivityPlayBinding) binding).timerButton.setOnClickListener(this);
-        ((ActivityPlayBinding) binding).playButton.setOnClickListener(this);
+        binding.timerButton.setOnClickListener(this);
+        binding.playButton.setOnClickListener(this);
         SleepTimer.getInstance().addListener(this);
         PlayTimeTracker.getInstance().addListener(this);
-        ((ActivityPlayBinding) binding).toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+        binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 updateLayout(PlayFragment.this);
             }
         });
-        ((ActivityPlayBinding) binding).shareButton.setOnClickListener(this);
-        ((ActivityPlayBinding) binding).playlistButton.setOnClickListener(this);
+        binding.shareButton.setOnClickListener(this);
+        binding.playlistButton.setOnClickListener(this);
         // Fills the time text right away instead of waiting for the first tick. Each call acts
         // only in its own timer state, so exactly one of them writes.
         onTick3();
         updateTimeIfPlaying();
         InterstitialManager.getInstance().showAd(getAppContext(), R.array.play_back_intervatial_ad_ids, 1);
         AnalyticsLogger.logEvent(getAppContext(), "Click_playpage");
-        ((ActivityPlayBinding) binding).timerDialog.setProgressListener(new ProgressSeekBar.ProgressListener() {
+        binding.timerDialog.setProgressListener(new ProgressSeekBar.ProgressListener() {
             @Override
             public void onProgress(float progress) {
                 // At progress 0 the cover is expanded and the controls opaque; at 1 the cover is
@@ -151,7 +151,7 @@ public class PlayFragment extends BaseServiceFragment<ActivityPlayBinding> imple
                 applyControlsAlpha(PlayFragment.this, 1f - progress);
             }
         });
-        ((ActivityPlayBinding) binding).playlistDialog.setProgressListener(new ProgressSeekBar.ProgressListener() {
+        binding.playlistDialog.setProgressListener(new ProgressSeekBar.ProgressListener() {
             @Override
             public void onProgress(float progress) {
                 // Same as the timer panel, but the cover shrinks toward the mini size.
@@ -165,7 +165,7 @@ public class PlayFragment extends BaseServiceFragment<ActivityPlayBinding> imple
 
     @Override
     public void onPlayServiceConnected() {
-        ((ActivityPlayBinding) binding).playlistDialog.setPlayService(playService);
+        binding.playlistDialog.setPlayService(playService);
         // immediate is true here, so the current cover appears without a crossfade.
         bindMusic(playService.getCurrentMusic(), true);
     }
@@ -205,8 +205,8 @@ public class PlayFragment extends BaseServiceFragment<ActivityPlayBinding> imple
             // Hours are folded into the minutes field, so 1 h 5 min 12 s left reads 65:12.
             String timeText = FormatUtils.padTwoDigits(TimeUtils.hours(SleepTimer.getInstance().getRemaining() / 1000L) * 60 + TimeUtils.minutesOfHour(SleepTimer.getInstance().getRemaining() / 1000L)) + ":";
             String secondsText = FormatUtils.padTwoDigits(TimeUtils.secondsOfMinute(SleepTimer.getInstance().getRemaining() / 1000L));
-            ((ActivityPlayBinding) binding).timeText.setText(timeText + secondsText);
-            ((ActivityPlayBinding) binding).progressRing.setProgress(SleepTimer.getInstance().getProgressPercent());
+            binding.timeText.setText(timeText + secondsText);
+            binding.progressRing.setProgress(SleepTimer.getInstance().getProgressPercent());
         }
 
     }
@@ -216,8 +216,8 @@ public class PlayFragment extends BaseServiceFragment<ActivityPlayBinding> imple
             // Same format for elapsed play time. The ring stays at 0 because no timer is running.
             String timeText = FormatUtils.padTwoDigits(TimeUtils.hours(PlayTimeTracker.getInstance().getElapsed() / 1000L) * 60 + TimeUtils.minutesOfHour(PlayTimeTracker.getInstance().getElapsed() / 1000L)) + ":";
             String secondsText = FormatUtils.padTwoDigits(TimeUtils.secondsOfMinute(PlayTimeTracker.getInstance().getElapsed() / 1000L));
-            ((ActivityPlayBinding) binding).timeText.setText(timeText + secondsText);
-            ((ActivityPlayBinding) binding).progressRing.setProgress(0);
+            binding.timeText.setText(timeText + secondsText);
+            binding.progressRing.setProgress(0);
         }
     }
 
@@ -225,7 +225,7 @@ public class PlayFragment extends BaseServiceFragment<ActivityPlayBinding> imple
     public void onClick(View v) {
         switch (v.getId()) {
             case (R.id.play_timer): {
-                ((ActivityPlayBinding) binding).timerDialog.show();
+                binding.timerDialog.show();
                 break;
             }
             case (R.id.play_btn): {
@@ -241,7 +241,7 @@ public class PlayFragment extends BaseServiceFragment<ActivityPlayBinding> imple
             }
             case (R.id.play_playlist): {
                 AnalyticsLogger.logEvent(getAppContext(), "Click_songlist");
-                ((ActivityPlayBinding) binding).playlistDialog.show();
+                binding.playlistDialog.show();
                 break;
             }
         }
@@ -268,22 +268,22 @@ public class PlayFragment extends BaseServiceFragment<ActivityPlayBinding> imple
     @Override
     public void onStart() {
         super.onStart();
-        ((ActivityPlayBinding) binding).autoMovingImg.start();
-        ((ActivityPlayBinding) binding).rippleView.startRipple();
+        binding.autoMovingImg.start();
+        binding.rippleView.startRipple();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        ((ActivityPlayBinding) binding).autoMovingImg.cancel();
-        ((ActivityPlayBinding) binding).rippleView.stopRipple();
+        binding.autoMovingImg.cancel();
+        binding.rippleView.stopRipple();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ((ActivityPlayBinding) binding).timerDialog.release();
-        ((ActivityPlayBinding) binding).playlistDialog.cancelAnimators();
+        binding.timerDialog.release();
+        binding.playlistDialog.cancelAnimators();
         SleepTimer.getInstance().removeListener(this);
         PlayTimeTracker.getInstance().removeListener(this);
     }
@@ -299,15 +299,15 @@ public class PlayFragment extends BaseServiceFragment<ActivityPlayBinding> imple
     @Override
     public void resume() {
         super.resume();
-        ((ActivityPlayBinding) binding).playButton.setImageLevel(PlayerState.STATE_PLAYING.ordinal());
-        ((ActivityPlayBinding) binding).loadingProgress.setVisibility(View.INVISIBLE);
+        binding.playButton.setImageLevel(PlayerState.STATE_PLAYING.ordinal());
+        binding.loadingProgress.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public void release() {
         super.release();
-        ((ActivityPlayBinding) binding).loadingProgress.setVisibility(View.INVISIBLE);
-        ((ActivityPlayBinding) binding).playButton.setImageLevel(PlayerState.STATE_PAUSE.ordinal());
+        binding.loadingProgress.setVisibility(View.INVISIBLE);
+        binding.playButton.setImageLevel(PlayerState.STATE_PAUSE.ordinal());
     }
 
     @Override
@@ -322,8 +322,8 @@ public class PlayFragment extends BaseServiceFragment<ActivityPlayBinding> imple
 
     @Override
     public void onProgress() {
-        ((ActivityPlayBinding) binding).progressRing.setProgress(0);
-        ((ActivityPlayBinding) binding).timeText.setText("00:00");
+        binding.progressRing.setProgress(0);
+        binding.timeText.setText("00:00");
     }
 
     @Override
@@ -332,13 +332,13 @@ public class PlayFragment extends BaseServiceFragment<ActivityPlayBinding> imple
         // icon from the current play state.
         switch (what) {
             case (MediaPlayer.MEDIA_INFO_BUFFERING_START): {
-                ((ActivityPlayBinding) binding).loadingProgress.setVisibility(View.VISIBLE);
-                ((ActivityPlayBinding) binding).playButton.setImageLevel(PlayerState.STATE_PREPARING.ordinal());
+                binding.loadingProgress.setVisibility(View.VISIBLE);
+                binding.playButton.setImageLevel(PlayerState.STATE_PREPARING.ordinal());
                 break;
             }
             case (MediaPlayer.MEDIA_INFO_BUFFERING_END): {
-                ((ActivityPlayBinding) binding).loadingProgress.setVisibility(View.INVISIBLE);
-                ((ActivityPlayBinding) binding).playButton.setImageLevel(playService.getPlayState().ordinal());
+                binding.loadingProgress.setVisibility(View.INVISIBLE);
+                binding.playButton.setImageLevel(playService.getPlayState().ordinal());
                 break;
             }
         }
@@ -357,10 +357,10 @@ public class PlayFragment extends BaseServiceFragment<ActivityPlayBinding> imple
         if (music == null) {
             return;
         }
-        ((ActivityPlayBinding) binding).loadingProgress.setVisibility(playService.isPreparing() ? View.VISIBLE : View.INVISIBLE);
-        ((ActivityPlayBinding) binding).playButton.setImageLevel(playService.getPlayState().ordinal());
+        binding.loadingProgress.setVisibility(playService.isPreparing() ? View.VISIBLE : View.INVISIBLE);
+        binding.playButton.setImageLevel(playService.getPlayState().ordinal());
         loadCover(music, immediate);
-        ((ActivityPlayBinding) binding).toolbar.setTitle(music.getTitle());
+        binding.toolbar.setTitle(music.getTitle());
     }
 
     public final void loadCover(IMusic music, boolean immediate) {
@@ -377,11 +377,11 @@ public class PlayFragment extends BaseServiceFragment<ActivityPlayBinding> imple
     public boolean onBackPressedSupport() {
         // Back first closes an open timer panel, then an open playlist panel. Only when neither is
         // open does it show an interstitial and leave.
-        if (((ActivityPlayBinding) binding).timerDialog.isShowing()) {
-            ((ActivityPlayBinding) binding).timerDialog.hide();
+        if (binding.timerDialog.isShowing()) {
+            binding.timerDialog.hide();
             return true;
-        } else if (((ActivityPlayBinding) binding).playlistDialog.isShowing()) {
-            ((ActivityPlayBinding) binding).playlistDialog.hide();
+        } else if (binding.playlistDialog.isShowing()) {
+            binding.playlistDialog.hide();
             return true;
         } else {
             AdManager.getInstance().showInterstitial();
@@ -417,22 +417,22 @@ public class PlayFragment extends BaseServiceFragment<ActivityPlayBinding> imple
      * progressContainer and rippleView share one params object, which is kept square.
      */
     public final void setCoverLayout(int margin, int size) {
-        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) ((ActivityPlayBinding) binding).progressContainer.getLayoutParams();
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.progressContainer.getLayoutParams();
         params.topMargin = margin;
         params.width = size;
         params.height = params.width;
-        ((ActivityPlayBinding) binding).progressContainer.setLayoutParams(params);
-        ((ActivityPlayBinding) binding).rippleView.setLayoutParams(params);
+        binding.progressContainer.setLayoutParams(params);
+        binding.rippleView.setLayoutParams(params);
     }
 
     /**
      * Receives 1 minus the panel progress, so the controls fade out as a panel opens.
      */
     public final void setControlsAlpha(float progress) {
-        ((ActivityPlayBinding) binding).timerButton.setAlpha(progress);
-        ((ActivityPlayBinding) binding).playButton.setAlpha(progress);
-        ((ActivityPlayBinding) binding).playButtonBackground.setAlpha(progress);
-        ((ActivityPlayBinding) binding).loadingProgress.setAlpha(progress);
-        ((ActivityPlayBinding) binding).playlistButton.setAlpha(progress);
+        binding.timerButton.setAlpha(progress);
+        binding.playButton.setAlpha(progress);
+        binding.playButtonBackground.setAlpha(progress);
+        binding.loadingProgress.setAlpha(progress);
+        binding.playlistButton.setAlpha(progress);
     }
 }

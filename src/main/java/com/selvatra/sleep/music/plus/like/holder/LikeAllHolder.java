@@ -18,8 +18,8 @@ public class LikeAllHolder extends BaseQuickHolder<Music, PlayMusicHolderBinding
         // The check box mirrors Music.isSelected on every bind, so a recycled row drops the
         // previous item's state.
         super.setData(data);
-        ((PlayMusicHolderBinding) binding).title.setText(data.getDisplayTitle());
-        ((PlayMusicHolderBinding) binding).artist.setText(data.getArtistOrUnknown());
-        ((PlayMusicHolderBinding) binding).selectBox.setChecked(data.isSelected());
+        binding.title.setText(data.getDisplayTitle());
+        binding.artist.setText(data.getArtistOrUnknown());
+        binding.selectBox.setChecked(data.isSelected());
     }
 }

@@ -37,7 +37,7 @@ public class LikingMusicHolder extends BaseQuickHolder<Music, LikingHolderBindin
 
     @Override
     public void onStart(BaseDownloadTask downloadTask) {
-        ((LikingHolderBinding) binding).count.setText(StringRes.app_plus_download_status_pending);
+        binding.count.setText(StringRes.app_plus_download_status_pending);
     }
 
     @Override
@@ -63,13 +63,13 @@ public class LikingMusicHolder extends BaseQuickHolder<Music, LikingHolderBindin
         // -2 takes the non-failure branch of showProgress. Whatever label that branch picked is
         // then replaced with the paused text, keeping its colour.
         showProgress(-2, downloadSize, totalSize);
-        ((LikingHolderBinding) binding).count.setText(StringRes.app_plus_download_status_paused);
+        binding.count.setText(StringRes.app_plus_download_status_paused);
     }
 
     @Override
     public void onResumeProgress(BaseDownloadTask downloadTask, int downloadSize, int totalSize) {
         showProgressStatus(1, downloadSize, totalSize);
-        ((LikingHolderBinding) binding).count.setText(StringRes.app_plus_download_status_pending);
+        binding.count.setText(StringRes.app_plus_download_status_pending);
     }
 
     /**
@@ -84,17 +84,17 @@ public class LikingMusicHolder extends BaseQuickHolder<Music, LikingHolderBindin
     public void setData(Music music) {
         super.setData(music);
 
-        ((LikingHolderBinding) binding).title.setText(data.getDisplayTitle());
+        binding.title.setText(data.getDisplayTitle());
 
         com.bumptech.glide.Glide.with(context)
                 .load(CoverUrlResolver.resolve(data))
                 .apply(ImageOptions.smallPlaceholder)
-                .into(((LikingHolderBinding) binding).avatar);
+                .into(binding.avatar);
 
-        addOnClickListener(((LikingHolderBinding) binding).likeButton.getId());
+        addOnClickListener(binding.likeButton.getId());
 
         boolean isYouTube = music.getMusicType() == MusicType.YOUTUBE;
-        ((LikingHolderBinding) binding).icon.setVisibility(isYouTube ? View.VISIBLE : View.GONE);
+        binding.icon.setVisibility(isYouTube ? View.VISIBLE : View.GONE);
 
         // A YouTube track with a queued task shows pending whatever its stored progress says.
         if (data.getMusicType() == MusicType.YOUTUBE && MusicTaskManager.getInstance().isActive(data)) {
@@ -133,22 +133,22 @@ public class LikingMusicHolder extends BaseQuickHolder<Music, LikingHolderBindin
      * switch branches set the pending text, so the label is the same for every status.
      */
     public void showProgressStatus(int status, long progress, long total) {
-        ((LikingHolderBinding) binding).progress.setMax(100);
-        ((LikingHolderBinding) binding).progress.setProgress((int) (progress / (float) total * 100));
+        binding.progress.setMax(100);
+        binding.progress.setProgress((int) (progress / (float) total * 100));
         switch (status) {
             case 1:
-                ((LikingHolderBinding) binding).count.setText(StringRes.app_plus_download_status_pending);
+                binding.count.setText(StringRes.app_plus_download_status_pending);
                 break;
             default:
-                ((LikingHolderBinding) binding).count.setText(StringRes.app_plus_download_status_pending);
+                binding.count.setText(StringRes.app_plus_download_status_pending);
                 break;
         }
-        ((LikingHolderBinding) binding).count.setTextColor(ContextCompat.getColor(context, ColorRes.app_plus_download_normal_text_color));
-        ((LikingHolderBinding) binding).subtitle.setText(String.valueOf(Formatter.formatFileSize(context, progress) + "/" + Formatter.formatFileSize(context, total)));
+        binding.count.setTextColor(ContextCompat.getColor(context, ColorRes.app_plus_download_normal_text_color));
+        binding.subtitle.setText(String.valueOf(Formatter.formatFileSize(context, progress) + "/" + Formatter.formatFileSize(context, total)));
         // only a running download (status 3) shows the progress container
         boolean visible = status == 3;
-        ((LikingHolderBinding) binding).container.setVisibility(visible ? View.VISIBLE : View.GONE);
-        ((LikingHolderBinding) binding).count.setVisibility(visible ? View.GONE : View.VISIBLE);
+        binding.container.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.count.setVisibility(visible ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -157,36 +157,36 @@ public class LikingMusicHolder extends BaseQuickHolder<Music, LikingHolderBindin
      */
     public void showProgress(int err, long progress, long total) {
         if (progress > 0 && total > 0) {
-            ((LikingHolderBinding) binding).progress.setMax(100);
-            ((LikingHolderBinding) binding).progress.setProgress((int) (progress / (float) total * 100));
+            binding.progress.setMax(100);
+            binding.progress.setProgress((int) (progress / (float) total * 100));
         } else {
-            ((LikingHolderBinding) binding).progress.setMax(1);
-            ((LikingHolderBinding) binding).progress.setProgress(0);
+            binding.progress.setMax(1);
+            binding.progress.setProgress(0);
         }
         // -1 marks a failed download
         if (err != -1) {
             // Wi-Fi-only mode combined with FileDownloadUtils.isNetworkNotOnWifiType() shows the error text and colour even on the
             // non-failure path.
             if (AppPrefs.isWifiDownloadOnly() && FileDownloadUtils.isNetworkNotOnWifiType()) {
-                ((LikingHolderBinding) binding).count.setText(StringRes.app_plus_download_status_error);
-                ((LikingHolderBinding) binding).count.setTextColor(ContextCompat.getColor(context, ColorRes.app_plus_download_error_text_color));
+                binding.count.setText(StringRes.app_plus_download_status_error);
+                binding.count.setTextColor(ContextCompat.getColor(context, ColorRes.app_plus_download_error_text_color));
             } else {
-                ((LikingHolderBinding) binding).count.setText(StringRes.app_plus_download_status_paused);
-                ((LikingHolderBinding) binding).count.setTextColor(ContextCompat.getColor(context, ColorRes.app_plus_download_normal_text_color));
+                binding.count.setText(StringRes.app_plus_download_status_paused);
+                binding.count.setTextColor(ContextCompat.getColor(context, ColorRes.app_plus_download_normal_text_color));
             }
         } else {
             // In Wi-Fi-only mode, network type 4 shows the Wi-Fi-off tip instead of the generic
             // error.
             if (AppPrefs.isWifiDownloadOnly() && NetworkUtils.getNetworkType(context) == 4) {
-                ((LikingHolderBinding) binding).count.setText(StringRes.app_plus_download_only_wifi_off_tips);
+                binding.count.setText(StringRes.app_plus_download_only_wifi_off_tips);
             } else {
-                ((LikingHolderBinding) binding).count.setText(StringRes.app_plus_download_status_error);
+                binding.count.setText(StringRes.app_plus_download_status_error);
             }
-            ((LikingHolderBinding) binding).count.setTextColor(ContextCompat.getColor(context, ColorRes.app_plus_download_error_text_color));
+            binding.count.setTextColor(ContextCompat.getColor(context, ColorRes.app_plus_download_error_text_color));
         }
 
-        ((LikingHolderBinding) binding).container.setVisibility(View.GONE);
-        ((LikingHolderBinding) binding).count.setVisibility(View.VISIBLE);
+        binding.container.setVisibility(View.GONE);
+        binding.count.setVisibility(View.VISIBLE);
     }
 
 
@@ -194,10 +194,10 @@ public class LikingMusicHolder extends BaseQuickHolder<Music, LikingHolderBindin
      * Queued state: a text label only, with no progress container.
      */
     public void showPending() {
-        ((LikingHolderBinding) binding).count.setText(StringRes.app_plus_download_status_pending);
-        ((LikingHolderBinding) binding).count.setTextColor(ContextCompat.getColor(context, ColorRes.app_plus_download_normal_text_color));
-        ((LikingHolderBinding) binding).container.setVisibility(View.GONE);
-        ((LikingHolderBinding) binding).count.setVisibility(View.VISIBLE);
+        binding.count.setText(StringRes.app_plus_download_status_pending);
+        binding.count.setTextColor(ContextCompat.getColor(context, ColorRes.app_plus_download_normal_text_color));
+        binding.container.setVisibility(View.GONE);
+        binding.count.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -205,11 +205,11 @@ public class LikingMusicHolder extends BaseQuickHolder<Music, LikingHolderBindin
      * shows.
      */
     public void showCompleted() {
-        ((LikingHolderBinding) binding).progress.setMax(1);
-        ((LikingHolderBinding) binding).progress.setProgress(1);
-        ((LikingHolderBinding) binding).count.setText(StringRes.app_plus_download_status_completed);
-        ((LikingHolderBinding) binding).count.setTextColor(ContextCompat.getColor(context, ColorRes.app_plus_download_normal_text_color));
-        ((LikingHolderBinding) binding).container.setVisibility(View.GONE);
-        ((LikingHolderBinding) binding).count.setVisibility(View.VISIBLE);
+        binding.progress.setMax(1);
+        binding.progress.setProgress(1);
+        binding.count.setText(StringRes.app_plus_download_status_completed);
+        binding.count.setTextColor(ContextCompat.getColor(context, ColorRes.app_plus_download_normal_text_color));
+        binding.container.setVisibility(View.GONE);
+        binding.count.setVisibility(View.VISIBLE);
     }
 }

@@ -47,11 +47,11 @@ public class StreamQualityHolder extends BaseQuickHolder<StreamQuality, StreamQu
             int index = title.indexOf(recommend);
             spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, ColorRes.app_plus_colorAccent)),
                     index, index + recommend.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            ((StreamQualityBase) binding).subtitleText.setText(spannableString);
+            binding.subtitleText.setText(spannableString);
         } else {
-            ((StreamQualityBase) binding).subtitleText.setText(data.title);
+            binding.subtitleText.setText(data.title);
         }
 
-        ((StreamQualityBase) binding).checkBox.setChecked(adapter.getSelectedQuality() == data);
+        binding.checkBox.setChecked(adapter.getSelectedQuality() == data);
     }
 }
