@@ -20,5 +20,5 @@ public interface MusicNotifier {
 
     void setPlaying(boolean shouldRelease);
 
-    void showNotification(Context context, IMusic music, boolean clear, boolean update, boolean first, boolean async);
+    void showNotification(Context context, IMusic music, boolean playing, boolean update, boolean first, boolean async);
 }

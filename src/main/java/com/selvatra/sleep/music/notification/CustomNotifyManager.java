@@ -36,11 +36,11 @@ public class CustomNotifyManager extends CustomNotifyManagerBase {
     private NotifyState latestState;
 
     @Override
-    public void showNotification(Context context, IMusic music, boolean clear, boolean update, boolean first, boolean async) {
-        // The clear argument is stored as playing. It must be set before buildRemoteViews, which
-        // reads it to pick the pause or play icon.
+    public void showNotification(Context context, IMusic music, boolean playing, boolean update, boolean first, boolean async) {
+        // playing must be set before buildRemoteViews, which reads it to pick the pause or play
+        // icon.
         this.currentMusic = music;
-        this.playing = clear;
+        this.playing = playing;
 
         // Records which music this request is for, so a late image callback for an earlier music
         // is not posted.
