@@ -51,8 +51,7 @@ public class MusicObserver extends ContentObserver {
                     public Boolean call(Boolean ignore) {
                         // Runs after the delay, off the main thread. The result is observed on the
                         // main thread.
-                        boolean changed = LocalMusicScanner.getInstance().scanNewMusic(AppHolder.getAppContext());
-                        return changed;
+                        return LocalMusicScanner.getInstance().scanNewMusic(AppHolder.getAppContext());
                     }
                 })
                 .subscribeOn(Schedulers.io())

@@ -331,8 +331,7 @@ public class MainFragment extends BaseServiceFragment<AbstractMainActivityBindin
             return null;
         }
         view.findViewById(R.id.iv);
-        TextView tvExtra = view.findViewById(R.id.tv_extra);
-        return tvExtra;
+        return view.findViewById(R.id.tv_extra);
     }
 
     @Override

@@ -97,8 +97,7 @@ public class TickerManager extends PreferenceStore {
             if (now > day)
                 return 0;
 
-            int count = readInt(context, key + "_count", -1);
-            return count;
+            return readInt(context, key + "_count", -1);
         }
 
         public void saveTimestamp(Context context, String key, long timeInMillis) {

@@ -21,8 +21,7 @@ public class PermissionUtils {
             return false;
         }
         r.run();
-        final boolean ret = !hasPermission(context, permission);
-        return ret;
+        return !hasPermission(context, permission);
     }
 
     /**

@@ -26,8 +26,7 @@ public class AppSettings {
     public  static boolean isVersionUpgraded(Context context) {
         int versionCode = DeviceUtils.getVersionCode(context);
         int lastVersionCode = PrefsHelper.getInt("last_version",0);
-        boolean upgraded = versionCode < lastVersionCode;
-        return upgraded;
+        return versionCode < lastVersionCode;
     }
 
     /**

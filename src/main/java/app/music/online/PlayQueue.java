@@ -53,8 +53,7 @@ public class PlayQueue {
                 currentIndex = 0;
             }
             // The entry's path is used as the video id in the watch URL.
-            String url = "https://m.youtube.com/watch?v=" + queue.get(currentIndex).getPath();
-            return url;
+            return "https://m.youtube.com/watch?v=" + queue.get(currentIndex).getPath();
         }
         return null;
     }
@@ -116,8 +115,7 @@ public class PlayQueue {
         if (currentIndex < 0 || queue.size() <= currentIndex) {
             currentIndex = 0;
         }
-        String url = "https://m.youtube.com/watch?v=" + queue.get(currentIndex).getPath();
-        return url;
+        return "https://m.youtube.com/watch?v=" + queue.get(currentIndex).getPath();
     }
 
     public void fetchMore(DefaultObserver<List<Music>> callback) {

@@ -64,8 +64,7 @@ public class PlayListSelectFragment extends BaseFragment<BaseRecyclerToolbarBind
 	public static Bundle bundleForMusic(Music music) {
 		ArrayList<Music> musicList = new ArrayList<>();
 		musicList.add(music);
-		Bundle bundle =  PlayListSelectFragment.createArgs(musicList);
-		return bundle;
+		return PlayListSelectFragment.createArgs(musicList);
 	}
 
 	@Override

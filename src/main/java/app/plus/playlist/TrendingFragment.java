@@ -125,8 +125,7 @@ public class TrendingFragment extends BaseServiceFragment<RecommendBinding> impl
      * The play list argument is not used; every call returns a new YouTubeOnlineMusicAdapter.
      */
     public BaseQuickAdapter<Music, BaseViewHolder> createAdapter(YouTubeTrendingPlayList data) {
-        BaseQuickAdapter<Music, BaseViewHolder> adapter = new YouTubeOnlineMusicAdapter();
-        return adapter;
+        return new YouTubeOnlineMusicAdapter();
     }
 
     public MusicPlayerSource createDataSource(YouTubeTrendingPlayList playList) {
