@@ -94,7 +94,7 @@ public class LocalScanFragment extends BaseFragment<LocalScanBinding> implements
         this.progressAnimator = ObjectAnimator.ofFloat(binding.scanIcon, "rotation", new float[]{0.0F, 360.0F});
         this.progressAnimator.setDuration(1000L);
         this.progressAnimator.setInterpolator(new LinearInterpolator());
-        this.progressAnimator.setRepeatCount(-1);
+        this.progressAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         this.progressAnimator.start();
     }
 

@@ -61,7 +61,7 @@ public class CustomNotifyManager extends CustomNotifyManagerBase {
         builder.setOnlyAlertOnce(true);
         builder.setContent(contentView);
         builder.setChannelId("com.selvatra.sleep.music.MUSIC_CHANNEL_ID");
-        builder.setDefaults(4);
+        builder.setDefaults(NotificationCompat.DEFAULT_LIGHTS);
 
         // With no music the texts are emptied and the bundled wallpaper is posted straight away,
         // without an image load.

@@ -73,7 +73,7 @@ public class CustomNotifyManager extends CustomNotifyManagerBase {
         builder.setCustomBigContentView(expandedBigView);
         builder.setContent(remoteControl);
         builder.setChannelId("com.selvatra.sleep.music.plus.MUSIC_CHANNEL_ID");
-        builder.setDefaults(4);
+        builder.setDefaults(NotificationCompat.DEFAULT_LIGHTS);
 
         // With no song the default cover is used at once; posting still waits for the placeholder
         // title set below.

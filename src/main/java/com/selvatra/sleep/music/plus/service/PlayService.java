@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.content.SharedPreferences;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 import android.os.Build;
@@ -1193,9 +1194,8 @@ public class PlayService extends LockerService  implements ServiceConnection, Pl
     @Override
     public boolean onError(MediaPlayerControl player, int what, int extra) {
         recordPlayTime();
-        // -1010 and -1007 are MediaPlayer's MEDIA_ERROR_UNSUPPORTED and MEDIA_ERROR_MALFORMED.
-        // Such a track is deleted from the database as well as from the list.
-        if (-1010 == extra || -1007 == extra) {
+        // An unsupported or malformed track is deleted from the database as well as from the list.
+        if (MediaPlayer.MEDIA_ERROR_UNSUPPORTED == extra || MediaPlayer.MEDIA_ERROR_MALFORMED == extra) {
             removeCurrentMusicFromDb();
         } else {
             musicList.remove(currentMusic);
