@@ -185,9 +185,7 @@ public class FloatPlayView extends FrameLayout implements View.OnClickListener, 
                 break;
             case MediaPlayer.MEDIA_INFO_BUFFERING_END:
                 progressBar.setVisibility(View.INVISIBLE);
-                boolean isVideo = music != null && (music.getMusicType() == MusicType.YOUTUBE
-                        || music.getMusicType() == MusicType.LOCAL_MP4);
-                thumbView.setVisibility(isVideo ? View.INVISIBLE : View.VISIBLE);
+                thumbView.setVisibility(music != null && music.isVideo() ? View.INVISIBLE : View.VISIBLE);
                 break;
         }
     }
