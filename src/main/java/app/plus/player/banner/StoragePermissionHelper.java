@@ -24,8 +24,7 @@ public final class StoragePermissionHelper {
     }
 
     /**
-     * Only request code 12 is handled; any other code is ignored. A refusal leads either to the
-     * tip or to a new request.
+     * Only request code 12 is handled; any other code is ignored. A refusal leads to the tip.
      */
     public static void handleRequestPermissionsResult(@NonNull PlayerBannerFragment target, int requestCode, int[] results) {
         switch (requestCode) {
@@ -33,11 +32,7 @@ public final class StoragePermissionHelper {
                 if (PermissionUtils.verifyPermissions(results)) {
                     target.downloadCurrent();
                 } else {
-                    if (PermissionUtils.shouldShowRequestPermissionRationale(target, storagePermissions)) {
-                        target.showStoragePermissionTip();
-                    } else {
-                        target.showStoragePermissionTip();
-                    }
+                    target.showStoragePermissionTip();
                 }
                 break;
             default:
