@@ -138,7 +138,6 @@ public class RecommendationHolder extends BaseQuickHolder<OnlineFirstType, Holde
         binding.tvSeeMore.setText(firstType.getTitle());
         List<PlayListData> playLists = buildPlayLists();
         if (itemAdapter.getData().isEmpty() || !itemAdapter.getData().equals(playLists)) {
-            buildPlayLists();
             itemAdapter.replaceData(playLists);
             binding.tvTitle.setOnClickListener(this);
             binding.titleLayout.setOnClickListener(this);
