@@ -96,12 +96,12 @@ public class LikingMusicHolder extends BaseQuickHolder<Music, LikingHolderBindin
         boolean isYouTube = music.getMusicType() == MusicType.YOUTUBE;
         binding.icon.setVisibility(isYouTube ? View.VISIBLE : View.GONE);
 
-        // A YouTube track with a queued task shows pending whatever its stored progress says.
+        // A YouTube track with a queued task shows pending whatever its download status says.
         if (data.getMusicType() == MusicType.YOUTUBE && MusicTaskManager.getInstance().isActive(data)) {
             showPending();
         } else {
-            // The status is derived from the stored progress and file path; the same progress
-            // value also supplies both sizes below.
+            // The status is derived from the stored download id and file path; the same id also
+            // supplies both sizes below.
             byte status = FileDownloader.getImpl().getStatus(data.getDownloadId(), data.getFilePath());
             // statuses 1, 6 and 2 always show the live progress view
             if (status == 1
