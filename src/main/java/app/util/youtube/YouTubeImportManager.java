@@ -273,8 +273,9 @@ public class YouTubeImportManager {
             return;
         }
 
-        // With nothing selected, nothing is saved and the preference is not written.
+        // With nothing selected, nothing is saved, the preference is not written and the import ends.
         if (playlists.isEmpty()) {
+            setImporting(false);
             return;
         }
         // Written before the save runs, so it stays true even if the save fails.

@@ -2,6 +2,7 @@ package app.util.youtube;
 
 import static app.plus.PlusSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,8 +100,17 @@ public class YouTubeImportTest {
         GoogleAuthUtil.authorize(ACCOUNT);
         activity.receiveResult(consent, Activity.RESULT_OK, null);
 
-        // The picker dialog lists the account's three playlists; the user checks two.
+        // The picker dialog lists the account's three playlists. Confirmed with none checked, it
+        // imports nothing and ends the import, so the sync row starts it again.
         waitUntil(() -> ShadowDialog.getLatestDialog() != rationale && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog none = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm();
+        assertFalse(YouTubeImportManager.getInstance().isImporting());
+        tapYouTubeSync();
+        picker = activity.getNextStartedActivityForResult().intent;
+        activity.receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, ACCOUNT));
+        // This time the user checks two.
+        waitUntil(() -> ShadowDialog.getLatestDialog() != none && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ListView list = dialog.getListView();
         assertEquals("Forest Mornings", list.getAdapter().getItem(1).toString());
