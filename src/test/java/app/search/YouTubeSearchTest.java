@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -60,5 +61,13 @@ public class YouTubeSearchTest extends PlusSearchBase {
         tap(row(lists, 0));
         OnlinePlayListFragment opened = find(home.getSupportFragmentManager(), OnlinePlayListFragment.class);
         waitUntil(() -> opened.adapter != null && opened.adapter.getData().size() == essentials.getMusicCount());
+
+        // With the network gone, a search shows the no-network hint on both lists, not "no results".
+        back(home);
+        backend.stop();
+        box.setText("thunder");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> songs.binding.noNetworkLayout.getRoot().getVisibility() == View.VISIBLE
+                && lists.binding.noNetworkLayout.getRoot().getVisibility() == View.VISIBLE);
     }
 }

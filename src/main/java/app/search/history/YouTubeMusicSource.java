@@ -23,6 +23,7 @@ import org.schabi.newpipe.extractor.stream.StreamInfoItem;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.exceptions.Exceptions;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
@@ -88,8 +89,8 @@ public class YouTubeMusicSource implements MusicSearchSource {
               return list;
             } catch (ExtractionException | IOException e) {
               e.printStackTrace();
+              throw Exceptions.propagate(e);
             }
-            return null;
           }
         })
         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());

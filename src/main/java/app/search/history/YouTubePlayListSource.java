@@ -20,6 +20,7 @@ import org.schabi.newpipe.extractor.search.SearchInfo;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.exceptions.Exceptions;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
@@ -71,10 +72,10 @@ public class YouTubePlayListSource implements PlayListSearchSource {
               }
               return list;
             } catch (ExtractionException | IOException e) {
-              // Extraction or network failure results in null rather than an error.
+              // Extraction or network failure reaches the subscriber as an error.
               e.printStackTrace();
+              throw Exceptions.propagate(e);
             }
-            return null;
           }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
   }
