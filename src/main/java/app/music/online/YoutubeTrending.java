@@ -25,6 +25,7 @@ import org.schabi.newpipe.extractor.stream.StreamInfoItem;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.exceptions.Exceptions;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
@@ -109,9 +110,8 @@ public class YoutubeTrending extends PlayListSource<IOnlinePlayList> {
 
                 } catch (ExtractionException | IOException e) {
                     e.printStackTrace();
+                    throw Exceptions.propagate(e);
                 }
-                // Reached only after an extraction or IO failure; a null list is emitted.
-                return null;
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
