@@ -53,11 +53,11 @@ public class StreamMetadataFetcher {
             // Rethrow this exception; we'll handle it up stack.
             throw ex;
         } catch (Throwable ex) {
-            String msg = "An error has occurred while getting streams metadata.  URL=" + url;
+            streams.errorMessage = "An error has occurred while getting streams metadata.  URL=" + url;
         }
 
-        // Any failure other than ContentNotAvailableException is swallowed. The list returned may
-        // then be empty or hold only the streams added before the failure.
+        // Any failure other than ContentNotAvailableException is recorded in errorMessage. The list
+        // returned may then be empty or hold only the streams added before the failure.
         return streams;
     }
 
