@@ -1750,7 +1750,7 @@ public class PlayService extends LockerService  implements ServiceConnection, Pl
     }
 
     public final void loadPlayListAsync(final Runnable callback) {
-        if (playList != null && playList.hasMore()) {
+        if (playListHasMore()) {
             if (musicList.size() <= 0) {
                 // An empty list shows as PREPARING while the fetch runs.
                 playState = PlayerState.STATE_PREPARING;
