@@ -275,11 +275,11 @@ public abstract class DownloadManager<D extends Downloadable> implements Downloa
                         super.onError(e);
                         // A stored id of 0 falls back to the id computed from URL and path, so the
                         // failure is still counted in the summary.
-                        int status = d.getDownloadId();
-                        if (status == 0) {
-                            status = FileDownloadUtils.generateId(d.getUrl(), d.getFilePath());
+                        int downloadId = d.getDownloadId();
+                        if (downloadId == 0) {
+                            downloadId = FileDownloadUtils.generateId(d.getUrl(), d.getFilePath());
                         }
-                        failedIds.add(status);
+                        failedIds.add(downloadId);
                         // Failure goes through the normal completion path so the next waiting item
                         // still starts.
                         onCompleted();
